@@ -1,0 +1,118 @@
+package app.auth.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.bean.LoginBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.login.LoginActivity;
+import com.dorrazo.app.login.ResetPasswordActivity;
+import com.dorrazo.app.view.MyFontEditView;
+
+import network.ApiClientHolder;
+import presenters.LoginCallback;
+import presenters.LoginPresenter;
+import retrofit2.Call;
+
+/**
+ * One listener class serves several login-screen controls. The mode fixed at construction picks
+ * the action, and any mode other than 0 to 3 submits the login.
+ */
+public final class LoginClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        LoginActivity activity = this.activity;
+        switch (this.mode) {
+
+            case 0: {
+                ImageView toggle = (ImageView) activity.binding.passwordToggle;
+                // The toggle's selected state sets the mask: selected means the password is
+                // hidden, unselected means plain text.
+                toggle.setSelected(!toggle.isSelected());
+                if (((ImageView) activity.binding.passwordToggle).isSelected()) {
+                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                } else {
+                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                }
+                // After switching, the cursor goes after the last character, for example index 8
+                // for an 8-character password.
+                MyFontEditView passwordInput = (MyFontEditView) activity.binding.passwordInput;
+                passwordInput.setSelection(passwordInput.length());
+                break;
+            }
+
+            case 1: {
+                int state = LoginActivity.DEFAULT_STATE;
+                activity.finish();
+                break;
+            }
+
+            case 2: {
+                int state = LoginActivity.DEFAULT_STATE;
+                activity.getClass();
+                com.bumptech.glide.d.B(activity);
+                break;
+            }
+
+            case 3: {
+                int state = LoginActivity.DEFAULT_STATE;
+                activity.getClass();
+                activity.startActivity(new Intent(activity, ResetPasswordActivity.class));
+                break;
+            }
+
+            default: {
+                // Checks run in order and stop at the first failure, so each tap shows one error.
+                // This emptiness test uses untrimmed text, so an all-space account passes it and
+                // reaches the trimmed e_2.o check.
+                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
+                    break;
+                }
+                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
+                    break;
+                }
+                // This check is also untrimmed, so a password of only spaces counts as non-empty
+                // and is sent.
+                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.passwordInput).getText().toString())) {
+                    ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
+                    activity.binding.passwordError.setVisibility(0);
+                    break;
+                }
+                LoginPresenter presenter = (LoginPresenter) activity.presenter;
+                // Both values go to postLogin untrimmed, even though the account was trimmed for
+                // validation.
+                String account = ((MyFontEditView) activity.binding.accountInput).getText().toString();
+                String password = ((MyFontEditView) activity.binding.passwordInput).getText().toString();
+                presenter.getClass();
+                Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getService()).postLogin(account, password);
+                BaseActivity baseActivity = (BaseActivity) presenter.view;
+                // Loading is shown before the call is enqueued. LoginCallback is built with mode
+                // 0.
+                baseActivity.showLoading();
+                call.enqueue(new LoginCallback(presenter, baseActivity, 0));
+                break;
+            }
+        }
+    }
+}

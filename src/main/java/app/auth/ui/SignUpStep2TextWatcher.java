@@ -1,0 +1,55 @@
+package app.auth.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.LinearLayout;
+
+import com.dorrazo.app.R;
+import com.dorrazo.app.login.SignUpStep2Activity;
+
+/**
+ * Clears the captcha error state in mode 0 and the SMS code error state in any other mode.
+ */
+public final class SignUpStep2TextWatcher implements TextWatcher {
+    public final int mode;
+    public final SignUpStep2Activity activity;
+
+    public SignUpStep2TextWatcher(SignUpStep2Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (mode) {
+
+            case 0: {
+                SignUpStep2Activity activity = this.activity;
+                // Visibility 8 is GONE, unlike the INVISIBLE used on the other screens, so the
+                // error's space collapses and the views below move up.
+                activity.binding.captchaError.setVisibility(8);
+                ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                break;
+            }
+
+            default: {
+                SignUpStep2Activity activity = this.activity;
+                activity.binding.smsCodeError.setVisibility(8);
+                activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+            }
+        }
+    }
+
+    /**
+     * This callback and onTextChanged do nothing.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        int mode = this.mode;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        int mode = this.mode;
+    }
+}

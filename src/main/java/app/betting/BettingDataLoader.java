@@ -1,0 +1,23 @@
+package app.betting;
+
+import app.api.ApiClientHolder;
+import app.home.HomeFragment;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+
+/**
+ * page must be set before either load. The type passed picks the handler branch: 1 stores guess
+ * data, 2 replaces history records.
+ */
+public final class BettingDataLoader implements BindingHolder {
+    public HomeFragment page;
+
+    public final void loadGuessData() {
+        ((ApiConstants) ApiClientHolder.getService()).getGuessData().u(new BettingResponseHandler(this, page.getContext(), 1));
+    }
+
+    public final void loadHomeHistory() {
+        ((ApiConstants) ApiClientHolder.getService()).getHomeHistoryOrder().u(new BettingResponseHandler(this, page.getContext(), 2));
+    }
+}

@@ -1,0 +1,19 @@
+package app.betting;
+
+import app.api.ApiClientHolder;
+import app.solvivio.ProductListCallback;
+import app.home.CurrentOrderFragment;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+
+public final class CurrentOrderLoader implements BindingHolder {
+    public CurrentOrderFragment view;
+
+    /**
+     * view must be assigned first; a null view throws while the callback is being built.
+     */
+    public final void loadCurrentOrder(final String path) {
+        ((ApiConstants) ApiClientHolder.getService()).getCurrentOrder(path, 20).u(new ProductListCallback(this, view.getContext(), path, 4));
+    }
+}

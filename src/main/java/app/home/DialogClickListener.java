@@ -1,0 +1,25 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Mode 0 closes the dialog. Any other mode opens the notice detail for the same dialog.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PopupDialog host;
+
+    public DialogClickListener(PopupDialog dialog, int mode) {
+        this.mode = mode;
+        this.host = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0 -> this.host.removeView();
+            default -> PopupDialog.openNoticeDetail(this.host);
+        }
+
+    }
+}

@@ -1,0 +1,614 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.m2_2;
+import androidx.core.view.n2_2;
+import androidx.core.view.p2_2;
+import androidx.core.view.s0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.base.BaseFragment;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.ContextProvider;
+import com.dorrazo.app.base.ViewClickListener;
+import com.dorrazo.app.bean.BetResultBean;
+import com.dorrazo.app.bean.GuessDataBean;
+import com.dorrazo.app.bean.HomeDataBean;
+import com.dorrazo.app.bean.HomeSelectBean;
+import com.dorrazo.app.bean.JWebSocketBean;
+import com.dorrazo.app.bean.KLineBean;
+import com.dorrazo.app.bean.KlineListBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.main.MainActivity;
+import com.dorrazo.app.view.DotTextView;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+import com.dorrazo.app.view.SimpleLineView;
+import com.dorrazo.app.view.marqueeview.MarqueeView;
+
+import app.adapter.MultiLayoutAdapter;
+import app.betting.BettingDataLoader;
+import app.betting.BettingResponseHandler;
+import app.callback.StatusCallback;
+import app.common.ApiClientHolder;
+import app.common.WindowInsetsHelper;
+import app.holder.ProgressViewBinding;
+import app.holder.TaggedHolder;
+import app.setting.handlers.FieldTextWatcher;
+import app.setting.handlers.ListenerDispatcher;
+import app.ui.binding.MainPageHolder;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+/**
+ * Home screen: live BTC price text and line, number and amount pickers, lottery records and bet
+ * settlement popups. The loader from createPresenter points back here through page.
+ */
+public class HomeFragment extends BaseFragment<BettingDataLoader> implements ContextProvider {
+
+    public MultiLayoutAdapter numAdapter;
+    /**
+     * numList holds only HomeSelectBean items. getSelectedItem casts every entry, so any other
+     * type causes a ClassCastException.
+     */
+    public final ArrayList numList = new ArrayList();
+    public MultiLayoutAdapter moneyAdapter;
+    public final ArrayList moneyList = new ArrayList();
+    public MultiLayoutAdapter recordAdapter;
+    public final ArrayList recordList = new ArrayList();
+    public HomeDataBean homeData;
+    public GuessDataBean guessData;
+    public MainPageHolder binding4;
+    /**
+     * Countdown subscription. Both onPause and startCountdown cancel it with c() and then null it,
+     * so at most one stays referenced.
+     */
+    public y4.a_2 pendingTask;
+    /**
+     * False until the first onResume completes. onResume uses it to skip the home-number and
+     * history requests that setupViews has just sent.
+     */
+    public boolean hasResumed;
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in setupViews. Events still arrive while the fragment is
+        // paused; only onDestroy stops them.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        BettingDataLoader auto = new BettingDataLoader();
+        // The loader gets its Context through page, so page must be set before any request is
+        // sent.
+        auto.page = this;
+        return auto;
+    }
+
+    @Override
+    public final View createContentView() {
+        View view = getLayoutInflater().inflate(R.layout.frag_home, null, false);
+        // i always holds the id being looked up. If a lookup fails, the exception message names
+        // that id.
+        int i = R.id.et_input_money;
+        // Every lookup must return a view. The first null skips the rest of the chain and reaches
+        // the throw below.
+        MyFontEditView editInputMoney = (MyFontEditView) com.bumptech.glide.c_2.j(i, view);
+        if (editInputMoney != null) {
+            i = R.id.iv_balance_deposit;
+            ImageView ivMainBalance = (ImageView) com.bumptech.glide.c_2.j(i, view);
+            if (ivMainBalance != null) {
+                i = R.id.iv_logo;
+                ImageView ivTip = (ImageView) com.bumptech.glide.c_2.j(i, view);
+                if (ivTip != null) {
+                    i = R.id.iv_order;
+                    ImageView icOrder = (ImageView) com.bumptech.glide.c_2.j(i, view);
+                    if (icOrder != null) {
+                        i = R.id.line;
+                        SimpleLineView separatorLine = (SimpleLineView) com.bumptech.glide.c_2.j(i, view);
+                        if (separatorLine != null) {
+                            i = R.id.ll_bet_root;
+                            LinearLayout linearLayoutBar = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                            if (linearLayoutBar != null) {
+                                i = R.id.ll_deposit;
+                                LinearLayout llMoney = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                                if (llMoney != null) {
+                                    i = R.id.ll_hot_tips;
+                                    LinearLayout llHot = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                                    if (llHot != null) {
+                                        i = R.id.ll_top_content;
+                                        LinearLayout llTopContent = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                                        if (llTopContent != null) {
+                                            i = R.id.rl_bet;
+                                            RelativeLayout betLayout = (RelativeLayout) com.bumptech.glide.c_2.j(i, view);
+                                            if (betLayout != null) {
+                                                i = R.id.rv_lottery_record;
+                                                RecyclerView rv_lottery_record = (RecyclerView) com.bumptech.glide.c_2.j(i, view);
+                                                if (rv_lottery_record != null) {
+                                                    i = R.id.rv_money;
+                                                    RecyclerView rv_money = (RecyclerView) com.bumptech.glide.c_2.j(i, view);
+                                                    if (rv_money != null) {
+                                                        i = R.id.rv_num;
+                                                        RecyclerView rv_num = (RecyclerView) com.bumptech.glide.c_2.j(i, view);
+                                                        if (rv_num != null) {
+                                                            i = R.id.tv_all;
+                                                            MyFontTextView all = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                            if (all != null) {
+                                                                i = R.id.tv_balance;
+                                                                MyFontTextView balance = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                if (balance != null) {
+                                                                    i = R.id.tv_bet;
+                                                                    MyFontTextView bet = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                    if (bet != null) {
+                                                                        i = R.id.tv_bonus_balance;
+                                                                        MyFontTextView tvBonusBalance = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                        if (tvBonusBalance != null) {
+                                                                            i = R.id.tv_btc_decimal;
+                                                                            MyFontTextView originalPrice = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                            if (originalPrice != null) {
+                                                                                i = R.id.tv_btc_price;
+                                                                                MyFontTextView countText = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                if (countText != null) {
+                                                                                    i = R.id.tv_deposit;
+                                                                                    MyFontTextView tv_deposit = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                    if (tv_deposit != null) {
+                                                                                        i = R.id.tv_fee;
+                                                                                        MyFontTextView fee = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                        if (fee != null) {
+                                                                                            i = R.id.tv_notice;
+                                                                                            MarqueeView marqueeViewTip = (MarqueeView) com.bumptech.glide.c_2.j(i, view);
+                                                                                            if (marqueeViewTip != null) {
+                                                                                                i = R.id.tv_order_num;
+                                                                                                DotTextView tvOrder = (DotTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                if (tvOrder != null) {
+                                                                                                    i = R.id.tv_original_price;
+                                                                                                    MyFontTextView originalPrice2 = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                    if (originalPrice2 != null) {
+                                                                                                        i = R.id.tv_pay;
+                                                                                                        MyFontTextView tvPay = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                        if (tvPay != null) {
+                                                                                                            i = R.id.tv_rule;
+                                                                                                            MyFontTextView original_price_deposit = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                            if (original_price_deposit != null) {
+                                                                                                                i = R.id.tv_tg;
+                                                                                                                ImageView iv_ban = (ImageView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                                if (iv_ban != null) {
+                                                                                                                    i = R.id.tv_time;
+                                                                                                                    MyFontTextView originalPrice3 = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                                    if (originalPrice3 != null) {
+                                                                                                                        // The layout root must be a ConstraintLayout, or
+                                                                                                                        // this cast throws.
+                                                                                                                        ConstraintLayout root = (ConstraintLayout) view;
+                                                                                                                        this.binding4 = new MainPageHolder(root, editInputMoney, ivTip, icOrder, separatorLine, linearLayoutBar, llMoney, llHot, llTopContent, betLayout, rv_lottery_record, rv_money, rv_num, all, balance, bet, tvBonusBalance, originalPrice, countText, tv_deposit, fee, marqueeViewTip, tvOrder, originalPrice2, tvPay, original_price_deposit, iv_ban, originalPrice3);
+                                                                                                                        return root;
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric id into a
+        // readable name for the message.
+        String missingId = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(missingId);
+    }
+
+    @Override
+    public final void setupViews() {
+        // A "reset" event later replaces this callback with StatusCallback(17).
+        ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
+        EventBus.getDefault().register(this);
+        s0_2.u(((FrameLayout) this.binding.contentLayout), new androidx.core.view.i_2(10));
+        s0_2.u(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
+        TextView statusText = this.binding4.statusText;
+        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
+        statusText.setPaintFlags(statusText.getPaintFlags() | 16);
+        this.binding4.logoImage.setOnClickListener(new TipsClickListener(0));
+        View contentLayout = (FrameLayout) this.binding.contentLayout;
+        contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));
+        View actionLayout = this.binding4.actionLayout;
+        actionLayout.setOnClickListener(new ViewClickListener(1, actionLayout));
+        // The HomeClickListener modes 0 to 6 each map to one view. The index passed must match the
+        // view it is attached to.
+        this.binding4.tagText.setOnClickListener(new HomeClickListener(this, 0));
+        this.binding4.bodyLayout.setOnClickListener(new HomeClickListener(this, 1));
+        this.binding4.searchInput.addTextChangedListener(new FieldTextWatcher(1, this));
+        this.binding4.titleText.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding4.addressText.setOnClickListener(new HomeClickListener(this, 3));
+        this.binding4.footerLayout.setOnClickListener(new HomeClickListener(this, 4));
+        this.binding4.iconImage.setOnClickListener(new HomeClickListener(this, 5));
+        this.binding4.sidePanel.setOnClickListener(new HomeClickListener(this, 6));
+
+        this.binding4.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.recordAdapter = new MultiLayoutAdapter(this.recordList, R.layout.item_lottery_record, 5);
+        this.binding4.listView.setAdapter(this.recordAdapter);
+
+        // Five-column grid of number items. Clicks go to HomeItemSelectListener mode 0.
+        this.binding4.carouselView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        this.numAdapter = new MultiLayoutAdapter(this.numList, R.layout.item_num, 7);
+        this.binding4.carouselView.setAdapter(this.numAdapter);
+        this.numAdapter.onItemClickListener = new HomeItemSelectListener(this, 0);
+
+        // Four-column grid of amount items. Clicks go to HomeItemSelectListener mode 1.
+        this.binding4.gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.moneyAdapter = new MultiLayoutAdapter(this.moneyList, R.layout.item_money, 6);
+        this.binding4.gridView.setAdapter(this.moneyAdapter);
+        this.moneyAdapter.onItemClickListener = new HomeItemSelectListener(this, 1);
+
+        BettingDataLoader loader = (BettingDataLoader) this.presenter;
+        // The first load sends the home-number and history requests. onResume repeats them only
+        // after hasResumed is set.
+        Context context = loader.page.getContext();
+        ((ApiConstants) ApiClientHolder.getService()).getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
+
+        ((BettingDataLoader) this.presenter).loadHomeHistory();
+    }
+
+    /**
+     * Runs on the main thread because it updates views. Any exception, such as bad JSON or a
+     * non-numeric price, is printed and the message is dropped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(JWebSocketBean message) {
+        try {
+            // Each kline tick updates the price text and then the line chart.
+            if (TextUtils.equals(message.getCh(), "market.kline.btcusdt_1sec")) {
+                String data = message.getData().toString();
+                Gson gson = new Gson();
+                KLineBean kLine = gson.fromJson(data, KLineBean.class);
+                this.setPrice(kLine.getClose());
+                this.updateKLine(kLine);
+
+            } else if (TextUtils.equals(message.getCh(), "guess.order.settle")) {
+                String data = message.getData().toString();
+                Gson gson = new Gson();
+                BetResultBean resultBeans = gson.fromJson(data, BetResultBean.class);
+                String user = com.bumptech.glide.e_2.m("user_id");
+                // Settlements for other users end here. They are compared against the stored
+                // user_id.
+                if (!TextUtils.equals(user, resultBeans.getUid())) {
+                    return;
+                }
+                new PopupDialog(0).showBetResult(this.activity, resultBeans);
+                ((BettingDataLoader) this.presenter).loadGuessData();
+            }
+            // This check sits outside the chain above, but each channel string matches at most one
+            // branch. A reset is ignored while the fragment is not resumed.
+            if (TextUtils.equals(message.getCh(), "reset")) {
+                if (!this.isResumed()) {
+                    return;
+                }
+                ProgressViewBinding.instance.reset();
+                ProgressViewBinding.getInstance().statusCallback = new StatusCallback(17);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Stops the countdown while the fragment is not visible.
+        if (this.pendingTask != null) {
+            this.pendingTask.c();
+            this.pendingTask = null;
+        }
+        this.binding4.marqueeView.stopFlipping();
+        // Unsubscribes from the kline channel and logs out of the socket. onResume subscribes and
+        // logs in again.
+        TaggedHolder klineManager = TaggedHolder.obtain();
+        HashMap unsubMessage = new HashMap<>();
+        unsubMessage.put("cmd", "unsub");
+        unsubMessage.put("ch", "market.kline.btcusdt_1sec");
+        try {
+            ProgressViewBinding socket = (ProgressViewBinding) klineManager.socket;
+            // The socket may be null if no connection was ever opened. Send errors are logged and
+            // swallowed so onPause always finishes.
+            if (socket != null) {
+                socket.send(unsubMessage);
+            }
+        } catch (Exception e) {
+            Log.e("SocketManager", "initLoginSocket error");
+        }
+        TaggedHolder loginManager = TaggedHolder.obtain();
+        HashMap logoutMessage = new HashMap<>();
+        logoutMessage.put("cmd", "logout");
+        logoutMessage.put("token", com.bumptech.glide.e_2.m("user_id"));
+        try {
+            ProgressViewBinding socket = (ProgressViewBinding) loginManager.socket;
+            if (socket != null) {
+                socket.send(logoutMessage);
+            }
+        } catch (Exception e) {
+            Log.e("SocketManager", "initLoginSocket error");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Status bar appearance is reapplied on every resume.
+        Window window = this.activity.getWindow();
+        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.rootLayout;
+        TaggedHolder iw = new TaggedHolder(homeDataBean);
+        WindowInsetsHelper wic;
+        // The controller implementation depends on API level: 30 and up, 26 to 29, and older.
+        if (Build.VERSION.SDK_INT >= 30) {
+            p2_2 controller = new p2_2(window.getInsetsController(), iw);
+            wic = controller;
+            controller.d = window;
+        } else {
+            wic = Build.VERSION.SDK_INT >= 26 ? new n2_2(window, iw) : new m2_2(window, iw);
+        }
+        // false asks for light status-bar icons over a dark background.
+        wic.setAppearanceLightStatusBars(false);
+        // Skipped on the first resume because setupViews already sent these requests.
+        if (this.hasResumed) {
+            BettingDataLoader homeLoader = (BettingDataLoader) this.presenter;
+            ((ApiConstants) ApiClientHolder.getService()).getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
+            ((BettingDataLoader) this.presenter).loadHomeHistory();
+        }
+        ((BettingDataLoader) this.presenter).loadGuessData();
+        BettingDataLoader resultLoader = (BettingDataLoader) this.presenter;
+        Call<BaseBean<List<BetResultBean>>> mobile = ((ApiConstants) ApiClientHolder.getService()).getBetResult();
+        String user = com.bumptech.glide.e_2.m("token");
+        // Bet results are fetched only when a token is stored.
+        if (!TextUtils.isEmpty(user)) {
+            mobile.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
+        }
+        BettingDataLoader binding = (BettingDataLoader) this.presenter;
+        ((ApiConstants) ApiClientHolder.getService()).getHomeNotice().enqueue(new BettingResponseHandler(binding, MyApplication.appContext, 5));
+        TaggedHolder.obtain().subscribeKline();
+        TaggedHolder.obtain().loginSocket();
+        FragmentActivity acti = this.getActivity();
+        if (acti instanceof MainActivity) {
+            ((MainActivity) acti).requestWithdrawPop();
+        }
+        // Set last, so the check above treats the first resume as the first.
+        this.hasResumed = true;
+    }
+
+    /**
+     * Returns the part of the typed amount that the available bonus covers, as min(input, bonus).
+     * Example: bonus 30 and input 50 give "30"; input 20 gives "20". A non-hot selection counts
+     * the bonus as 0. Returns "0" when the input is empty. Returns "" when guessData or the
+     * selection is missing, or when either value is not a number.
+     */
+    public final String getInputAmount() {
+        if (this.guessData == null) {
+            return "";
+        }
+        try {
+            String input = this.binding4.searchInput.getText().toString();
+            if (TextUtils.isEmpty(input)) {
+                return "0";
+            }
+            String balance = this.guessData.getAvailableBonus();
+            HomeSelectBean item = this.getSelectedItem();
+            if (item == null) {
+                return "";
+            }
+            if (!item.isHot()) {
+                balance = "0";
+            }
+            BigDecimal temp = new BigDecimal(input);
+            BigDecimal temp2 = new BigDecimal(balance);
+            if (temp.compareTo(temp2) < 0) {
+                return input;
+            }
+            return balance;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Fee on the part of the amount not covered by bonus: (input - bonus) * feeRate. Example:
+     * input 100, bonus 30, rate 0.02 gives "1.40". Returns "0" when input is below the bonus.
+     * Returns "" when data or the selection is missing, or a value does not parse.
+     */
+    public final String getFee() {
+        if (this.homeData == null) {
+            return "";
+        }
+        if (this.guessData == null) {
+            return "";
+        }
+        try {
+            String input = this.binding4.searchInput.getText().toString();
+            if (TextUtils.isEmpty(input)) {
+                return "0";
+            }
+            HomeSelectBean item = this.getSelectedItem();
+            if (item == null) {
+                return "";
+            }
+            String balnce = this.guessData.getAvailableBonus();
+            if (!item.isHot()) {
+                balnce = "0";
+            }
+            BigDecimal temp = new BigDecimal(input);
+            BigDecimal temp2 = new BigDecimal(balnce);
+            if (temp.compareTo(temp2) < 0) {
+                return "0";
+            }
+            // The BigDecimal scale is the sum of the operands' scales, so rate 0.02 always yields
+            // two decimal places.
+            return temp.subtract(temp2).multiply(new BigDecimal(this.homeData.getFeeRate())).toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Returns the first selected entry in numList. Returns null when the list is empty or nothing
+     * is selected.
+     */
+    public final HomeSelectBean getSelectedItem() {
+        for (int i = 0; i < this.numList.size(); ++i) {
+            if (((HomeSelectBean) this.numList.get(i)).isSelect()) {
+                return (HomeSelectBean) this.numList.get(i);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Leaves the list as it is if any item is already selected. Otherwise it selects the first
+     * item, and for type 2 also fills the input with that item's place number.
+     */
+    public final void selectDefault(int type, List list) {
+        for (int i = 0; i < list.size(); ++i) {
+            if (((HomeSelectBean) list.get(i)).isSelect()) {
+                return;
+            }
+        }
+
+        // list must not be empty, or get(0) throws IndexOutOfBoundsException. Only the model
+        // changes here; the adapter is not notified.
+        if (type == 2) {
+            this.binding4.searchInput.setText(((HomeSelectBean) list.get(0)).getPlaceNumber());
+        }
+
+        ((HomeSelectBean) list.get(0)).setSelect(true);
+    }
+
+    public final void startCountdown(long millis) {
+        // The old countdown is cancelled even when the fragment is not resumed, so leaving the
+        // screen never leaves one running.
+        if (this.pendingTask != null) {
+            this.pendingTask.c();
+            this.pendingTask = null;
+        }
+        if (!this.isResumed()) {
+            return;
+        }
+        w5.e_2.l(1L, 1L, TimeUnit.SECONDS, h5.f_2.a).t(h5.f_2.b).n(x4.b_2.a()).r(new androidx.recyclerview.widget.c_2(this, millis));
+    }
+
+    /**
+     * Compares the tick id with the time of the last chart point. A gap under 1000 updates the
+     * last point's price in place. A gap of 1000 or more appends one point. An older tick is
+     * ignored. Example: last point at 5000, tick 5600 updates it, tick 6400 appends, tick 4000
+     * does nothing.
+     */
+    public final void updateKLine(KLineBean kLineBean) {
+        List<KlineListBean> data = this.binding4.separatorLine.getData();
+        // With no existing points nothing is drawn; the line must first be seeded elsewhere.
+        if (data != null && data.size() != 0) {
+            KlineListBean dot = data.get(data.size() - 1);
+            long curDotId = kLineBean.getId();
+            long spaceValue = curDotId - dot.getTime();
+            SimpleLineView lineView;
+            if (curDotId >= dot.getTime()) {
+                KlineListBean dot1;
+                if (spaceValue < 1000L) {
+                    dot.setPrice(kLineBean.getClose());
+                    lineView = this.binding4.separatorLine;
+                    ArrayList points = lineView.data;
+                    if (points != null && points.size() > 0) {
+                        points.set(points.size() - 1, dot);
+                        lineView = this.binding4.separatorLine;
+                        lineView.invalidate();
+                    }
+                } else if (spaceValue >= 1000L && spaceValue < 2000L) {
+                    dot1 = new KlineListBean();
+                    dot1.setPrice(kLineBean.getClose());
+                    dot1.setTime(kLineBean.getId());
+                    lineView = this.binding4.separatorLine;
+                    lineView.data.add(dot1);
+                    lineView.animator.start();
+                } else {
+                    dot1 = new KlineListBean();
+                    dot1.setPrice(kLineBean.getClose());
+                    dot1.setTime(kLineBean.getId());
+                    lineView = this.binding4.separatorLine;
+                    lineView.data.add(dot1);
+                    lineView.animator.start();
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Truncates the price toward zero to two decimals, then shows the integer and fraction parts
+     * in separate views. Example: "64321.987" becomes "64321" and ".98", and "64321" becomes
+     * "64321" and ".00". A non-numeric price throws NumberFormatException.
+     */
+    public final void setPrice(String price) {
+        if (!TextUtils.isEmpty(price)) {
+            BigDecimal temp = new BigDecimal(price);
+            temp = temp.setScale(2, RoundingMode.DOWN);
+            String priceStr = temp.toPlainString();
+
+            String[] priceSplit = priceStr.split("\\.");
+            if (priceSplit.length == 2) {
+                this.binding4.countText.setText(priceSplit[0]);
+                this.binding4.originalPriceText.setText("." + priceSplit[1]);
+            } else if (priceSplit.length == 1) {
+                this.binding4.countText.setText(priceSplit[0]);
+            } else {
+                this.binding4.countText.setText(priceStr);
+            }
+        }
+
+    }
+}

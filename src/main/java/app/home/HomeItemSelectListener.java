@@ -1,0 +1,66 @@
+package app.home;
+
+import com.dorrazo.app.bean.HomeSelectBean;
+
+import app.listener.IntListener;
+
+/**
+ * Action 0 handles taps on the number list and any other action handles taps on the amount list.
+ * Both leave at most one item selected.
+ */
+public final class HomeItemSelectListener implements IntListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeItemSelectListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onValue(int position) {
+        switch(action) {
+            case 0:
+                HomeFragment fragment = this.fragment;
+                // A position equal to the size passes this check but matches no index, so every
+                // item ends up cleared.
+                if (position <= fragment.numList.size()) {
+                    for(int i = 0;i < fragment.numList.size();++i) {
+                        if (i == position) {
+                            ((HomeSelectBean) fragment.numList.get(i)).setSelect(true);
+                        } else {
+                            ((HomeSelectBean) fragment.numList.get(i)).setSelect(false);
+                        }
+                    }
+
+                    fragment.numAdapter.notifyDataSetChanged();
+                    // Setting the same text again re-runs any TextWatchers on the field. The
+                    // cursor then goes back to the end.
+                    fragment.binding4.etMoney.setText(fragment.binding4.etMoney.getText().toString());
+                    fragment.binding4.etMoney.setSelection(fragment.binding4.etMoney.getText().length());
+                    return;
+                }
+                // A position above the size changes neither the selection nor the amount field.
+                break;
+            default:
+                HomeFragment fragment1 = this.fragment;
+                if (position <= fragment1.moneyList.size()) {
+                    for(int i = 0;i < fragment1.moneyList.size();++i) {
+                        if (i == position) {
+                            ((HomeSelectBean) fragment1.moneyList.get(i)).setSelect(true);
+                            // Picking an amount copies its value into the money field, with the
+                            // cursor at the end.
+                            fragment1.binding4.etMoney.setText(((HomeSelectBean) fragment1.moneyList.get(i)).getPlaceNumber());
+                            fragment1.binding4.etMoney.setSelection(fragment1.binding4.etMoney.getText().length());
+                        } else {
+                            ((HomeSelectBean) fragment1.moneyList.get(i)).setSelect(false);
+                        }
+                    }
+
+                    fragment1.moneyAdapter.notifyDataSetChanged();
+                    return;
+                }
+                break;
+        }
+    }
+}

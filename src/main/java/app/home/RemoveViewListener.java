@@ -1,0 +1,29 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Dismisses the given RuleDialog. Every action value, including unknown ones, ends in removeView.
+ */
+public final class RemoveViewListener implements View.OnClickListener {
+    public final int action;
+    public final RuleDialog dialog;
+
+    public RemoveViewListener(RuleDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+            default:
+                dialog.removeView();
+                break;
+            case 1:
+                dialog.removeView();
+                break;
+        }
+    }
+}

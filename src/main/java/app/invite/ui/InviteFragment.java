@@ -1,0 +1,185 @@
+package app.invite.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.core.view.e1_2;
+import androidx.core.view.i_2;
+import androidx.core.view.s0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiLayoutAdapter;
+import api.ApiClientHolder;
+import app.ui.binding.ActivityResetPasswordBinding;
+import app.solvivio.ResponseCallback;
+import app.setting.handlers.ListenerDispatcher;
+import presenter.InvitePresenter;
+
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseFragment;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.ContextProvider;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.main.MainActivity;
+import com.dorrazo.app.view.MyFontTextView;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * 邀请&达成界面
+ */
+public class InviteFragment extends BaseFragment<InvitePresenter> implements ContextProvider {
+    /**
+     * This is set in createContentView and read by setupViews and by the click listeners, so it
+     * must not be used before the view is created.
+     */
+    public ActivityResetPasswordBinding inviteBinding;
+    /**
+     * These lists are final, so the adapters built in setupViews keep the same instances. Change
+     * their contents in place instead of assigning new lists.
+     */
+    public final ArrayList benefits = new ArrayList();
+    public final ArrayList members = new ArrayList();
+    public MultiLayoutAdapter benefitsAdapter;
+    public MultiLayoutAdapter memberAdapter;
+
+    @Override // com.dorrazo.app.base.BaseFragment
+    public final View createContentView() {
+        // The view is inflated with no parent and without attaching. The root LinearLayout is what
+        // the fragment returns.
+        View inflate = getLayoutInflater().inflate(R.layout.act_invite, null, false);
+        // i always holds the id being looked up, so the exception below can name the first missing
+        // view.
+        int i = R.id.iv_avatar;
+        // Every view is required. The first null lookup stops the chain and falls through to the
+        // throw.
+        ImageView imageView = (ImageView) com.bumptech.glide.c_2.j(i, inflate);
+        if (imageView != null) {
+            i = R.id.ll_benefits;
+            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.j(i, inflate);
+            if (linearLayout != null) {
+                i = R.id.ll_member;
+                LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.j(i, inflate);
+                if (linearLayout2 != null) {
+                    i = R.id.ll_rule;
+                    LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.c_2.j(i, inflate);
+                    if (linearLayout3 != null) {
+                        i = R.id.pro_next_money;
+                        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.j(i, inflate);
+                        if (progressBar != null) {
+                            i = R.id.pro_next_people_num;
+                            ProgressBar progressBar2 = (ProgressBar) com.bumptech.glide.c_2.j(i, inflate);
+                            if (progressBar2 != null) {
+                                i = R.id.rl_invite;
+                                RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.j(i, inflate);
+                                if (relativeLayout != null) {
+                                    i = R.id.rv_benefits;
+                                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.j(i, inflate);
+                                    if (recyclerView != null) {
+                                        i = R.id.rv_member;
+                                        RecyclerView recyclerView2 = (RecyclerView) com.bumptech.glide.c_2.j(i, inflate);
+                                        if (recyclerView2 != null) {
+                                            i = R.id.tv_current_deposit;
+                                            MyFontTextView myFontTextView = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                            if (myFontTextView != null) {
+                                                i = R.id.tv_current_lv;
+                                                MyFontTextView myFontTextView2 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                if (myFontTextView2 != null) {
+                                                    i = R.id.tv_current_money;
+                                                    MyFontTextView myFontTextView3 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                    if (myFontTextView3 != null) {
+                                                        i = R.id.tv_invite_code;
+                                                        MyFontTextView myFontTextView4 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                        if (myFontTextView4 != null) {
+                                                            i = R.id.tv_next_deposit;
+                                                            MyFontTextView myFontTextView5 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                            if (myFontTextView5 != null) {
+                                                                i = R.id.tv_next_lv;
+                                                                MyFontTextView myFontTextView6 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                                if (myFontTextView6 != null) {
+                                                                    i = R.id.tv_next_money;
+                                                                    MyFontTextView myFontTextView7 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                                    if (myFontTextView7 != null) {
+                                                                        // The arguments are positional and must follow the
+                                                                        // order of the ActivityResetPasswordBinding
+                                                                        // constructor.
+                                                                        this.inviteBinding = new ActivityResetPasswordBinding((LinearLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, progressBar, progressBar2, relativeLayout, recyclerView, recyclerView2, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7);
+                                                                        return inflate;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns i into a
+        // readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // com.dorrazo.app.base.BaseFragment
+    public final BindingHolder createPresenter() {
+        // The view is set before the presenter is returned because onResume reads
+        // invitePresenter.view.getContext().
+        InvitePresenter invitePresenter = new InvitePresenter();
+        invitePresenter.view = this;
+        return invitePresenter;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Team data is fetched again on every resume, not only on first creation.
+        InvitePresenter invitePresenter = this.presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getTeamData().u(new ResponseCallback(invitePresenter, invitePresenter.view.getContext(), 13));
+        // requestWithdrawPop runs only when the host is MainActivity. Any other host skips it.
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).requestWithdrawPop();
+        }
+    }
+
+    @Override // com.dorrazo.app.base.BaseFragment
+    public final void setupViews() {
+        WeakHashMap viewMap = e1_2.a;
+        s0_2.u((FrameLayout) this.binding.container, new i_2(10));
+        // These type values must match the cases in InviteClickListener. The code view uses 2,
+        // which falls to its default branch.
+        this.inviteBinding.llBenefits.setOnClickListener(new InviteClickListener(this, 0));
+        this.inviteBinding.llMember.setOnClickListener(new InviteClickListener(this, 1));
+        this.inviteBinding.tvInviteCode.setOnClickListener(new InviteClickListener(this, 2));
+        RecyclerView recyclerView = (RecyclerView) this.inviteBinding.rvBenefits;
+        getContext();
+        // Benefits are laid out three per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.benefits, R.layout.item_benefits, 8);
+        this.benefitsAdapter = multiLayoutAdapter;
+        ((RecyclerView) this.inviteBinding.rvBenefits).setAdapter(multiLayoutAdapter);
+        RecyclerView recyclerView2 = (RecyclerView) this.inviteBinding.rvMember;
+        getContext();
+        recyclerView2.setLayoutManager(new LinearLayoutManager());
+        MultiLayoutAdapter multiLayoutAdapter2 = new MultiLayoutAdapter(this.members, R.layout.item_member, 10);
+        this.memberAdapter = multiLayoutAdapter2;
+        ((RecyclerView) this.inviteBinding.rvMember).setAdapter(multiLayoutAdapter2);
+        // Only the member list gets an item click listener here. Benefit items do not react to
+        // clicks.
+        this.memberAdapter.onItemClickListener = new ListenerDispatcher(10, this);
+    }
+}

@@ -1,0 +1,195 @@
+package app.network;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseBean;
+
+import f6.DialogBuilder;
+
+import j4.LoadingDialog;
+import j4.ToastUtil;
+
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Type;
+
+import okhttp3.z_2;
+
+import retrofit2.m0_2;
+
+public abstract class ApiCallback implements retrofit2.f_2 {
+
+    public static final String REQUESTFECODE4 = "no_authorization";
+    public static final String REQUESTOK = "success";
+
+    private Type type;
+    private Context context;
+
+    public ApiCallback(Context context) {
+        SoftReference<Context> softContext = new SoftReference<>(context);
+        this.context = softContext.get();
+    }
+
+    @Override
+    public void onResponse(retrofit2.c_2<BaseBean<Object>> call, m0_2<BaseBean<Object>> retrofitResponse) {
+        // onFinish runs first on every response, before success or failure handling.
+        onFinish();
+        if (retrofitResponse != null && retrofitResponse.b != null) {
+            z_2 rawResponse = retrofitResponse.a;
+            BaseBean body = retrofitResponse.b;
+            if (rawResponse.q()) {
+                try {
+                    checkState(body);
+                } catch (Exception e) {
+                    // Only this exact connection-reset message reaches onARQ. Any other exception
+                    // from checkState is swallowed.
+                    if (e.toString().contentEquals("I/O error during system call, Connection reset by peer")) {
+                        onARQ(e.toString());
+                    }
+                }
+            } else {
+                // Failure messages need the context for strings, so a lost context ends handling
+                // silently.
+                if (context == null) return;
+                onReqFailure("", context.getString(R.string.net_req_fail));
+            }
+        } else {
+            if (context == null) return;
+            z_2 raw = retrofitResponse.a;
+            if (raw != null) {
+                String failMsg;
+                int erroCode = raw.j;
+                String str = raw.i;
+                if (erroCode != 429) {
+                    if (erroCode != 403) {
+                        if (!str.contains("SSL") && !str.contains("ssl")) {
+                            // A 5xx status without SSL in the message passes an empty message, so
+                            // onReqFailure shows nothing.
+                            if (erroCode >= 500 && erroCode < 600) {
+                                onReqFailure(String.valueOf(erroCode), "");
+                                return;
+                            }
+                        }
+                        failMsg = str;
+                    } else {
+                        failMsg = context.getString(R.string.net_error_403);
+                    }
+                } else {
+                    failMsg = context.getString(R.string.net_error_429);
+                }
+                // For example, a 403 yields "403:" followed by the localized 403 text.
+                onReqFailure(String.valueOf(erroCode), erroCode + ":" + failMsg);
+            }
+        }
+    }
+
+    /**
+     * Dispatches on the body code. "success" delivers data, "no_authorization" triggers onOverdue,
+     * and any other code is a failure.
+     */
+    public void checkState(BaseBean bean) {
+        String requestCode = bean.getCode();
+        if (TextUtils.equals(requestCode, ApiCallback.REQUESTOK)) {
+            Object result = bean.getData();
+            // A success with null data calls neither onSuccess nor any failure callback.
+            if (result == null) return;
+            // When type is set, the data is round-tripped through JSON to convert it into that
+            // type.
+            if (type != null) {
+                Gson gson = new Gson();
+                String data = gson.toJson(result);
+                result = gson.fromJson(data, type);
+            }
+            onSuccess(result, bean.getMsg());
+        } else if (TextUtils.equals(REQUESTFECODE4, requestCode)) {
+            com.bumptech.glide.e_2.b();
+            onOverdue();
+        } else {
+            onReqFailure(bean.getCode(), bean.getMsg());
+        }
+    }
+
+    public void onARQ(String error) {
+        Log.e("OkHttp ---> onARQ()", "ARQ by error = " + error);
+    }
+
+    public void onNoNet(String msg) {
+        ToastUtil.show(msg);
+    }
+
+    public void onOverdue() {
+    }
+
+    @Override
+    public void onFailure(retrofit2.c_2<BaseBean<Object>> call, Throwable t) {
+        if (call.y()) return;
+        onFinish();
+        String error;
+        boolean available = false;
+        Context c = MyApplication.appContext;
+        if (c != null) {
+            ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo net = cm.getActiveNetworkInfo();
+            available = net != null && net.isAvailable();
+        }
+        // Handling continues if the network is available or the context is still held.
+        if (!available && context == null) return;
+        // Only two exact messages go to onARQ. SSL and all other failures produce no callback.
+        if (t.toString().contentEquals("I/O error during system call, Connection reset by peer")) {
+            error = t.toString();
+            onARQ(error);
+        } else if (t.toString().contentEquals("java.io.IOException: unexpected end of stream on Connection")) {
+            error = t.toString();
+            onARQ(error);
+        } else if (t.toString().contains("SSL")) {
+            // do nothing
+        } else if (t.toString().contains("ssl")) {
+            t.toString().contains("Connection close by peer");
+        }
+    }
+
+    public abstract void onSuccess(Object result, String success);
+
+    public void onReqFailure(String code, String msg) {
+        // An empty message is dropped, so passing "" suppresses any display.
+        if (TextUtils.isEmpty(msg)) return;
+        Context c = context;
+        Log.e("https", "网络请求错误————————：" + msg);
+        if (c == null) return;
+        // Activities get a dialog that replaces any LoadingDialog.instance. Other contexts get a
+        // toast.
+        if (c instanceof Activity) {
+            Activity activity = (Activity) c;
+            if (activity.isFinishing()) return;
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                LoadingDialog current = LoadingDialog.instance;
+                if (current != null) {
+                    current.dismiss();
+                }
+                if (!activity.isFinishing()) {
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    builder.style = 3;
+                    builder.message = msg;
+                    LoadingDialog dialog = LoadingDialog.instance = builder.build();
+                    // Exceptions from showing the dialog are ignored.
+                    try {
+                        dialog.show();
+                        LoadingDialog.afterShow();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        } else {
+            ToastUtil.show(msg);
+        }
+    }
+
+    public abstract void onFinish();
+}

@@ -1,0 +1,42 @@
+package app.page;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorrazo.app.bean.MyProductHistory;
+
+import java.util.ArrayList;
+
+/**
+ * One class answers both callbacks: onItemClick uses the row item's code, and onValue uses the
+ * item's id.
+ */
+public final class HistoryItemClickListener implements app.listener.ItemClickListener, app.listener.IntListener {
+    public final MyProductHistoryFragment fragment;
+
+    public HistoryItemClickListener(MyProductHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int i, View view) {
+        MyProductHistoryFragment frag = this.fragment;
+        ArrayList list = frag.historyList;
+        if (i <= list.size()) {
+            com.bumptech.glide.e_2.c(frag.getContext(), ((MyProductHistory) list.get(i)).getCode());
+        }
+    }
+
+    /**
+     * Performs no bounds check, so the index must refer to an existing item.
+     */
+    @Override
+    public void onValue(int i) {
+        MyProductHistoryFragment frag = this.fragment;
+        frag.getClass();
+        Intent intent = new Intent();
+        intent.putExtra("type", "2");
+        intent.putExtra("id", ((MyProductHistory) frag.historyList.get(i)).getId());
+        com.bumptech.glide.d.x(frag.getContext(), intent);
+    }
+}

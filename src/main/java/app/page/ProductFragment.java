@@ -1,0 +1,220 @@
+package app.page;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.core.view.e1_2;
+import androidx.core.view.i_2;
+import androidx.core.view.s0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.grid.AdapterBase;
+import app.ui.binding.FragmentProductBinding;
+import app.solvivio.ProductDataCallback;
+import app.solvivio.ProductDataPresenter;
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseFragment;
+import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.bean.ProductDataBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.main.MainActivity;
+import com.dorrazo.app.view.MyFontTextView;
+
+import client.ApiClientHolder;
+import contract.ProductDataPresenterBase;
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+import products.ProductAdapter;
+
+/**
+ * Product page. The presenter reports back through ProductDataPresenterBase, and product data is
+ * requested again each time the page resumes.
+ */
+public class ProductFragment extends BaseFragment<ProductDataPresenter> implements ProductDataPresenterBase {
+
+    public FragmentProductBinding binding;
+
+    /**
+     * Row data for the product list. It is passed to the adapter when the adapter is built in
+     * setupViews.
+     */
+    public final ArrayList items = new ArrayList<>();
+
+    public ProductAdapter adapter;
+
+    public ProductDataBean product;
+
+    /**
+     * Reads this.binding, which only createContentView assigns. Running this before
+     * createContentView would throw a NullPointerException.
+     */
+    @Override
+    public final void setupViews() {
+        // Window insets handling for the base content frame
+        i_2 insetsListener = new i_2(10);
+        WeakHashMap weakHashMap = e1_2.a;
+        // The insets listener is attached to the base content frame, not to this page's own root
+        // view.
+        s0_2.u((FrameLayout) baseBinding.content, insetsListener);
+
+        RecyclerView recyclerView = this.binding.rvProduct;
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        ProductAdapter productAdapter = new ProductAdapter(R.layout.item_product, this.items);
+        // Registers the buy button as a child-click view, so a tap on it goes to the child-click
+        // listener rather than only the row click.
+        productAdapter.addChildClickViewIds(R.id.tv_buy);
+        this.adapter = productAdapter;
+        this.binding.rvProduct.setAdapter(productAdapter);
+
+        // Row taps and buy-button taps use the same listener class, but each gets its own
+        // instance.
+        AdapterBase adapterBase = adapter;
+        adapterBase.onItemClickListener = new ProductListItemListener(this);
+        adapterBase.onItemChildClickListener = new ProductListItemListener(this);
+
+        // All four entry views share one listener class. The integer, 0 to 3, selects which action
+        // each view runs.
+        this.binding.tvOpsMarket.setOnClickListener(new OpsMarketNavListener(this, 0));
+
+        this.binding.llSell.setOnClickListener(new OpsMarketNavListener(this, 1));
+
+        this.binding.llMyProduct.setOnClickListener(new OpsMarketNavListener(this, 2));
+
+        this.binding.llMyProductItem.setOnClickListener(new OpsMarketNavListener(this, 3));
+    }
+
+    /**
+     * The presenter's view is set before it is returned, so its callbacks can reach this fragment
+     * as soon as the base class holds it.
+     */
+    @Override
+    public final BasePresenter createPresenter() {
+        ProductDataPresenter productDataPresenter = new ProductDataPresenter();
+        productDataPresenter.view = this;
+        return productDataPresenter;
+    }
+
+    /**
+     * Builds the binding by hand. The root must be a LinearLayout and every listed child id must
+     * exist, otherwise creation fails at once.
+     */
+    @Override
+    public final View createContentView() {
+        // No parent is passed, so the root's layout parameters are not resolved against a
+        // container here.
+        View inflate = getLayoutInflater().inflate(R.layout.frag_product, null, false);
+        // Each required view is looked up in turn; a missing one is reported by its resource name
+        int id = R.id.iv_my_product_empty;
+        ImageView imageView = (ImageView) c_2.j(id, inflate);
+        if (imageView != null) {
+            id = R.id.ll_my_product;
+            LinearLayout linearLayout2 = (LinearLayout) c_2.j(id, inflate);
+            if (linearLayout2 != null) {
+                id = R.id.ll_my_product_item;
+                LinearLayout linearLayout3 = (LinearLayout) c_2.j(id, inflate);
+                if (linearLayout3 != null) {
+                    id = R.id.ll_sell;
+                    LinearLayout linearLayout4 = (LinearLayout) c_2.j(id, inflate);
+                    if (linearLayout4 != null) {
+                        id = R.id.progress;
+                        ProgressBar progressBar = (ProgressBar) c_2.j(id, inflate);
+                        if (progressBar != null) {
+                            id = R.id.rv_product;
+                            RecyclerView recyclerView = (RecyclerView) c_2.j(id, inflate);
+                            if (recyclerView != null) {
+                                id = R.id.tv_my_product_day;
+                                MyFontTextView myFontTextView = (MyFontTextView) c_2.j(id, inflate);
+                                if (myFontTextView != null) {
+                                    id = R.id.tv_my_product_time;
+                                    MyFontTextView myFontTextView2 = (MyFontTextView) c_2.j(id, inflate);
+                                    if (myFontTextView2 != null) {
+                                        id = R.id.tv_my_product_total_day;
+                                        MyFontTextView myFontTextView3 = (MyFontTextView) c_2.j(id, inflate);
+                                        if (myFontTextView3 != null) {
+                                            id = R.id.tv_ops;
+                                            MyFontTextView myFontTextView4 = (MyFontTextView) c_2.j(id, inflate);
+                                            if (myFontTextView4 != null) {
+                                                id = R.id.tv_ops_item;
+                                                MyFontTextView myFontTextView5 = (MyFontTextView) c_2.j(id, inflate);
+                                                if (myFontTextView5 != null) {
+                                                    id = R.id.tv_ops_market;
+                                                    MyFontTextView myFontTextView6 = (MyFontTextView) c_2.j(id, inflate);
+                                                    if (myFontTextView6 != null) {
+                                                        id = R.id.tv_ops_tips;
+                                                        MyFontTextView myFontTextView7 = (MyFontTextView) c_2.j(id, inflate);
+                                                        if (myFontTextView7 != null) {
+                                                            id = R.id.tv_ops_usdt;
+                                                            MyFontTextView myFontTextView8 = (MyFontTextView) c_2.j(id, inflate);
+                                                            if (myFontTextView8 != null) {
+                                                                id = R.id.tv_opsusdt_tips;
+                                                                MyFontTextView myFontTextView9 = (MyFontTextView) c_2.j(id, inflate);
+                                                                if (myFontTextView9 != null) {
+                                                                    id = R.id.tv_product_name;
+                                                                    MyFontTextView myFontTextView10 = (MyFontTextView) c_2.j(id, inflate);
+                                                                    if (myFontTextView10 != null) {
+                                                                        id = R.id.tv_today;
+                                                                        MyFontTextView myFontTextView11 = (MyFontTextView) c_2.j(id, inflate);
+                                                                        if (myFontTextView11 != null) {
+                                                                            id = R.id.tv_use;
+                                                                            MyFontTextView myFontTextView12 = (MyFontTextView) c_2.j(id, inflate);
+                                                                            if (myFontTextView12 != null) {
+                                                                                // Throws ClassCastException if the layout's root is
+                                                                                // not a LinearLayout.
+                                                                                LinearLayout linearLayout = (LinearLayout) inflate;
+                                                                                // Arguments follow the binding constructor's order:
+                                                                                // the root first, then the views in the order they
+                                                                                // were looked up above.
+                                                                                this.binding = new FragmentProductBinding(linearLayout, imageView, linearLayout2, linearLayout3, linearLayout4, progressBar, recyclerView, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7, myFontTextView8, myFontTextView9, myFontTextView10, myFontTextView11, myFontTextView12);
+                                                                                return linearLayout;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. At that point id still holds that lookup's id,
+        // so the message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Data is fetched on every resume, not only once, so coming back to the page refreshes the
+     * product list.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ProductDataPresenter productDataPresenter = (ProductDataPresenter) this.presenter;
+        // getClass() serves only as a null check, so a missing presenter throws before any request
+        // is sent. The response is handled by a ProductDataCallback bound to the presenter and its
+        // view's context.
+        productDataPresenter.getClass();
+        ((ApiConstants) ApiClientHolder.getApi()).getProductData().u(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
+        // The withdraw popup is requested only under MainActivity. A null activity fails the
+        // instanceof test and is skipped.
+        FragmentActivity fragmentActivity = getActivity();
+        if (fragmentActivity instanceof MainActivity) {
+            ((MainActivity) fragmentActivity).requestWithdrawPop();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.page;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dorrazo.app.R;
+import com.dorrazo.app.bean.SolviVioBean;
+import com.dorrazo.app.bean.CommonSuccessLayout;
+import com.dorrazo.app.bean.ProductDataBean;
+import com.dorrazo.app.product.SolviVioDetailActivity;
+
+import app.withdrawal.TradeDialog;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * Row click starts a purchase; the onValue callback opens the item's detail screen.
+ */
+public final class ProductListItemListener implements app.listener.IntListener, app.listener.ItemClickListener {
+    public final ProductFragment owner;
+
+    public ProductListItemListener(ProductFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(int i, View view) {
+        ProductFragment owner = this.owner;
+        ArrayList arrayList = owner.items;
+        if (i <= arrayList.size()) {
+            ProductDataBean.ProductListBean productBean = (ProductDataBean.ProductListBean) arrayList.get(i);
+            // Without product data loaded, a row click does nothing.
+            if (owner.product != null) {
+                // A parse failure in either value skips both checks and falls through to the
+                // confirm dialog.
+                try {
+                    // Compares the fragment-wide FoAmount with this item's price. For example, an
+                    // amount of 5 against a price of 10 shows the balance error.
+                    if (new BigDecimal(owner.product.getFoAmount()).compareTo(new BigDecimal(productBean.getPrice())) < 0) {
+                        CommonSuccessLayout.getInstance().show(owner.activity, owner.getString(R.string.act_buy_machine_detail_buy_error), R.drawable.balance_error);
+                        return;
+                    } else if (!productBean.isPurchasable()) {
+                        return;
+                    }
+                } catch (Exception unused) {
+                }
+                SolviVioBean solviVioBean = new SolviVioBean();
+                solviVioBean.setName(productBean.getName());
+                solviVioBean.setPrice(productBean.getPrice());
+                solviVioBean.setProfit(productBean.getProfit());
+                if (TradeDialog.buyConfirmDialog == null) {
+                    TradeDialog.buyConfirmDialog = new TradeDialog(2);
+                }
+                // Once confirmed, BuyProductCallback posts the buy request for this same item.
+                TradeDialog.buyConfirmDialog.showForMachine(owner.activity, solviVioBean, new BuyProductCallback(owner, productBean));
+            }
+        }
+    }
+
+    @Override
+    public void onValue(int i) {
+        ProductFragment owner = this.owner;
+        ArrayList arrayList = owner.items;
+        if (i <= arrayList.size()) {
+            // The id extra is set before the login check but is used only when a token is present.
+            Intent intent = new Intent();
+            intent.putExtra("id", ((ProductDataBean.ProductListBean) arrayList.get(i)).getId());
+            Context context = owner.getContext();
+            if (context != null) {
+                // An empty or null token sends the context to d.r instead of the detail screen.
+                if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
+                    com.bumptech.glide.d.r(context, null);
+                } else {
+                    intent.setClass(context, SolviVioDetailActivity.class);
+                    context.startActivity(intent);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.setting.handlers;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BaseBean;
+import app.solvivio.ResponseCallback;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.http.ApiClientHolder;
+import app.profile.EditTextUtils;
+import app.settings.EmailHolder;
+import com.dorrazo.app.setting.AddBankCardActivity;
+import com.dorrazo.app.setting.SelectBankCardActivity;
+import app.util.UserManager;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import retrofit2.Call;
+
+/**
+ * Kind 0 validates and submits the add-card form. Any other kind opens bank selection.
+ */
+public final class AddBankCardClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AddBankCardActivity activity;
+
+    public AddBankCardClickListener(AddBankCardActivity addBankCardActivity, int kind) {
+        this.kind = kind;
+        this.activity = addBankCardActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddBankCardActivity addBankCardActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // Fields are checked in screen order, and the first failure returns at once. A
+                // single tap therefore flags at most one field and sends no request.
+                if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etAccountName)) {
+                    ((MyFontEditView) addBankCardActivity.binding26.etAccountName).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvAccountNameError).setVisibility(0);
+                    return;
+                } else if (addBankCardActivity.selectedBank == null) {
+                    ((LinearLayout) addBankCardActivity.binding26.llSelectBank).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(8);
+                    ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(8);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(0);
+                    return;
+                } else if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etCardNumber)) {
+                    ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(0);
+                    return;
+                } else {
+                    EmailHolder emailHolder = (EmailHolder) addBankCardActivity.presenter;
+                    String bankId = addBankCardActivity.selectedBank.getId();
+                    // The account name and card number are both trimmed before sending, so
+                    // surrounding spaces never reach the server.
+                    String accountName = EditTextUtils.getTrimmedText((MyFontEditView) addBankCardActivity.binding26.etAccountName);
+                    String cardNumber = ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).getText().toString().trim();
+                    // This throws immediately if the presenter is null, before any request is
+                    // built.
+                    emailHolder.getClass();
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postAddBankCard(bankId, accountName, cardNumber);
+                    BaseActivity baseActivity = (BaseActivity) emailHolder.target;
+                    // The loading indicator is shown before the call is queued, so it covers the
+                    // whole request, including a fast failure.
+                    baseActivity.showLoading();
+                    call.enqueue(new ResponseCallback(emailHolder, baseActivity, 4));
+                    return;
+                }
+            default:
+                int flag = AddBankCardActivity.defaultFlag;
+                addBankCardActivity.getClass();
+                // Bank selection opens only when a login token exists. Without one, the other call
+                // is made instead.
+                if (!TextUtils.isEmpty(UserManager.getToken())) {
+                    addBankCardActivity.startActivity(new Intent(addBankCardActivity, SelectBankCardActivity.class));
+                    return;
+                } else {
+                    com.bumptech.glide.d.r(addBankCardActivity, null);
+                    return;
+                }
+        }
+    }
+}

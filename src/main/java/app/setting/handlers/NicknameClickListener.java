@@ -1,0 +1,62 @@
+package app.setting.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dorrazo.app.R$drawable;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.setting.ModifyNicknameActivity;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import app.solvivio.ResponseCallback;
+import app.network.ApiClientHolder;
+import app.profile.EditTextUtils;
+import app.settings.PayPasswordHolder;
+import retrofit2.Call;
+
+/**
+ * Click handler for the nickname screen. kind is fixed at construction.
+ */
+public final class NicknameClickListener implements View.OnClickListener {
+
+    public final ModifyNicknameActivity activity;
+    public final int kind;
+
+    public NicknameClickListener(ModifyNicknameActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // kind 0 clears the input; any other kind submits the new nickname
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                ModifyNicknameActivity ctx = activity;
+                ((MyFontEditView) ctx.binding.nicknameInput).setText("");
+                break;
+            }
+            default: {
+                ModifyNicknameActivity ctx = activity;
+                // Only emptiness is checked, and the trimmed text is what gets sent.
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.nicknameInput)) {
+                    ((LinearLayout) ctx.binding.nicknameLayout).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.binding.nicknameError).setVisibility(View.VISIBLE);
+                } else {
+                    PayPasswordHolder p = (PayPasswordHolder) ctx.presenter;
+                    String nick = ((MyFontEditView) ctx.binding.nicknameInput).getText().toString().trim();
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyNick(nick);
+                    BaseActivity baseActivity = (BaseActivity) p.view;
+                    // Loading is shown before enqueue so it is up before the callback can run. 8
+                    // sets this call apart from the email (6) and password (7) submits.
+                    baseActivity.showLoading();
+                    call.enqueue(new ResponseCallback(p, baseActivity, 8));
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.setting.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.setting.ModifyEmailActivity;
+import com.dorrazo.app.setting.ModifyLoginPasswordActivity;
+import com.dorrazo.app.setting.ModifyNicknameActivity;
+import com.dorrazo.app.setting.PersonalInformationActivity;
+import app.util.UserManager;
+
+public final class PersonalInformationClickListener implements View.OnClickListener {
+
+    /**
+     * 0 opens the nickname screen, 1 the login password screen, 2 branches on a stored flag, and
+     * any other value opens the email screen.
+     */
+    public final int action;
+    public final PersonalInformationActivity activity;
+
+    public PersonalInformationClickListener(PersonalInformationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0 -> {
+                // Cases 0, 1 and the default share this check: with no token, d.r is called
+                // instead of opening the screen.
+                if (TextUtils.isEmpty(UserManager.getToken())) {
+                    com.bumptech.glide.d.r(activity, null);
+                } else {
+                    activity.startActivity(new Intent(activity, ModifyNicknameActivity.class));
+                }
+            }
+            case 1 -> {
+                if (TextUtils.isEmpty(UserManager.getToken())) {
+                    com.bumptech.glide.d.r(activity, null);
+                } else {
+                    activity.startActivity(new Intent(activity, ModifyLoginPasswordActivity.class));
+                }
+            }
+            case 2 -> {
+
+                // Case 2 does no token check. It reads "tradeTFlag" from the "stargate"
+                // preferences, which is false when unset, and picks d.u when true and d.A
+                // otherwise.
+                if (MyApplication.instance.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("tradeTFlag", false)) {
+                    com.bumptech.glide.d.u(activity);
+                } else {
+                    com.bumptech.glide.d.A(activity);
+                }
+            }
+            default -> {
+                if (TextUtils.isEmpty(UserManager.getToken())) {
+                    com.bumptech.glide.d.r(activity, null);
+                } else {
+                    activity.startActivity(new Intent(activity, ModifyEmailActivity.class));
+                }
+            }
+        }
+    }
+}

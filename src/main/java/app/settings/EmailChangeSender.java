@@ -1,0 +1,26 @@
+package app.settings;
+
+import app.api.ApiClientHolder;
+import app.contract.ModifyEmailView;
+
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+
+import java.util.Objects;
+
+public final class EmailChangeSender implements BindingHolder {
+    public ModifyEmailView activityRef;
+
+    /**
+     * activityRef must be set. It is cast and shown loading before requireNonNull runs, so null
+     * fails at showLoading.
+     */
+    public final void sendEmailCode(int sendType, String email) {
+        retrofit2.c_2<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "email_change");
+        BaseActivity activity = (BaseActivity) this.activityRef;
+        activity.showLoading();
+        call.u(new EmailCodeCallback(this, Objects.requireNonNull(activity), sendType));
+    }
+}

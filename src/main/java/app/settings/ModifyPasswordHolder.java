@@ -1,0 +1,12 @@
+package app.settings;
+
+import app.contract.SettingWithdrawPasswordView;
+
+import com.dorrazo.app.base.BindingHolder;
+
+/**
+ * Holds the SettingWithdrawPasswordView in target. It is null until assigned.
+ */
+public final class ModifyPasswordHolder implements BindingHolder {
+    public SettingWithdrawPasswordView target;
+}

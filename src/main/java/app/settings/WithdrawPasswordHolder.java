@@ -1,0 +1,12 @@
+package app.settings;
+
+import app.contract.ModifyWithdrawPasswordView;
+
+import com.dorrazo.app.base.BindingHolder;
+
+/**
+ * Holds the ModifyWithdrawPasswordView in target. It is null until assigned.
+ */
+public final class WithdrawPasswordHolder implements BindingHolder {
+    public ModifyWithdrawPasswordView target;
+}

@@ -1,0 +1,14 @@
+package app.solvivio;
+
+import app.contract.SolviVioDetailView;
+
+import com.dorrazo.app.base.BindingHolder;
+
+/**
+ * Callbacks read target from here; a null target makes them skip view updates.
+ */
+public final class CallbackHolder implements BindingHolder {
+
+    public SolviVioDetailView target;
+
+}

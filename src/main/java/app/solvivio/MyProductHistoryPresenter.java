@@ -1,0 +1,20 @@
+package app.solvivio;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import app.page.MyProductHistoryFragment;
+import api.ApiClientHolder;
+
+public final class MyProductHistoryPresenter implements BindingHolder {
+    public MyProductHistoryFragment view;
+
+    /**
+     * Requests 20 items after id. The view must be set beforehand, because its context is read
+     * here.
+     */
+    public final void loadMyProductHistory(String id) {
+        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+
+        api.getMyProductHistory(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 0));
+    }
+}

@@ -1,0 +1,19 @@
+package app.solvivio;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import app.page.MyProductOwnFragment;
+import api.ApiClientHolder;
+
+public final class MyProductOwnPresenter implements BindingHolder {
+    public MyProductOwnFragment view;
+
+    /**
+     * Same paging as product history, with callback type 1. The view must not be null.
+     */
+    public final void loadMyProductOwn(String id) {
+        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+
+        api.getMyProductOwn(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 1));
+    }
+}

@@ -1,0 +1,11 @@
+package app.solvivio;
+
+import com.dorrazo.app.base.BindingHolder;
+import product.ProductDataPresenterBase;
+
+/**
+ * ProductDataCallback casts this view to ProductFragment and BaseFragment.
+ */
+public final class ProductDataPresenter implements BindingHolder {
+    public ProductDataPresenterBase view;
+}

@@ -1,0 +1,11 @@
+package app.solvivio;
+
+import com.dorrazo.app.base.BindingHolder;
+import product.ProductPresenter;
+
+/**
+ * Only holds a presenter reference for binding.
+ */
+public final class ProductViewHolder implements BindingHolder {
+    public ProductPresenter view;
+}

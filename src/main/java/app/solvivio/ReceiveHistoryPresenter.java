@@ -1,0 +1,19 @@
+package app.solvivio;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import app.page.ReceiveHistoryFragment;
+import api.ApiClientHolder;
+
+public final class ReceiveHistoryPresenter implements BindingHolder {
+    public ReceiveHistoryFragment view;
+
+    /**
+     * Loads 20 entries per page under type 2. An empty id restarts the list.
+     */
+    public final void loadReceiveHistory(String id) {
+        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+
+        api.getReceiveHistory(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 2));
+    }
+}

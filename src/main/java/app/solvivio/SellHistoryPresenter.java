@@ -1,0 +1,19 @@
+package app.solvivio;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import app.page.SellHistoryFragment;
+import api.ApiClientHolder;
+
+public final class SellHistoryPresenter implements BindingHolder {
+    public SellHistoryFragment view;
+
+    /**
+     * Loads 20 entries per page under type 3. An empty id restarts the list.
+     */
+    public final void loadSellHistory(String id) {
+        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+
+        api.getSellHistory(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 3));
+    }
+}

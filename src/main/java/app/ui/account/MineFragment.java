@@ -1,0 +1,415 @@
+package app.ui.account;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.view.e1_2;
+import androidx.core.view.i_2;
+import androidx.core.view.s0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.m_2;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseFragment;
+import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.ContextProvider;
+import com.dorrazo.app.bean.BannerBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.main.MainActivity;
+import com.dorrazo.app.view.MyFontTextView;
+
+import adapters.BannerAdapter;
+import api.ApiClientHolder;
+import app.ui.binding.ProductFragmentBinding;
+import app.wallet.ui.HomeViewHolder;
+import app.wallet.ui.UserInfoCallback;
+import app.adapter.MultiLayoutAdapter;
+
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * The account page. Login state, balances and banners are refreshed on every resume, so a login or
+ * logout made on another screen shows up on return.
+ */
+public class MineFragment
+        extends BaseFragment<HomeViewHolder>
+        implements ContextProvider {
+
+    /**
+     * Backing list of bannerAdapter. setupViews seeds it with one empty BannerBean, so the banner
+     * list has an item before any server data.
+     */
+    public final ArrayList banners = new ArrayList<>();
+    /**
+     * Backing list for the dot row adapter. Nothing in this class adds to it.
+     */
+    public final ArrayList dots = new ArrayList<>();
+    /**
+     * Written by RecyclerTouchListener. It is true from a finger down on the banner list until the
+     * matching finger up.
+     */
+    public boolean touching;
+    public BannerAdapter bannerAdapter;
+    public LinearLayoutManager bannerLayoutManager;
+    /**
+     * Disposed in onPause when it is non-null. The field is not cleared afterwards.
+     */
+    public LambdaObserver disposable;
+    public MultiLayoutAdapter dotAdapter;
+    public ProductFragmentBinding mineBinding;
+
+    /**
+     * Looks up the thirty required views one after another. The binding is built only when every
+     * one exists, and otherwise the first missing id is reported.
+     */
+    @Override
+    public final View createContentView() {
+        View inflate = getLayoutInflater().inflate(
+                R.layout.frag_mine,
+                null,
+                false
+        );
+        // `ress` is reassigned before each lookup, so at the throw it always names the id that was
+        // not found.
+        int ress = R.id.banner;
+        RecyclerView bannerList = c_2.j(ress, inflate);
+        if (bannerList != null) {
+            ress = R.id.iv_avatar;
+            ImageView ivAvatar = c_2.j(ress, inflate);
+            if (ivAvatar != null) {
+                ress = R.id.iv_message;
+                ImageView ivMessage = c_2.j(ress, inflate);
+                if (ivMessage != null) {
+                    ress = R.id.iv_setting;
+                    ImageView ivSetting = c_2.j(ress, inflate);
+                    if (ivSetting != null) {
+                        ress = R.id.ll_bonus_tips;
+                        LinearLayout llBonusTips = c_2.j(ress, inflate);
+                        if (llBonusTips != null) {
+                            ress = R.id.ll_call_me;
+                            LinearLayout llCallMe = c_2.j(ress, inflate);
+                            if (llCallMe != null) {
+                                ress = R.id.ll_login_content;
+                                LinearLayout llLoginContent = c_2.j(ress, inflate);
+                                if (llLoginContent != null) {
+                                    ress = R.id.ll_money_history;
+                                    LinearLayout llMoneyHistory = c_2.j(ress, inflate);
+                                    if (llMoneyHistory != null) {
+                                        ress = R.id.ll_ops;
+                                        LinearLayout llOps = c_2.j(ress, inflate);
+                                        if (llOps != null) {
+                                            ress = R.id.ll_opsusdt;
+                                            LinearLayout llOpsUsdt = c_2.j(ress, inflate);
+                                            if (llOpsUsdt != null) {
+                                                ress = R.id.ll_unlogin_content;
+                                                LinearLayout llUnloginContent = c_2.j(ress, inflate);
+                                                if (llUnloginContent != null) {
+                                                    ress = R.id.ll_usdt_tips;
+                                                    LinearLayout llUsdtTips = c_2.j(ress, inflate);
+                                                    if (llUsdtTips != null) {
+                                                        ress = R.id.rl_banner;
+                                                        RelativeLayout rlBanner = c_2.j(ress, inflate);
+                                                        if (rlBanner != null) {
+                                                            ress = R.id.rl_deposit;
+                                                            RelativeLayout rlDeposit = c_2.j(ress, inflate);
+                                                            if (rlDeposit != null) {
+                                                                ress = R.id.rl_name;
+                                                                RelativeLayout rlName = c_2.j(ress, inflate);
+                                                                if (rlName != null) {
+                                                                    ress = R.id.rl_withdrawal;
+                                                                    RelativeLayout rlWithdrawal = c_2.j(ress, inflate);
+                                                                    if (rlWithdrawal != null) {
+                                                                        ress = R.id.rv_dot;
+                                                                        RecyclerView rvDot = c_2.j(ress, inflate);
+                                                                        if (rvDot != null) {
+                                                                            ress = R.id.tv_approx;
+                                                                            MyFontTextView tvApprox = c_2.j(ress, inflate);
+                                                                            if (tvApprox != null) {
+                                                                                ress = R.id.tv_balance;
+                                                                                MyFontTextView tvBalance = c_2.j(
+                                                                                        ress,
+                                                                                        inflate
+                                                                                );
+                                                                                if (tvBalance != null) {
+                                                                                    ress = R.id.tv_balance_unit;
+                                                                                    MyFontTextView tvBalanceUnit = c_2.j(
+                                                                                            ress,
+                                                                                            inflate
+                                                                                    );
+                                                                                    if (tvBalanceUnit != null) {
+                                                                                        ress = R.id.tv_bonus;
+                                                                                        MyFontTextView tvBonus = c_2.j(ress, inflate);
+                                                                                        if (tvBonus != null) {
+                                                                                            ress = R.id.tv_login;
+                                                                                            MyFontTextView tvLogin = c_2.j(
+                                                                                                    ress,
+                                                                                                    inflate
+                                                                                            );
+                                                                                            if (tvLogin != null) {
+                                                                                                ress = R.id.tv_name;
+                                                                                                MyFontTextView tvName = c_2.j(
+                                                                                                        ress,
+                                                                                                        inflate
+                                                                                                );
+                                                                                                if (tvName != null) {
+                                                                                                    ress = R.id.tv_ops;
+                                                                                                    MyFontTextView tvOps = c_2.j(
+                                                                                                            ress,
+                                                                                                            inflate
+                                                                                                    );
+                                                                                                    if (tvOps != null) {
+                                                                                                        ress = R.id.tv_ops_tips;
+                                                                                                        MyFontTextView tvOpsTips = c_2.j(
+                                                                                                                ress,
+                                                                                                                inflate
+                                                                                                        );
+                                                                                                        if (tvOpsTips != null) {
+                                                                                                            ress = R.id.tv_ops_usdt;
+                                                                                                            MyFontTextView tvOpsUsdt = c_2.j(
+                                                                                                                    ress,
+                                                                                                                    inflate
+                                                                                                            );
+                                                                                                            if (tvOpsUsdt != null) {
+                                                                                                                ress = R.id.tv_opsusdt_tips;
+                                                                                                                MyFontTextView tvOpsusdtTips = c_2.j(
+                                                                                                                        ress,
+                                                                                                                        inflate
+                                                                                                                );
+                                                                                                                if (tvOpsusdtTips != null) {
+                                                                                                                    ress = R.id.tv_sign_up;
+                                                                                                                    MyFontTextView tvSignUp = c_2.j(
+                                                                                                                            ress,
+                                                                                                                            inflate
+                                                                                                                    );
+                                                                                                                    if (tvSignUp != null) {
+                                                                                                                        ress = R.id.tv_unlogin_name;
+                                                                                                                        MyFontTextView tvUnloginName = c_2.j(
+                                                                                                                                ress,
+                                                                                                                                inflate
+                                                                                                                        );
+                                                                                                                        if (tvUnloginName != null) {
+                                                                                                                            ress = R.id.tv_usdt;
+                                                                                                                            MyFontTextView tvUsdt = c_2.j(
+                                                                                                                                    ress,
+                                                                                                                                    inflate
+                                                                                                                            );
+                                                                                                                            if (tvUsdt != null) {
+                                                                                                                                // Reached only after every lookup succeeded. The
+                                                                                                                                // banner RecyclerView, the second argument, is used
+                                                                                                                                // later as mineBinding.productList. The argument
+                                                                                                                                // order must match the constructor.
+                                                                                                                                mineBinding = new ProductFragmentBinding(
+                                                                                                                                        (LinearLayout) inflate,
+                                                                                                                                        bannerList,
+                                                                                                                                        ivAvatar,
+                                                                                                                                        ivMessage,
+                                                                                                                                        ivSetting,
+                                                                                                                                        llBonusTips,
+                                                                                                                                        llCallMe,
+                                                                                                                                        llLoginContent,
+                                                                                                                                        llMoneyHistory,
+                                                                                                                                        llOps,
+                                                                                                                                        llOpsUsdt,
+                                                                                                                                        llUnloginContent,
+                                                                                                                                        rlBanner,
+                                                                                                                                        rlDeposit,
+                                                                                                                                        rlName,
+                                                                                                                                        rlWithdrawal,
+                                                                                                                                        rvDot,
+                                                                                                                                        tvApprox,
+                                                                                                                                        tvBalance,
+                                                                                                                                        tvBalanceUnit,
+                                                                                                                                        tvBonus,
+                                                                                                                                        tvLogin,
+                                                                                                                                        tvName,
+                                                                                                                                        tvOps,
+                                                                                                                                        tvOpsTips,
+                                                                                                                                        tvOpsUsdt,
+                                                                                                                                        tvOpsusdtTips,
+                                                                                                                                        tvSignUp,
+                                                                                                                                        tvUnloginName,
+                                                                                                                                        tvUsdt
+                                                                                                                                );
+                                                                                                                                return (LinearLayout) inflate;
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached as soon as any lookup returns null. Views after the missing one are never looked
+        // up.
+        throw new NullPointerException(
+                "Missing required view with ID: "
+                        .concat(inflate.getResources()
+                                .getResourceName(ress)));
+    }
+
+    @Override
+    public final void setupViews() {
+        // The cast throws ClassCastException unless the base binding's content view is a
+        // FrameLayout.
+        FrameLayout flTop = (FrameLayout) binding.content;
+        i_2 listener = new i_2(10);
+        WeakHashMap weakHashMap = e1_2.a;
+        s0_2.u(flTop, listener);
+        // Added before the adapter is created, so the first bind already has one BannerBean to
+        // show.
+        banners.add(new BannerBean());
+        getContext();
+        // Orientation 0 is horizontal, so banners scroll sideways. The manager is kept in a field
+        // as well as set on the list.
+        bannerLayoutManager = new LinearLayoutManager(0, false);
+        mineBinding.productList.setLayoutManager(bannerLayoutManager);
+        bannerAdapter = new BannerAdapter(getContext(), banners);
+        new e0_2().attachToRecyclerView(mineBinding.productList);
+        mineBinding.productList.setAdapter(bannerAdapter);
+        getContext();
+        // The dot row is horizontal too, with its own manager.
+        mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(0, false));
+        dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);
+        mineBinding.rvDot.setAdapter(dotAdapter);
+        mineBinding.productList
+                .addOnScrollListener(new m_2(2, this));
+        mineBinding.productList
+                .addOnItemTouchListener(new RecyclerTouchListener(this));
+        // The second argument picks the case in NavClickListener. 3 and 4 both open the product
+        // tab, 11 reaches the default deposit dialog, and 1 checks for a token before withdrawal.
+        mineBinding.llOpsUsdt.setOnClickListener(new NavClickListener(this, 3));
+        mineBinding.llOps.setOnClickListener(new NavClickListener(this, 4));
+        mineBinding.tvSignUp.setOnClickListener(new NavClickListener(this, 5));
+        mineBinding.tvLogin.setOnClickListener(new NavClickListener(this, 6));
+        mineBinding.llMoneyHistory.setOnClickListener(new NavClickListener(this, 7));
+        mineBinding.llCallMe.setOnClickListener(new NavClickListener(this, 8));
+        mineBinding.ivMessage.setOnClickListener(new NavClickListener(this, 9));
+        mineBinding.ivSetting.setOnClickListener(new NavClickListener(this, 10));
+        mineBinding.rlDeposit.setOnClickListener(new NavClickListener(this, 11));
+        mineBinding.rlWithdrawal.setOnClickListener(new NavClickListener(this, 1));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        LambdaObserver observer = this.disposable;
+        if (observer != null) {
+            DisposableHelper.a(observer);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // TextUtils.isEmpty is true for both null and "", so a missing or blank "token" value
+        // counts as logged out.
+        if (TextUtils.isEmpty(e_2.m("token"))) {
+            // Visibility 0 is VISIBLE and 8 is GONE.
+            mineBinding.tvUnloginName.setVisibility(0);
+            mineBinding.rlName.setVisibility(8);
+            // As coded, without a token llLoginContent is shown and llUnloginContent hidden. The
+            // other branch reverses both.
+            mineBinding.llLoginContent.setVisibility(0);
+            mineBinding.llUnloginContent.setVisibility(8);
+            // Every amount is reset to dashes, so values from an earlier login do not stay on
+            // screen after a logout.
+            mineBinding.tvBalance.setText("-- ");
+            mineBinding.tvBalanceUnit.setText("-- IDR");
+            mineBinding.tvUsdt.setText("--");
+            mineBinding.tvBonus.setText("--");
+            mineBinding.tvOpsUsdt.setText("--");
+            mineBinding.tvOps.setText("--");
+            org.slf4j.helpers.c_2.k(getContext(), "", mineBinding.refreshIcon);
+            // The name listener is set only in the logged-out branch. Index 0 makes the same call
+            // as the login button's index 6.
+            mineBinding.tvUnloginName.setOnClickListener(new NavClickListener(this, 0));
+        } else {
+            // No amounts are written here. The logged-in values come from the user info request
+            // sent below.
+            mineBinding.tvUnloginName.setVisibility(8);
+            mineBinding.rlName.setVisibility(0);
+            mineBinding.llLoginContent.setVisibility(8);
+            // Reads the "stargate" preferences in mode 0 (private). When "is_google" is absent it
+            // defaults to false, and llUnloginContent is shown.
+            if (MyApplication.instance.getSharedPreferences("stargate", 0).getBoolean("is_google", false)) {
+                mineBinding.llUnloginContent.setVisibility(8);
+            } else {
+                mineBinding.llUnloginContent.setVisibility(0);
+            }
+        }
+        // Without a saved "exchange_rate" value, both the unit text and tvApprox are hidden.
+        // Otherwise both are shown.
+        if (TextUtils.isEmpty(e_2.m("exchange_rate"))) {
+            mineBinding.tvBalanceUnit.setVisibility(8);
+            mineBinding.tvApprox.setVisibility(8);
+        } else {
+            mineBinding.tvBalanceUnit.setVisibility(0);
+            mineBinding.tvApprox.setVisibility(0);
+        }
+        // Both requests go out on every resume. The callbacks are told apart by their last
+        // argument: 0 for user info, 1 for banners.
+        HomeViewHolder presenter = this.presenter;
+        // getClass() makes a null presenter throw NullPointerException before any request is sent.
+        presenter.getClass();
+        ((ApiConstants) ApiClientHolder.getApi())
+                .getUserInfo()
+                .u(new UserInfoCallback(presenter, presenter.view.getContext(), 0));
+        presenter = this.presenter;
+        presenter.getClass();
+        ((ApiConstants) ApiClientHolder.getApi())
+                .getBanner("funds_page")
+                .u(new UserInfoCallback(presenter, presenter.view.getContext(), 1));
+        // Only a MainActivity host is asked for the withdrawal popup, and this happens on every
+        // resume. A null or different activity skips it.
+        FragmentActivity activity = getActivity();
+        if ((activity instanceof MainActivity)) {
+            ((MainActivity) activity)
+                    .requestWithdrawPop();
+        }
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        HomeViewHolder homeViewHolder = new HomeViewHolder();
+        // `view` links the presenter back to this fragment, and the requests in onResume read
+        // their context through it.
+        homeViewHolder.view = this;
+        return homeViewHolder;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.account;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.y0;
+
+// Records whether the banner list is currently being touched
+public final class RecyclerTouchListener implements y0 {
+    public final MineFragment fragment;
+
+    public RecyclerTouchListener(MineFragment mineFragment)
+    {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final boolean a(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        MineFragment mineFragment = fragment;
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as move or cancel, leave
+        // `touching` unchanged.
+        if (action == 0) {
+            mineFragment.touching = true;
+        } else if (motionEvent.getAction() == 1) {
+            mineFragment.touching = false;
+        }
+        return false;
+    }
+
+    @Override
+    public final void b(MotionEvent motionEvent) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.wallet.ui;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+
+import app.api.ApiClientHolder;
+import app.solvivio.ProductListCallback;
+import app.ui.account.DepositHistoryFragment;
+
+public final class DepositHistoryPresenter implements BindingHolder {
+    public DepositHistoryFragment view;
+
+    /**
+     * view must be set, because its context is read before the request. The callback is created
+     * with type 8.
+     */
+    public void loadDepositHistory(String phone) {
+        ((ApiConstants) ApiClientHolder.getService()).getDepositHistory(phone, 20).request(new ProductListCallback(this, view.getContext(), phone, 8));
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.wallet.ui;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+
+import app.api.ApiClientHolder;
+import app.ui.account.MessageFragment;
+
+public final class MessagePresenter implements BindingHolder {
+    public MessageFragment view;
+
+    /**
+     * Both loads read view.getContext(), so view must be set beforehand. The callback type
+     * distinguishes my messages (0) from system messages (1).
+     */
+    public void loadMyMessages(String phone) {
+        ((ApiConstants) ApiClientHolder.getService()).getMyMessage(phone, 20).request(new HistoryListCallback(this,view.getContext(), phone,0));
+    }
+
+    public void loadSystemMessages(String phone) {
+        ((ApiConstants) ApiClientHolder.getService()).getSystemMessage(phone,20).request(new HistoryListCallback(this,view.getContext(), phone,1));
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallet.ui;
+
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+
+import app.api.ApiClientHolder;
+import app.solvivio.ProductListCallback;
+import app.ui.account.SellProductFragment;
+
+public final class WithdrawHistoryPresenter implements BindingHolder {
+    public SellProductFragment view;
+
+    /**
+     * view must be set, because its context is read before the request. The callback is created
+     * with type 9.
+     */
+    public void loadWithdrawHistory(String phone) {
+        ((ApiConstants) ApiClientHolder.getService()).getWithdrawHistory(phone,20).request(new ProductListCallback(this,view.getContext(), phone,9));
+    }
+
+
+
+}

@@ -1,0 +1,64 @@
+package app.web;
+
+import android.webkit.JavascriptInterface;
+
+import app.profile.ActivityJumpTask;
+
+import app.util.UserManager;
+
+import com.dorrazo.app.web.WebViewActivity;
+
+/**
+ * Class   : JsBridge
+ * Description :javascript 方法 暴露JS接口类
+ */
+
+public final class JsBridge {
+
+    public final WebViewActivity activity;
+
+    public JsBridge(WebViewActivity webViewActivity) {
+        this.activity = webViewActivity;
+    }
+
+    @JavascriptInterface
+    public void setWindowOpen(boolean pending) {
+        SetWindowOpenTask webViewJavaScriptUtils = new SetWindowOpenTask(this, pending);
+
+        // 主线程更改
+        activity.runOnUiThread(webViewJavaScriptUtils);
+    }
+
+    @JavascriptInterface
+    public java.lang.String getToken() {
+        return UserManager.getToken();
+    }
+
+    @JavascriptInterface
+    public java.lang.String getDeviceId() {
+        return com.bumptech.glide.e_2.i();
+    }
+
+
+    @JavascriptInterface
+    public String jumpActivity(String url) {
+
+        ActivityJumpTask activityJumpTask = new ActivityJumpTask(3, this, url);
+
+        // 主线程更改
+        activity.runOnUiThread(activityJumpTask);
+
+        return "";
+    }
+
+    @JavascriptInterface
+    public String getMcc() {
+        return "" + com.bumptech.glide.e_2.k();
+    }
+
+    @JavascriptInterface
+    public String getPkgId() {
+        return "com.example.portal";
+    }
+
+}

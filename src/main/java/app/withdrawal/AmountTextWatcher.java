@@ -1,0 +1,69 @@
+package app.withdrawal;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dorrazo.app.R;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import app.util.AppUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Clears field errors on input; in the amount mode it also refreshes the fee and receive labels.
+ */
+public final class AmountTextWatcher implements TextWatcher {
+
+    public final int mode;
+    public final WithdrawalFragment owner;
+
+    public AmountTextWatcher(WithdrawalFragment withdrawalFragment, int i) {
+        this.mode = i;
+        this.owner = withdrawalFragment;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Empty switches: only afterTextChanged acts.
+        switch (this.mode) {
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.mode) {
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.mode) {
+            case 0:
+                WithdrawalFragment withdrawalFragment = this.owner;
+                withdrawalFragment.form.titleText.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                withdrawalFragment.form.valueText.setVisibility(8);
+                return;
+            default:
+                WithdrawalFragment withdrawalFragment2 = this.owner;
+                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                withdrawalFragment2.form.leftPanel.setVisibility(8);
+                // getIdrAmount is called once for the fee label and again for the receive amount.
+                String idrAmount = withdrawalFragment2.getIdrAmount();
+                withdrawalFragment2.form.actionText.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));
+                // Stays "0" when info is missing or the input is empty or not a number.
+                String str = "0";
+                try {
+                    if (withdrawalFragment2.withdrawInfo != null) {
+                        // No floor at zero here, so a fee above the amount shows a negative
+                        // receive value.
+                        str = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).toPlainString();
+                    }
+                } catch (Exception e) {
+                }
+                ((MyFontTextView) withdrawalFragment2.form.rightPanel).setText(AppUtils.formatCurrencyWithScale("$", str, "USDT"));
+                return;
+        }
+    }
+}

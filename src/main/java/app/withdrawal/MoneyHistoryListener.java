@@ -1,0 +1,17 @@
+package app.withdrawal;
+
+import com.dorrazo.app.bean.CommonSuccessLayout;
+
+public final class MoneyHistoryListener implements CommonSuccessLayout.Listener {
+    public final UsdtConvertPresenter fragment;
+
+    public MoneyHistoryListener(UsdtConvertPresenter fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void removeListener() {
+        // Passes the money-history URI with index=withdraw, and the context, to d.y.
+        com.bumptech.glide.d.y(fragment.getContext(), "stargate://schema/moneyhistory?index=" + "withdraw");
+    }
+}

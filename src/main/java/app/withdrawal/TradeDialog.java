@@ -1,0 +1,333 @@
+package app.withdrawal;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiLayoutAdapter;
+import app.binding.BankCardLayoutBinding;
+import app.solvivio.ResponseCallback;
+import app.grid.AdapterBase;
+import app.home.TipsClickListener;
+import app.network.ApiClientHolder;
+import app.page.ActionCallback;
+import app.page.RemoveViewClickListener;
+import app.profile.ActionDispatcher;
+import app.setting.handlers.ListenerDispatcher;
+import app.timer.CountdownTimer;
+import app.ui.binding.FormHolder;
+import app.ui.binding.MultiPanelHolder;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.base.BaseOverlay;
+import com.dorrazo.app.bean.SolviVioBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+import app.util.AppUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Overlay whose layout depends on its type: 0 is the bank card list, 1 the withdrawal form,
+ * any other value the purchase confirmation.
+ */
+public final class TradeDialog extends BaseOverlay {
+
+    /**
+     * These are created lazily by click listeners and reused on later clicks, so each one keeps
+     * the type it was built with.
+     */
+    public static TradeDialog bankCardDialog;
+
+    public static TradeDialog withdrawDialog;
+    public static TradeDialog buyConfirmDialog;
+
+    /**
+     * The type decides what the untyped fields hold. Type 0: content holds the card list, data the
+     * dispatcher, binding the layout binding. Type 1: data holds the order, binding the countdown
+     * timer, content the form holder. Other types: data holds the machine, binding the callback,
+     * content the panel holder.
+     */
+    public final int type;
+    public Object data;
+    public Object content;
+
+    public Object binding;
+
+    public TradeDialog(int type) {
+        this.type = type;
+    }
+
+    public static void closeAfterConfirm(TradeDialog dialog) {
+        // The activity is passed to d.z before the dialog is removed.
+        com.bumptech.glide.d.z(dialog.mActivity);
+        dialog.removeView();
+    }
+
+    public static void navigateToTrade(TradeDialog dialog) {
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("stargate", 0);
+        // The flag defaults to false when it was never stored. The same flag gates the withdrawal
+        // check in WithdrawalActionListener.
+        boolean tradeTFlag = sharedPreferences.getBoolean("tradeTFlag", false);
+        if (tradeTFlag) {
+            com.bumptech.glide.d.u(dialog.mActivity);
+        } else {
+            com.bumptech.glide.d.A(dialog.mActivity);
+        }
+    }
+
+    public static void sendVerificationCode(TradeDialog dialog) {
+        String email = com.bumptech.glide.e_2.m("email");
+        // The code goes to the stored email with purpose "withdraw".
+        retrofit2.c_2<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postSendCode(email, "withdraw");
+        // Loading is shown before the request is enqueued. requireNonNull throws if the dialog has
+        // no activity.
+        dialog.mActivity.showLoading();
+        call.u(new ResponseCallback(dialog, Objects.requireNonNull(dialog.mActivity), 15));
+    }
+
+    /**
+     * These five accessors all return the same activity.
+     */
+    public static BaseActivity getParentActivity(TradeDialog dialog) {
+        return dialog.mActivity;
+    }
+
+    public static BaseActivity getContextActivity(TradeDialog dialog) {
+        return dialog.mActivity;
+    }
+
+    public static BaseActivity getOwnerActivity(TradeDialog dialog) {
+        return dialog.mActivity;
+    }
+
+    public static BaseActivity getHostActivity(TradeDialog dialog) {
+        return dialog.mActivity;
+    }
+
+    public static BaseActivity getRootActivity(TradeDialog dialog) {
+        return dialog.mActivity;
+    }
+
+    public void showForMachine(BaseActivity activity, SolviVioBean solviVio, ActionCallback callback) {
+        // All show methods do nothing while the dialog is visible, so a repeated click cannot
+        // replace the data of the dialog already on screen.
+        if (!isVisible) {
+            this.binding = callback;
+            data = solviVio;
+            super.show(activity);
+        }
+    }
+
+    public void showForCards(BaseActivity activity, List cards, ActionDispatcher actionDispatcher) {
+        if (!isVisible) {
+            this.content = cards;
+            this.data = actionDispatcher;
+            super.show(activity);
+        }
+    }
+
+    public void showForOrder(BaseActivity activity, ConfirmCallback order) {
+        if (!isVisible) {
+            // Each show gets a new timer. removeView for type 1 cancels it and clears the field.
+            this.binding = new CountdownTimer(1);
+            this.data = order;
+            super.show(activity);
+        }
+    }
+
+    @Override
+    public final a1.a_2 onCreateView() {
+        switch (type) {
+            case 0: {
+                // Views are looked up one by one and the chain stops at the first missing view.
+                // `id` then holds that view's id, which is reported by resource name.
+                View view = mActivity.getLayoutInflater().inflate(R.layout.layout_bank_card, null, false);
+                int id = R.id.ll_card;
+                LinearLayout view1 = (LinearLayout) c_2.j(id, view);
+                if (view1 != null) {
+                    id = R.id.ll_content;
+                    LinearLayout linear = (LinearLayout) c_2.j(id, view);
+                    if (linear != null) {
+                        RelativeLayout relative = (RelativeLayout) view;
+                        id = R.id.rv_card;
+                        RecyclerView recycler = (RecyclerView) c_2.j(id, view);
+                        if (recycler != null) {
+                            BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(relative, view1, linear, relative, recycler, 3);
+                            // Type 0 keeps its layout binding here because content already holds
+                            // the card list.
+                            this.binding = layoutBinding;
+                            return layoutBinding;
+                        }
+                    }
+                }
+                String missingId = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+            case 1: {
+                View view2 = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
+                int id = R.id.et_password;
+                MyFontEditView edit = (MyFontEditView) c_2.j(id, view2);
+                if (edit != null) {
+                    id = R.id.et_verification_code;
+                    MyFontEditView code = (MyFontEditView) c_2.j(id, view2);
+                    if (code != null) {
+                        id = R.id.ll_code;
+                        LinearLayout linear = (LinearLayout) c_2.j(id, view2);
+                        if (linear != null) {
+                            id = R.id.ll_content;
+                            LinearLayout linearLayout = (LinearLayout) c_2.j(id, view2);
+                            if (linearLayout != null) {
+                                RelativeLayout relative = (RelativeLayout) view2;
+                                id = R.id.tv_cancel;
+                                MyFontTextView text = (MyFontTextView) c_2.j(id, view2);
+                                if (text != null) {
+                                    id = R.id.tv_code_error;
+                                    MyFontTextView code2 = (MyFontTextView) c_2.j(id, view2);
+                                    if (code2 != null) {
+                                        id = R.id.tv_confirm;
+                                        MyFontTextView view3 = (MyFontTextView) c_2.j(id, view2);
+                                        if (view3 != null) {
+                                            id = R.id.tv_forgot_password;
+                                            MyFontTextView forgotPassword = (MyFontTextView) c_2.j(id, view2);
+                                            if (forgotPassword != null) {
+                                                id = R.id.tv_password_error;
+                                                MyFontTextView text2 = (MyFontTextView) c_2.j(id, view2);
+                                                if (text2 != null) {
+                                                    id = R.id.tv_send;
+                                                    MyFontTextView send = (MyFontTextView) c_2.j(id, view2);
+                                                    if (send != null) {
+                                                        FormHolder holder = new FormHolder(relative, edit, code, linear, linearLayout, relative, text, code2, view3, forgotPassword, text2, send);
+                                                        // Type 1 keeps its holder in content because binding
+                                                        // holds the countdown timer.
+                                                        this.content = holder;
+                                                        return holder;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = view2.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+            default: {
+                View view3 = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
+                int id = R.id.ll_content;
+                LinearLayout linear = (LinearLayout) c_2.j(id, view3);
+                if (linear != null) {
+                    RelativeLayout relative = (RelativeLayout) view3;
+                    id = R.id.tv_cancel;
+                    MyFontTextView text = (MyFontTextView) c_2.j(id, view3);
+                    if (text != null) {
+                        id = R.id.tv_confirm;
+                        MyFontTextView view2 = (MyFontTextView) c_2.j(id, view3);
+                        if (view2 != null) {
+                            id = R.id.tv_name;
+                            MyFontTextView name = (MyFontTextView) c_2.j(id, view3);
+                            if (name != null) {
+                                id = R.id.tv_price;
+                                MyFontTextView price = (MyFontTextView) c_2.j(id, view3);
+                                if (price != null) {
+                                    id = R.id.tv_profit;
+                                    MyFontTextView profit = (MyFontTextView) c_2.j(id, view3);
+                                    if (profit != null) {
+                                        MultiPanelHolder holder = new MultiPanelHolder(relative, linear, relative, text, view2, name, price, profit);
+                                        // Other types keep their holder in content because binding
+                                        // holds the callback.
+                                        this.content = holder;
+                                        return holder;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String missingId = view3.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreate() {
+        switch (type) {
+            case 0: {
+                ((RelativeLayout) ((BankCardLayoutBinding) this.binding).rootLayout).setOnClickListener(new DialogButtonListener(this, 0));
+                ((LinearLayout) ((BankCardLayoutBinding) this.binding).contentLayout).setOnClickListener(new TipsClickListener(0));
+                ((LinearLayout) ((BankCardLayoutBinding) this.binding).cardLayout).setOnClickListener(new DialogButtonListener(this, 1));
+                ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setLayoutManager(new LinearLayoutManager());
+                // The adapter is built over the list given to showForCards.
+                AdapterBase adapter = new MultiLayoutAdapter((List) this.content, R.layout.item_my_bank_card, 14);
+                ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setAdapter(adapter);
+                // Item clicks are dispatched with kind 13 and this dialog.
+                adapter.listener = new ListenerDispatcher(13, this);
+                break;
+            }
+            case 1: {
+                // The root gets action 0 and the other form controls get actions 1 to 4. Each
+                // input has its own AmountWatcher, 0 for the first field and 1 for the second.
+                BindingClickListener bindingClickListener = new BindingClickListener(this, 0);
+                ((RelativeLayout) ((FormHolder) this.content).image).setOnClickListener(bindingClickListener);
+                ((LinearLayout) ((FormHolder) this.content).leftPanel).setOnClickListener(new TipsClickListener(0));
+                ((MyFontEditView) ((FormHolder) this.content).firstLabel).addTextChangedListener(new AmountWatcher(this, 0));
+                ((MyFontEditView) ((FormHolder) this.content).secondLabel).addTextChangedListener(new AmountWatcher(this, 1));
+                ((MyFontTextView) ((FormHolder) this.content).icon).setOnClickListener(new BindingClickListener(this, 1));
+                ((FormHolder) this.content).hintText.setOnClickListener(new BindingClickListener(this, 2));
+                ((FormHolder) this.content).titleText.setOnClickListener(new BindingClickListener(this, 3));
+                ((FormHolder) this.content).valueText.setOnClickListener(new BindingClickListener(this, 4));
+                break;
+            }
+            // Reads data as a SolviVioBean, as set by showForMachine. Price and profit are
+            // formatted with "$" and a string resource.
+            default:
+                ((RelativeLayout) ((MultiPanelHolder) this.content).rightPanel).setOnClickListener(new TipsClickListener(0));
+                ((MultiPanelHolder) this.content).root.setOnClickListener(new TipsClickListener(0));
+                ((MultiPanelHolder) this.content).titleText.setOnClickListener(new RemoveViewClickListener(this, 0));
+                ((MyFontTextView) ((MultiPanelHolder) this.content).bottomDivider).setText(((SolviVioBean) this.data).getName());
+                ((MyFontTextView) ((MultiPanelHolder) this.content).topDivider).setText(AppUtils.formatCurrencyWithScale("$", ((SolviVioBean) this.data).getPrice(), mActivity.getString(R.string.frag_product_opsusdt)));
+                ((MyFontTextView) ((MultiPanelHolder) this.content).footer).setText(AppUtils.formatCurrencyWithScale("$", ((SolviVioBean) this.data).getProfit(), mActivity.getString(R.string.frag_product_ops)));
+                ((MyFontTextView) ((MultiPanelHolder) this.content).subtitleText).setOnClickListener(new RemoveViewClickListener(this, 1));
+        }
+    }
+
+    @Override
+    public void removeView() {
+        // Type 1 also cancels and drops its countdown timer. Type 2 drops its data reference.
+        // Other types only remove the view.
+        switch (type) {
+            case 1: {
+                super.removeView();
+                CountdownTimer countdownTimer = (CountdownTimer) this.binding;
+                if (countdownTimer != null) {
+                    // The timer is cancelled before the field is cleared, so it never keeps
+                    // running once the field is null.
+                    countdownTimer.cancel();
+                    this.binding = null;
+                }
+                break;
+            }
+            case 2: {
+                super.removeView();
+                this.data = null;
+                break;
+            }
+            default:
+                super.removeView();
+        }
+    }
+}

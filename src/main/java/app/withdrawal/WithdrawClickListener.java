@@ -1,0 +1,103 @@
+package app.withdrawal;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+import com.dorrazo.app.bean.CommonOneButImageLayout;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.withdrawal.ScanActivity;
+
+import app.permission.PermissionHelper;
+import app.profile.EditTextUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * Mode 0 opens the scanner after a camera check; any other mode validates the form and opens the
+ * confirm dialog.
+ */
+public final class WithdrawClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final WithdrawalFragment owner;
+
+    public WithdrawClickListener(WithdrawalFragment withdrawalFragment, int i) {
+        this.mode = i;
+        this.owner = withdrawalFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                WithdrawalFragment withdrawalFragment = this.owner;
+                // A non-zero result means the camera permission is not granted.
+                if (PermissionHelper.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != 0) {
+                    // When the system suggests no rationale, a dialog offers the app settings
+                    // page; otherwise the permission is requested directly.
+                    if (!PermissionHelper.shouldShowRationale(withdrawalFragment.activity, "android.permission.CAMERA")) {
+                        String string = withdrawalFragment.getString(R.string.tips);
+                        new AlertDialog.Builder(withdrawalFragment.activity).setCancelable(true).setTitle(string).setMessage(withdrawalFragment.getString(R.string.permission_tips)).setNegativeButton(R.string.cancel, new CancelDialogListener()).setPositiveButton(R.string.notification_permission_open, new PermissionSettingsListener(withdrawalFragment)).create().show();
+                    } else {
+                        withdrawalFragment.permissionRequester.requestPermission("android.permission.CAMERA");
+                    }
+                } else {
+                    Intent intent = new Intent(withdrawalFragment.getContext(), ScanActivity.class);
+                    withdrawalFragment.scanLauncher.launch(intent);
+                }
+                return;
+            default:
+                WithdrawalFragment withdrawalFragment2 = this.owner;
+                // Does nothing until withdraw info has loaded.
+                if (withdrawalFragment2.withdrawInfo != null) {
+                    // Checks run in order and stop at the first failure: address, amount, trade
+                    // flag, then the amount range.
+                    if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.secondLabel)) {
+                        withdrawalFragment2.form.titleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        withdrawalFragment2.form.valueText.setVisibility(0);
+                        return;
+                    } else if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.icon)) {
+                        withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        withdrawalFragment2.form.leftPanel.setVisibility(0);
+                        return;
+                    } else if (!MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("tradeTFlag", false)) {
+                        com.bumptech.glide.d.A(withdrawalFragment2.getContext());
+                        return;
+                    } else {
+                        try {
+                            String trim = ((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim();
+                            // Amount above the available balance shows the insufficient-balance
+                            // popup instead of the field error.
+                            if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {
+                                CommonOneButImageLayout.getInstance().show(withdrawalFragment2.activity, R.drawable.balance_error, withdrawalFragment2.getString(R.string.act_withdrawal_insufficient_balance));
+                                return;
+                            } else if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
+                                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                withdrawalFragment2.form.leftPanel.setVisibility(0);
+                                return;
+                            } else if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
+                                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                withdrawalFragment2.form.leftPanel.setVisibility(0);
+                                return;
+                            }
+                        } catch (Exception e) {
+                        }
+                        // An amount that fails to parse skips the range checks and still reaches
+                        // the dialog.
+                        if (TradeDialog.withdrawDialog == null) {
+                            // One shared dialog instance, created on first use and reused
+                            // afterwards.
+                            TradeDialog.withdrawDialog = new TradeDialog(1);
+                        }
+                        TradeDialog.withdrawDialog.showForOrder(withdrawalFragment2.activity, new WithdrawSubmitCallback(withdrawalFragment2));
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.withdrawal;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.base.BaseFragment;
+import com.dorrazo.app.base.ContextProvider;
+import com.dorrazo.app.bean.WithdrawalNetBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontEditView;
+
+import app.network.ApiClientHolder;
+import app.presenter.ApiResponseCallback;
+import app.presenter.WithdrawIdrPresenter;
+import app.profile.EditTextUtils;
+import app.result.ResultListener;
+import app.toast.ToastUtil;
+import retrofit2.Call;
+
+/**
+ * Sends the withdrawal once the confirm dialog returns, and handles the scanner's result.
+ */
+public final class WithdrawSubmitCallback implements ResultListener, WithdrawConfirmCallback {
+
+    public final WithdrawalFragment owner;
+
+    public WithdrawSubmitCallback(WithdrawalFragment withdrawalFragment) {
+        this.owner = withdrawalFragment;
+    }
+
+    @Override
+    public final void onConfirm(String str, String str2) {
+        String networkName = "";
+        // If several networks are marked selected, the last one wins; with none the name stays "".
+        for (int i = 0; i < this.owner.networkList.size(); i++) {
+            if (((WithdrawalNetBean) this.owner.networkList.get(i)).isSelect()) {
+                networkName = ((WithdrawalNetBean) this.owner.networkList.get(i)).getName();
+            }
+        }
+        WithdrawIdrPresenter withdrawIdrPresenter = (WithdrawIdrPresenter) this.owner.presenter;
+        String text = EditTextUtils.getText((MyFontEditView) this.owner.form.secondLabel);
+        String amount = ((MyFontEditView) this.owner.form.icon).getText().toString().trim();
+        // Arguments in order: address field, the dialog's two values, network name, trimmed
+        // amount.
+        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getClient()).postWithdraw(text, str, str2, networkName, amount);
+        ContextProvider contextProvider = withdrawIdrPresenter.view;
+        BaseActivity baseActivity = ((BaseFragment) contextProvider).activity;
+        // The loading indicator is skipped when the fragment has no activity.
+        if (baseActivity != null) {
+            baseActivity.showLoading();
+        }
+        withdraw.enqueue(new ApiResponseCallback(withdrawIdrPresenter, contextProvider.getContext(), 1));
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        // -1 is RESULT_OK; cancelled results and results without data are ignored.
+        if (activityResult != null && activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            Bundle extras = activityResult.getData().getExtras();
+            if (extras == null) {
+                ToastUtil.show("error");
+            } else if (extras.getInt("result_type") == 1) {
+                ((MyFontEditView) this.owner.form.secondLabel).setText(extras.getString("result_string"));
+            } else if (extras.getInt("result_type") == 2) {
+                ToastUtil.show("error");
+            }
+        }
+    }
+}

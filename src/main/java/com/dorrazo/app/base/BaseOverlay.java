@@ -1,0 +1,235 @@
+package com.dorrazo.app.base;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.e1_2;
+import androidx.core.view.l2_2;
+import androidx.core.view.t0_2;
+
+import backpress.BackPressHandler;
+
+import com.dorrazo.app.R;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Full-screen layer added inside the activity's content view. Overlays are ordered by the string
+ * tags lv_min, lv_mid and lv_max. Subclasses supply the view and set it up.
+ */
+public abstract class BaseOverlay {
+
+    private a1.a_2 binding;
+    /**
+     * When true, show adds this overlay's handler to the activity's back-press list.
+     */
+    protected boolean isBackInterpolator = true;
+    protected boolean isMoreBgLayout = false;
+    protected boolean isVisible;
+    protected BaseActivity mActivity;
+    /**
+     * 1 removes the topmost child of the content view. Any other value removes this overlay's own
+     * root view from its parent.
+     */
+    protected int mRemoveType;
+    private final BackPressHandler mBackInterpolator = new BackPressWrapper(this);
+
+    public abstract a1.a_2 onCreateView();
+
+    public abstract void onViewCreate();
+
+    /**
+     * When the overlay was never shown, mActivity is null and only isVisible is cleared.
+     */
+    public void removeView() {
+        isVisible = false;
+        AppCompatActivity activity = this.mActivity;
+        if (activity != null && this.mBackInterpolator != null) {
+            if (mRemoveType == 1) {
+                ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+                try {
+                    // Leaves a lone child in place. Otherwise it removes the last child, whichever
+                    // overlay added it.
+                    if (viewGroup.getChildCount() > 1) {
+                        viewGroup.removeViewAt(viewGroup.getChildCount() - 1);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                View view = binding.a();
+                if (view != null) {
+                    ViewParent parent = view.getParent();
+                    if (parent instanceof ViewGroup) {
+                        ViewGroup viewGroup = (ViewGroup) parent;
+                        try {
+                            viewGroup.removeView(view);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            BaseActivity baseActivity = this.mActivity;
+            BackPressHandler backInterpolator = this.mBackInterpolator;
+            // Removes one occurrence of the handler. The back callback stays enabled only while
+            // other handlers remain.
+            if (baseActivity.items != null) {
+                baseActivity.items.remove(backInterpolator);
+                if (baseActivity.backPressedCallback != null) {
+                    if (baseActivity.items.size() == 0) {
+                        baseActivity.backPressedCallback.setEnabled(false);
+                    } else {
+                        baseActivity.backPressedCallback.setEnabled(true);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Uses a transparent background when the content view already holds a tagged overlay, so lower
+     * layers show through; otherwise it uses the opaque layout_bg.
+     */
+    public void setRootViewBackground(View view) {
+        AppCompatActivity activity = this.mActivity;
+        boolean found = false;
+        // Any failure, such as a null activity, leaves found false and gives the opaque
+        // background.
+        try {
+            ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+            int i = 0;
+            while (true) {
+                if (i >= viewGroup.getChildCount()) {
+                    break;
+                }
+                Object tag = viewGroup.getChildAt(i).getTag();
+                if (tag != null && (tag instanceof String) && (TextUtils.equals((String) tag, "lv_min") || TextUtils.equals((String) tag, "lv_mid") || TextUtils.equals((String) tag, "lv_max"))) {
+                    found = true;
+                    break;
+                }
+                i++;
+            }
+        } catch (Exception unused) {
+        }
+        // another overlay layer is already shown: keep this one see-through
+        if (found) {
+            view.setBackgroundResource(R.color.transparent);
+        } else {
+            view.setBackgroundResource(R.color.layout_bg);
+        }
+    }
+
+    /**
+     * Order matters. mActivity must be set before onCreateView, which inflates through it. The
+     * background check runs before the view is added, so the view does not count itself.
+     */
+    public void show(BaseActivity baseActivity) {
+        this.mActivity = baseActivity;
+        this.isVisible = true;
+        a1.a_2 onCreateView = onCreateView();
+        this.binding = onCreateView;
+        onViewCreate();
+        // isMoreBgLayout skips the background choice and keeps whatever background the layout set.
+        if (!this.isMoreBgLayout) {
+            setRootViewBackground(onCreateView.a());
+        }
+        ViewGroup viewGroup = (ViewGroup) this.mActivity.findViewById(android.R.id.content);
+        // -1 is MATCH_PARENT for both width and height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        this.binding.a().setLayoutParams(layoutParams);
+        // Every overlay is tagged lv_mid. It goes right after the last lv_mid child, else after
+        // the last lv_min child, else at index 1. Example: children tagged [none, lv_mid, lv_mid]
+        // put the new view at index 3.
+        String level = "lv_mid";
+        View view = this.binding.a();
+        if (view != null) {
+            ViewParent parent = view.getParent();
+            view.setTag(level);
+            // A view that already has a parent keeps its place and is only retagged.
+            if (parent == null) {
+                try {
+                    viewGroup.getChildCount();
+                    int minIndex = -1;
+                    int midIndex = -1;
+                    int maxIndex = -1;
+                    for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                        Object tag = viewGroup.getChildAt(i).getTag();
+                        if (tag != null && (tag instanceof String)) {
+                            if (TextUtils.equals((String) tag, "lv_min")) {
+                                minIndex = i;
+                            } else if (TextUtils.equals((String) tag, "lv_mid")) {
+                                midIndex = i;
+                            } else if (TextUtils.equals((String) tag, "lv_max")) {
+                                maxIndex = i;
+                            }
+                        }
+                    }
+                    if (TextUtils.equals(level, "lv_min")) {
+                        if (minIndex != -1) {
+                            viewGroup.addView(view, minIndex + 1);
+                        } else {
+                            viewGroup.addView(view, 1);
+                        }
+                    } else if (TextUtils.equals(level, "lv_mid")) {
+                        if (midIndex != -1) {
+                            viewGroup.addView(view, midIndex + 1);
+                        } else if (minIndex != -1) {
+                            viewGroup.addView(view, minIndex + 1);
+                        } else {
+                            viewGroup.addView(view, 1);
+                        }
+                    } else if (TextUtils.equals(level, "lv_max")) {
+                        if (maxIndex != -1) {
+                            viewGroup.addView(view);
+                        } else if (midIndex != -1) {
+                            viewGroup.addView(view, midIndex + 1);
+                        } else if (minIndex != -1) {
+                            viewGroup.addView(view, minIndex + 1);
+                        } else {
+                            viewGroup.addView(view, 1);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        WeakHashMap viewMap = e1_2.a;
+        // Root padding is replaced by the four sides of the insets, overwriting any padding from
+        // the layout. This step is skipped when no insets are available.
+        l2_2 windowInsets = t0_2.a(this.mActivity.getWindow().getDecorView());
+        if (windowInsets != null) {
+            y.e_2 insets = windowInsets.a.f(7);
+            View root = this.binding.a();
+            int left = insets.a;
+            int bottom = insets.d_2;
+            root.setPadding(left, insets.b, insets.c, bottom);
+        }
+        // Each show adds the handler once more and removeView takes one copy out, so show and
+        // removeView must stay paired.
+        if (this.isBackInterpolator) {
+            BackPressHandler backInterpolator = this.mBackInterpolator;
+            BaseActivity baseActivity2 = this.mActivity;
+            // The first overlay that registers creates the list.
+            if (baseActivity2.items == null) {
+                baseActivity2.items = new ArrayList();
+            }
+            if (backInterpolator != null) {
+                baseActivity2.items.add(backInterpolator);
+            }
+            if (baseActivity2.backPressedCallback != null) {
+                if (baseActivity2.items.size() == 0) {
+                    baseActivity2.backPressedCallback.setEnabled(false);
+                } else {
+                    baseActivity2.backPressedCallback.setEnabled(true);
+                }
+            }
+        }
+    }
+}

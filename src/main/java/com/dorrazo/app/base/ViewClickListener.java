@@ -1,0 +1,32 @@
+package com.dorrazo.app.base;
+
+import android.view.View;
+
+public final class ViewClickListener implements View.OnClickListener {
+    
+    public final int mode;
+    public final View view;
+
+    public ViewClickListener(int mode, View view) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    /**
+     * Acts on the view captured at construction, not on the clicked view passed in; every mode
+     * makes the same call.
+     */
+    @Override
+    public final void onClick(View view) {
+        View target = this.view;
+        switch(mode) {
+            case 0:
+                int flag = BaseActivity.DEFAULT_FLAG;
+                com.bumptech.glide.c_2.l(target);
+                break;
+            default:
+                com.bumptech.glide.c_2.l(target);
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.dorrazo.app.login;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.w_2;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.ViewClickListener;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import app.ui.binding.FormHolder;
+import app.auth.ui.LoginClickListener;
+import app.auth.ui.LoginTextWatcher;
+import loginpresenter.LoginPresenter;
+import app.ui.view.WithdrawView;
+
+/**
+ * Login form. The two text watchers and five click listeners are told apart by their index
+ * argument: 0 to 1 for watchers, 0 to 4 for clicks.
+ */
+public class LoginActivity extends BaseActivity<LoginPresenter> implements WithdrawView {
+    public static final int DEFAULT_STATE = 0;
+
+    public FormHolder binding12;
+
+    @Override
+    public final void initView() {
+        ((ConstraintLayout) ((w_2) binding.j).j).setVisibility(View.GONE);
+
+        // Clicks on the content area go to a ViewClickListener that is given this same view.
+        View llContent = (LinearLayout) binding12.llContent;
+        llContent.setOnClickListener(new ViewClickListener(0, llContent));
+        ((MyFontEditView) binding12.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
+        ((MyFontEditView) binding12.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
+        ((ImageView) binding12.ivEyes).setSelected(true);
+
+        ((ImageView) binding12.ivEyes).setOnClickListener(new LoginClickListener(this, 0));
+        ((ImageView) binding12.ivBack).setOnClickListener(new LoginClickListener(this, 1));
+        // Sign-up, reset-password and login buttons take indexes 2, 3 and 4. Indexes 0 and 1 are
+        // the eye and back icons.
+        binding12.tvSignUp.setOnClickListener(new LoginClickListener(this, 2));
+        binding12.tvResetPassword.setOnClickListener(new LoginClickListener(this, 3));
+        binding12.tvLogin.setOnClickListener(new LoginClickListener(this, 4));
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        LoginPresenter loginPresenter = new LoginPresenter();
+        // The view is set before the presenter is returned, so it has its view from first use.
+        loginPresenter.view = this;
+        return loginPresenter;
+    }
+
+    @Override
+    public final View createContentView() {
+        View inflate = getLayoutInflater().inflate(R.layout.act_login, null, false);
+        // Eleven views are required and checked one at a time. Each cast must match the view's
+        // real type, or it throws ClassCastException.
+        int i = R.id.et_email;
+        MyFontEditView myFontEditView = (MyFontEditView) c_2.j(i, inflate);
+        if (myFontEditView != null) {
+            i = R.id.et_password;
+            MyFontEditView myFontEditView2 = (MyFontEditView) c_2.j(i, inflate);
+            if (myFontEditView2 != null) {
+                i = R.id.iv_back;
+                ImageView imageView = (ImageView) c_2.j(i, inflate);
+                if (imageView != null) {
+                    i = R.id.iv_eyes;
+                    ImageView imageView2 = (ImageView) c_2.j(i, inflate);
+                    if (imageView2 != null) {
+                        i = R.id.ll_content;
+                        LinearLayout linearLayout = (LinearLayout) c_2.j(i, inflate);
+                        if (linearLayout != null) {
+                            i = R.id.ll_password;
+                            LinearLayout linearLayout2 = (LinearLayout) c_2.j(i, inflate);
+                            if (linearLayout2 != null) {
+                                i = R.id.tv_email_error;
+                                MyFontTextView myFontTextView = (MyFontTextView) c_2.j(i, inflate);
+                                if (myFontTextView != null) {
+                                    i = R.id.tv_login;
+                                    MyFontTextView myFontTextView2 = (MyFontTextView) c_2.j(i, inflate);
+                                    if (myFontTextView2 != null) {
+                                        i = R.id.tv_password_error;
+                                        MyFontTextView myFontTextView3 = (MyFontTextView) c_2.j(i, inflate);
+                                        if (myFontTextView3 != null) {
+                                            i = R.id.tv_reset_password;
+                                            MyFontTextView myFontTextView4 = (MyFontTextView) c_2.j(i, inflate);
+                                            if (myFontTextView4 != null) {
+                                                i = R.id.tv_sign_up;
+                                                MyFontTextView myFontTextView5 = (MyFontTextView) c_2.j(i, inflate);
+                                                if (myFontTextView5 != null) {
+                                                    // binding12 is assigned only once every view is
+                                                    // found, so it is never left partly built.
+                                                    LinearLayout root = (LinearLayout) inflate;
+                                                    binding12 = new FormHolder(root, myFontEditView, myFontEditView2, imageView, imageView2, linearLayout, linearLayout2, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5);
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing view aborts content creation with this NullPointerException.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,186 @@
+package com.dorrazo.app.login;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.w_2;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.ViewClickListener;
+import com.dorrazo.app.bean.CountryBean;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import app.auth.ui.PrivacyProtocolSpan;
+import app.auth.ui.SignUpClickListener;
+import app.auth.ui.SignUpTextWatcher;
+
+import app.ui.view.CountryView;
+
+import app.ui.binding.WithdrawPasswordHolder;
+
+import app.presenter.SignUpStep2Presenter;
+
+import app.compat.ColorUtils;
+
+/**
+ * First sign-up screen. It hides the shared title bar, builds the two-line protocol text and wires
+ * the field listeners. The country, progress and empty callbacks do nothing here.
+ */
+public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implements CountryView {
+
+    public static final int INITIAL_STATE = 0;
+    public WithdrawPasswordHolder binding14;
+
+    @Override
+    public final void initView() {
+        ((ConstraintLayout) ((w_2) binding13.titleBar).j).setVisibility(View.GONE);
+        // A TextView only passes taps to spans in its text when a link movement method is set, so
+        // the protocol span set below depends on this.
+        binding14.emailErrorText.setMovementMethod(LinkMovementMethod.getInstance());
+        // A transparent highlight keeps a tap on the span from painting a coloured background
+        // behind it.
+        binding14.emailErrorText.setHighlightColor(Color.TRANSPARENT);
+        String r1Content = getString(R.string.act_register_protocol);
+        String r1Title = getString(R.string.act_register_protocol_desc);
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        SpannableString contentText = new SpannableString(r1Content);
+        // The presenter was created with this activity, so its view is this same activity and the
+        // colours resolve against its theme.
+        BaseActivity activity = (BaseActivity) presenter.view;
+        int contentColor = ColorUtils.getColor(activity, R.color.text_white);
+        contentText.setSpan(new ForegroundColorSpan(contentColor), 0, r1Content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(contentText);
+        // The clickable range below starts at the protocol text's length, so the separator is
+        // inside it. For example, with 20 characters of protocol text and a "\n" separator, the
+        // click range is 20 to the end and the title starts at 21.
+        builder.append(System.lineSeparator());
+        SpannableString titleText = new SpannableString(r1Title);
+        int titleColor = ColorUtils.getColor(activity, R.color.color_15a0ff);
+        // With an inclusive end flag, any text later appended after the title takes the title
+        // colour too.
+        titleText.setSpan(new ForegroundColorSpan(titleColor), 0, r1Title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.append(titleText);
+        // Only the part after the protocol text is clickable
+        builder.setSpan(new PrivacyProtocolSpan(this), getString(R.string.act_register_protocol).length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The builder keeps its spans when set as text, so colour and click range survive.
+        binding14.emailErrorText.setText(builder);
+
+        ((ImageView) binding14.eyeIcon).setSelected(true);
+        ((ImageView) binding14.eyeIcon).setOnClickListener(new SignUpClickListener(this, 4));
+        binding14.codeLayout.setOnClickListener(new ViewClickListener(0, binding14.codeLayout));
+        ((MyFontEditView) binding14.emailInput).addTextChangedListener(new SignUpTextWatcher(this, 0));
+        ((MyFontEditView) binding14.passwordAgainInput).addTextChangedListener(new SignUpTextWatcher(this, 1));
+        ((ImageView) binding14.sendText).setSelected(true);
+        ((ImageView) binding14.sendText).setOnClickListener(new SignUpClickListener(this, 0));
+        ((ImageView) binding14.verificationCodeInput).setOnClickListener(new SignUpClickListener(this, 1));
+        binding14.newPasswordErrorText.setOnClickListener(new SignUpClickListener(this, 2));
+        binding14.passwordAgainErrorText.setOnClickListener(new SignUpClickListener(this, 3));
+    }
+
+    @Override
+    public final void showProgress() {
+
+    }
+
+    @Override
+    public final void hideProgress() {
+
+    }
+
+    @Override
+    public final void showEmpty() {
+
+    }
+
+    @Override
+    public final void showCountry(CountryBean countryBean) {
+
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        // Passing this activity makes it the presenter's view, which initView relies on.
+        return new SignUpStep2Presenter(this);
+    }
+
+    @Override
+    public final View createContentView() {
+        // Inflated with no parent and not attached, so the caller places the root. The root is
+        // cast to LinearLayout below, so the layout's top element must be one.
+        View view = getLayoutInflater().inflate(R.layout.act_sign_up, null, false);
+
+        int id = R.id.et_email;
+        MyFontEditView emailInput = (MyFontEditView) c_2.j(id, view);
+        if (emailInput != null) {
+            id = R.id.et_invitation_code;
+            MyFontEditView invitationInput = (MyFontEditView) c_2.j(id, view);
+            if (invitationInput != null) {
+                id = R.id.et_password;
+                MyFontEditView passwordInput = (MyFontEditView) c_2.j(id, view);
+                if (passwordInput != null) {
+                    id = R.id.iv_back;
+                    ImageView backIcon = (ImageView) c_2.j(id, view);
+                    if (backIcon != null) {
+                        id = R.id.iv_eyes;
+                        ImageView eyeIcon = (ImageView) c_2.j(id, view);
+                        if (eyeIcon != null) {
+                            id = R.id.iv_select;
+                            ImageView selectIcon = (ImageView) c_2.j(id, view);
+                            if (selectIcon != null) {
+                                id = R.id.ll_content;
+                                LinearLayout contentLayout = (LinearLayout) c_2.j(id, view);
+                                if (contentLayout != null) {
+                                    id = R.id.ll_password;
+                                    LinearLayout passwordLayout = (LinearLayout) c_2.j(id, view);
+                                    if (passwordLayout != null) {
+                                        id = R.id.tv_email_error;
+                                        MyFontTextView emailErrorText = (MyFontTextView) c_2.j(id, view);
+                                        if (emailErrorText != null) {
+                                            id = R.id.tv_password_error;
+                                            MyFontTextView passwordErrorText = (MyFontTextView) c_2.j(id, view);
+                                            if (passwordErrorText != null) {
+                                                id = R.id.tv_protocol;
+                                                MyFontTextView protocolText = (MyFontTextView) c_2.j(id, view);
+                                                if (protocolText != null) {
+                                                    id = R.id.tv_sign_in;
+                                                    MyFontTextView signInText = (MyFontTextView) c_2.j(id, view);
+                                                    if (signInText != null) {
+                                                        id = R.id.tv_sign_up;
+                                                        MyFontTextView signUpText = (MyFontTextView) c_2.j(id, view);
+                                                        if (signUpText != null) {
+                                                            // Every view is found and non-null at this point.
+                                                            // The argument order must match the holder
+                                                            // constructor's parameter order.
+                                                            binding14 = new WithdrawPasswordHolder((LinearLayout) view, emailInput, invitationInput, passwordInput, backIcon, eyeIcon, selectIcon, contentLayout, passwordLayout, emailErrorText, passwordErrorText, protocolText, signInText, signUpText);
+                                                            return view;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The id variable is reassigned before each lookup, so the message names the first view
+        // that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,236 @@
+package com.dorrazo.app.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.w_2;
+
+import app.countdown.CountdownTimer;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.bean.CommonSuccessLayout;
+import com.dorrazo.app.bean.CountryBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import app.network.ApiClientHolder;
+
+import java.util.Objects;
+
+import app.auth.ui.SignUpStep2ClickListener;
+import app.auth.ui.SignUpStep2TextWatcher;
+import app.auth.ui.SuccessRemoveListener;
+
+import app.ui.view.CountryView;
+
+import app.presenter.SignUpCallback;
+import app.presenter.SignUpStep2Presenter;
+
+import app.ui.binding.SettingsFormHolder;
+
+import app.toast.ToastUtil;
+
+import app.event.EventDispatcher;
+import app.event.EventHandler;
+
+/**
+ * Second sign-up step. It takes the login name, password and invite code from the launching
+ * intent. It fills the country from an MCC lookup or from a posted CountryBean event.
+ */
+public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> implements CountryView {
+
+    public static final int INITIAL_STATE = 0;
+    public String inviteCode;
+    public String loginName;
+    public CountryBean selectedCountry;
+    public String countryCode;
+    public String password;
+    public SettingsFormHolder binding15;
+    public CountdownTimer countdown;
+
+    @Override
+    public final void initView() {
+        // Registration is paired with the unregister in onDestroy, and it lets onEvent receive
+        // CountryBean posts.
+        EventDispatcher.getDefault().register(this);
+        countdown = new CountdownTimer(1);
+        ((ConstraintLayout) ((w_2) binding13.titleBar).j).setVisibility(View.GONE);
+        Intent intent = getIntent();
+        // getStringExtra returns null for any extra the caller did not put, so these three fields
+        // can be null.
+        loginName = intent.getStringExtra("loginName");
+        password = intent.getStringExtra("password");
+        inviteCode = intent.getStringExtra("inviteCode");
+        ((ImageView) binding15.inputView).setOnClickListener(new SignUpStep2ClickListener(this, 0));
+        ((MyFontEditView) binding15.tertiaryView).addTextChangedListener(new SignUpStep2TextWatcher(this, 0));
+        ((MyFontEditView) binding15.secondaryView).addTextChangedListener(new SignUpStep2TextWatcher(this, 1));
+        ((LinearLayout) binding15.divider).setOnClickListener(new SignUpStep2ClickListener(this, 1));
+        binding15.hintText.setOnClickListener(new SignUpStep2ClickListener(this, 2));
+        binding15.labelText.setOnClickListener(new SignUpStep2ClickListener(this, 3));
+        // Concatenation turns the returned value into a String for the request. The answer is
+        // delivered to SignUpCallback in mode 2, which leads to showCountry.
+        String mcc = e_2.k() + "";
+        ((ApiConstants) ApiClientHolder.getApi()).getMccCountry(mcc).subscribe(new SignUpCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
+    }
+
+    @Override
+    public final void showProgress() {
+        // Swaps the footer background and reveals the title text. Nothing here reverses it.
+        binding15.footer.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+        binding15.titleText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideProgress() {
+        // This runs after a code is sent: it confirms with a toast and then starts the resend
+        // countdown tied to hintText.
+        ToastUtil.show(getString(R.string.smscode_send_success));
+        countdown.start(e_2.x(this, binding15.hintText));
+    }
+
+    @Override
+    public final void showEmpty() {
+        // Shows the success overlay. SuccessRemoveListener is given this activity to act on when
+        // the overlay is removed.
+        CommonSuccessLayout.getInstance().setRemoveListener(new SuccessRemoveListener(this)).show(this, getString(R.string.act_register2_success));
+    }
+
+    @Override
+    public final void showCountry(CountryBean countryBean) {
+        // showCountry and onEvent update the same three things. Keep them identical, or the lookup
+        // path and the event path will disagree.
+        selectedCountry = countryBean;
+        binding15.actionText.setText(countryBean.getInterName());
+        countryCode = countryBean.getCode();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The countdown is cancelled and cleared, so a tick cannot arrive after destruction, and a
+        // second pass skips the cancel.
+        super.onDestroy();
+        EventDispatcher.getDefault().unregister(this);
+        CountdownTimer countdownTimer = countdown;
+        // The null check matters because the field is set to null after the first cancel.
+        if(countdownTimer != null) {
+            countdownTimer.cancel();
+            countdown = null;
+        }
+    }
+
+    /**
+     * This is called through the event dispatcher while the activity is registered between
+     * initView and onDestroy.
+     */
+    @EventHandler
+    public void onEvent(CountryBean countryBean) {
+        selectedCountry = countryBean;
+        binding15.actionText.setText(countryBean.getInterName());
+        countryCode = countryBean.getCode();
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        return new SignUpStep2Presenter(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Once a country is chosen, the country row returns to its plain background and
+        // webContainer is hidden. Before that, neither is changed here.
+        if(selectedCountry != null) {
+            ((LinearLayout) binding15.divider).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+            binding15.webContainer.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public final View createContentView() {
+        View view = getLayoutInflater().inflate(R.layout.act_sign_up_step2, null, false);
+
+        int id = R.id.et_verification_code;
+        MyFontEditView codeInput = (MyFontEditView) c_2.j(id, view);
+        if (codeInput != null) {
+            id = R.id.et_whatsapp;
+            MyFontEditView whatsappInput = (MyFontEditView) c_2.j(id, view);
+            if (whatsappInput != null) {
+                id = R.id.iv_back;
+                ImageView backIcon = (ImageView) c_2.j(id, view);
+                if (backIcon != null) {
+                    id = R.id.ll_code;
+                    LinearLayout codeLayout = (LinearLayout) c_2.j(id, view);
+                    if (codeLayout != null) {
+                        id = R.id.ll_content;
+                        LinearLayout contentLayout = (LinearLayout) c_2.j(id, view);
+                        if (contentLayout != null) {
+                            id = R.id.ll_country;
+                            LinearLayout countryLayout = (LinearLayout) c_2.j(id, view);
+                            if (countryLayout != null) {
+                                id = R.id.ll_whatsapp;
+                                LinearLayout whatsappLayout = (LinearLayout) c_2.j(id, view);
+                                if (whatsappLayout != null) {
+                                    id = R.id.tv_code_error;
+                                    MyFontTextView codeErrorText = (MyFontTextView) c_2.j(id, view);
+                                    if (codeErrorText != null) {
+                                        id = R.id.tv_country_error;
+                                        MyFontTextView countryErrorText = (MyFontTextView) c_2.j(id, view);
+                                        if (countryErrorText != null) {
+                                            id = R.id.tv_country_name;
+                                            MyFontTextView countryNameText = (MyFontTextView) c_2.j(id, view);
+                                            if (countryNameText != null) {
+                                                id = R.id.tv_send;
+                                                MyFontTextView sendText = (MyFontTextView) c_2.j(id, view);
+                                                if (sendText != null) {
+                                                    id = R.id.tv_sign_up;
+                                                    MyFontTextView signUpText = (MyFontTextView) c_2.j(id, view);
+                                                    if (signUpText != null) {
+                                                        id = R.id.tv_whatsapp_error;
+                                                        MyFontTextView whatsappErrorText = (MyFontTextView) c_2.j(id, view);
+                                                        if (whatsappErrorText != null) {
+                                                            // Argument order must match the holder constructor.
+                                                            // contentLayout is only checked for presence and is
+                                                            // not passed.
+                                                            binding15 = new SettingsFormHolder(
+                                                                    (LinearLayout) view,
+                                                                    codeInput,
+                                                                    whatsappInput,
+                                                                    backIcon,
+                                                                    codeLayout,
+                                                                    countryLayout,
+                                                                    whatsappLayout,
+                                                                    codeErrorText,
+                                                                    countryErrorText,
+                                                                    countryNameText,
+                                                                    sendText,
+                                                                    signUpText,
+                                                                    whatsappErrorText
+                                                            );
+                                                            return view;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // id always holds the last lookup attempted, so the message names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,81 @@
+package com.dorrazo.app.mine;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiLayoutAdapter;
+import app.solvivio.ResponseCallback;
+import app.mine.contract.CallMeView;
+import app.network.ApiClientHolder;
+import app.setting.handlers.ListenerDispatcher;
+import app.ui.binding.ListHolder;
+import app.wallet.ui.ReportViewHolder;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontTextView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shows one RecyclerView. initView sets its adapter and sends the getCallMe request through the
+ * presenter once per call.
+ */
+public class CallMeActivity extends BaseActivity<ReportViewHolder> implements CallMeView {
+
+    public ListHolder contentBinding;
+
+    public final ArrayList list = new ArrayList<>();
+    public MultiLayoutAdapter adapter;
+
+    @Override
+    public final View createContentView() {
+        // Inflated with no parent, so the root's own layout params are not resolved here. The root
+        // must be a LinearLayout or the cast below throws ClassCastException.
+        View view = getLayoutInflater().inflate(R.layout.act_call_me, null, false);
+        int id = R.id.rv_type;
+        RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+        // rv_type is required. Without it the screen stops at once with an exception naming the
+        // missing resource.
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout root = (LinearLayout) view;
+        contentBinding = new ListHolder(root, recyclerView, 0);
+        return root;
+    }
+
+    @Override
+    public final void initView() {
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_call_me_title));
+
+        // RecyclerView lays out nothing until a layout manager is set.
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MultiLayoutAdapter(list, R.layout.item_call_me, 16);
+        adapter.addClickViewId(R.id.tv_but);
+        contentBinding.recyclerView.setAdapter(adapter);
+        //调用postion回调函数回传的数据
+        adapter.childClickListener = new ListenerDispatcher(15, this);
+        // This cast holds only because createPresenter returns a ReportViewHolder. requireNonNull
+        // below throws if the holder's view was never set.
+        ReportViewHolder holder = (ReportViewHolder) presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getCallMe()
+                .u(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        ReportViewHolder holder = new ReportViewHolder();
+        holder.view = this;
+        return holder;
+    }
+}

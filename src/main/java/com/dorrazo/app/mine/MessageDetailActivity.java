@@ -1,0 +1,81 @@
+package com.dorrazo.app.mine;
+
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import app.solvivio.ResponseCallback;
+import app.mine.contract.MessageDetailView;
+import app.network.ApiClientHolder;
+import app.wallet.ui.StatementViewHolder;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontTextView;
+
+import java.util.Objects;
+
+/**
+ * Shows one message: time, title and a WebView. The content is requested by the "id" intent extra.
+ */
+public class MessageDetailActivity extends BaseActivity<StatementViewHolder> implements MessageDetailView {
+
+    public w_2 contentBinding;
+
+    @Override
+    public final View createContentView() {
+        // Each lookup stores its id first, so the exception below names the first missing view,
+        // checked in the order tv_time, tv_title, web_view.
+        View view = getLayoutInflater().inflate(R.layout.act_message_detail, null, false);
+        int id = R.id.tv_time;
+        MyFontTextView timeView = (MyFontTextView) c_2.j(id, view);
+        if (timeView != null) {
+            id = R.id.tv_title;
+            MyFontTextView titleView = (MyFontTextView) c_2.j(id, view);
+            if (titleView != null) {
+                id = R.id.web_view;
+                WebView webView = (WebView) c_2.j(id, view);
+                if (webView != null) {
+                    LinearLayout root = (LinearLayout) view;
+                    contentBinding = new w_2(root, timeView, titleView, webView, 4);
+                    return root;
+                }
+            }
+        }
+        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(s);
+    }
+
+    /**
+     * The WebView background is cleared three ways: resource, color, then alpha 0. The alpha call
+     * cannot hit null because setBackgroundColor has just set a background drawable.
+     */
+    @Override
+    public final void initView() {
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.app_name));
+
+        ((WebView) contentBinding.k).setBackgroundResource(R.color.transparent);
+        ((WebView) contentBinding.k).setBackgroundColor(Color.TRANSPARENT);
+        ((WebView) contentBinding.k).getBackground().setAlpha(0);
+
+        // getStringExtra returns null when the extra is absent. The value goes to
+        // getMessageContent unchecked.
+        String id = getIntent().getStringExtra("id");
+        StatementViewHolder holder = (StatementViewHolder) presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getMessageContent(id)
+                .u(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        StatementViewHolder holder = new StatementViewHolder();
+        holder.view = this;
+        return holder;
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorrazo.app.product;
+
+import app.solvivio.ActivityHolder;
+import app.solvivio.ResponseCallback;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import app.network.ApiClientHolder;
+import app.product.contract.MyProductDetailView;
+import app.setting.handlers.ActionClickListener;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontTextView;
+
+import java.util.Objects;
+
+import app.ui.binding.WithdrawPasswordHolder;
+
+/**
+ * Detail page for one owned product, requested by the "id" intent extra. The title bar stays
+ * visible with its own title.
+ */
+public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implements MyProductDetailView {
+
+    public WithdrawPasswordHolder contentBinding;
+
+    @Override
+    public final View createContentView() {
+        // Thirteen views are required. id is reassigned before each lookup, so the exception names
+        // the first absent one in this order. A new view needs a step here and a constructor
+        // argument at the same position.
+        View view = getLayoutInflater().inflate(R.layout.act_my_product_detail, null, false);
+        int id = R.id.iv_image;
+        ImageView imageView = (ImageView) c_2.j(id, view);
+        if (imageView != null) {
+            id = R.id.ll_copy;
+            LinearLayout copyLayout = (LinearLayout) c_2.j(id, view);
+            if (copyLayout != null) {
+                id = R.id.ll_product;
+                LinearLayout productLayout = (LinearLayout) c_2.j(id, view);
+                if (productLayout != null) {
+                    id = R.id.tv_day;
+                    MyFontTextView dayView = (MyFontTextView) c_2.j(id, view);
+                    if (dayView != null) {
+                        id = R.id.tv_end_time;
+                        MyFontTextView endTimeView = (MyFontTextView) c_2.j(id, view);
+                        if (endTimeView != null) {
+                            id = R.id.tv_name;
+                            MyFontTextView nameView = (MyFontTextView) c_2.j(id, view);
+                            if (nameView != null) {
+                                id = R.id.tv_order;
+                                MyFontTextView orderView = (MyFontTextView) c_2.j(id, view);
+                                if (orderView != null) {
+                                    id = R.id.tv_price;
+                                    MyFontTextView priceView = (MyFontTextView) c_2.j(id, view);
+                                    if (priceView != null) {
+                                        id = R.id.tv_price_unit;
+                                        MyFontTextView priceUnitView = (MyFontTextView) c_2.j(id, view);
+                                        if (priceUnitView != null) {
+                                            id = R.id.tv_profit;
+                                            MyFontTextView profitView = (MyFontTextView) c_2.j(id, view);
+                                            if (profitView != null) {
+                                                id = R.id.tv_profit_unit;
+                                                MyFontTextView profitUnitView = (MyFontTextView) c_2.j(id, view);
+                                                if (profitUnitView != null) {
+                                                    id = R.id.tv_start_time;
+                                                    MyFontTextView startTimeView = (MyFontTextView) c_2.j(id, view);
+                                                    if (startTimeView != null) {
+                                                        id = R.id.tv_total_day;
+                                                        MyFontTextView totalDayView = (MyFontTextView) c_2.j(id, view);
+                                                        if (totalDayView != null) {
+                                                            // The root must be a LinearLayout or this cast
+                                                            // throws ClassCastException.
+                                                            LinearLayout root = (LinearLayout) view;
+                                                            contentBinding = new WithdrawPasswordHolder(root, imageView,
+                                                                    copyLayout, productLayout, dayView, endTimeView,
+                                                                    nameView, orderView, priceView, priceUnitView,
+                                                                    profitView, profitUnitView, startTimeView,
+                                                                    totalDayView);
+                                                            return root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(s);
+    }
+
+    /**
+     * Only codeLayout gets a click listener on this screen. The rest of the bound views have no
+     * handler set here.
+     */
+    @Override
+    public final void initView() {
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_my_product_detail_title));
+
+        contentBinding.codeLayout.setOnClickListener(new ActionClickListener(4, this));
+
+        Intent intent = getIntent();
+        intent.getStringExtra("type");
+        // getStringExtra returns null when "id" is absent. The value goes to getMyProductDetail
+        // unchecked.
+        String id = intent.getStringExtra("id");
+        // This cast holds only because createPresenter returns an ActivityHolder. requireNonNull
+        // below throws if holder.view is unset.
+        ActivityHolder holder = (ActivityHolder) presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getMyProductDetail(id)
+                .u(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        // view is set to this before initView runs, so the request callback gets a non-null
+        // activity.
+        ActivityHolder holder = new ActivityHolder();
+        holder.view = this;
+        return holder;
+    }
+}

@@ -1,0 +1,95 @@
+package com.dorrazo.app.product;
+
+import app.page.SellHistoryFragment;
+import app.page.ReceiveHistoryFragment;
+import app.ui.binding.TabPagerHolder;
+import app.home.ActivityPagerAdapter;
+import listener.ClickDispatcher;
+import util.DimensUtils;
+import callback.StatusCallback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.bean.TabBean;
+import com.dorrazo.app.view.CommonWrapTabView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Two-tab screen: sell history first, receive history second. The tab list and the fragment list
+ * below are kept in the same order.
+ */
+public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
+
+    public final ArrayList fragments = new ArrayList<>();
+
+    @Override
+    public final void initView() {
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        tv_title.setText(getString(R.string.act_ops_history_title));
+
+        ArrayList<TabBean> tabs = new ArrayList<>();
+        TabBean tab1 = new TabBean();
+        tab1.setTypeName(getString(R.string.act_ops_history_sell));
+        // Only the first tab starts selected. This matches the first page that ViewPager2 shows by
+        // default.
+        tab1.setSelect(true);
+        TabBean tab2 = new TabBean();
+        tab2.setTypeName(getString(R.string.act_ops_history_receive));
+        tabs.add(tab1);
+        tabs.add(tab2);
+        binding24.tab.setWidthLine(DimensUtils.dp2px(20));
+        binding24.tab.setLineHeight(DimensUtils.dp2px(0));
+        binding24.tab.setItemPadding(DimensUtils.dp2px(12), DimensUtils.dp2px(6), false);
+        binding24.tab.setDataNew(tabs);
+        binding24.tab.setLine();
+        binding24.tab.setOnClickListener(new ClickDispatcher(10, this));
+
+        SellHistoryFragment sell = new SellHistoryFragment();
+        // Fragments are added in tab order, sell then receive, to line up with the tabs above.
+        fragments.add(sell);
+        fragments.add(new ReceiveHistoryFragment());
+        // Swiping is turned off, so the page can change only from code.
+        binding24.viewPager.setUserInputEnabled(false);
+        // The limit equals the fragment count (2), so both pages stay alive once they are created.
+        binding24.viewPager.setOffscreenPageLimit(fragments.size());
+        binding24.viewPager.setAdapter(new ActivityPagerAdapter(this, this, 7));
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new StatusCallback(3);
+    }
+
+    public TabPagerHolder binding24;
+
+    @Override
+    public final View createContentView() {
+        View root = getLayoutInflater().inflate(R.layout.act_ops_history, null, false);
+        // Look up each required child view; a missing one is reported by its resource name
+        int id = R.id.tab;
+        CommonWrapTabView tabView = (CommonWrapTabView) c_2.j(id, root);
+        if (tabView != null) {
+            id = R.id.view_page;
+            ViewPager2 viewPager = (ViewPager2) c_2.j(id, root);
+            if (viewPager != null) {
+                LinearLayout rootLayout = (LinearLayout) root;
+                binding24 = new TabPagerHolder(rootLayout, tabView, viewPager, 4);
+                return rootLayout;
+            }
+        }
+        // `id` still holds the ID of the last lookup tried, so the message names the view that was
+        // missing.
+        String name = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

@@ -1,0 +1,119 @@
+package com.dorrazo.app.product;
+
+import app.solvivio.ProductViewHolder;
+import app.solvivio.ResponseCallback;
+import app.interpolator.LayoutHolder;
+import api.ApiClientHolder;
+import market.ProductPresenter;
+import app.page.OpsMarketClickListener;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.bean.OpsMarketBean;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontTextView;
+import com.dorrazo.app.view.OpsMarketLineView;
+
+import java.util.Objects;
+
+/**
+ * Market screen. Its data is fetched again on every resume, so it stays current after the user
+ * returns from another screen.
+ */
+public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implements ProductPresenter {
+
+    public OpsMarketBean marketBean;
+
+    @Override
+    public final void initView() {
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        tv_title.setText(getString(R.string.act_ops_market_title));
+        ((WebView) binding25.webView).setBackgroundResource(R.color.transparent);
+        ((WebView) binding25.webView).setBackgroundColor(0);
+        ((WebView) binding25.webView).getBackground().setAlpha(0);
+
+        ((LinearLayout) binding25.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
+        ((MyFontTextView) binding25.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        // Set `view` before returning. `onResume` passes it through `requireNonNull`, so a null
+        // here would throw there.
+        ProductViewHolder presenter = new ProductViewHolder();
+        presenter.view = this;
+        return presenter;
+    }
+
+    @Override
+    public final void onResume() {
+        // The request is sent after `super.onResume()`, each time the activity comes back to the
+        // foreground, not once in `initView`.
+        super.onResume();
+        // This cast holds because `createPresenter` always returns a `ProductViewHolder`.
+        ProductViewHolder marketPresenter = (ProductViewHolder) presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getOpsMarket()
+                .u(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
+    }
+
+    public LayoutHolder binding25;
+
+    @Override
+    public final View createContentView() {
+        View root = getLayoutInflater().inflate(R.layout.act_ops_market, null, false);
+        // Look up each required child view; a missing one is reported by its resource name
+        int id = R.id.line;
+        // Each lookup runs only if the previous one succeeded. The first null stops the chain,
+        // leaving `id` on the view that failed.
+        OpsMarketLineView lineView = (OpsMarketLineView) c_2.j(id, root);
+        if (lineView != null) {
+            id = R.id.ll_sell;
+            LinearLayout sellLayout = (LinearLayout) c_2.j(id, root);
+            if (sellLayout != null) {
+                id = R.id.tv_history;
+                MyFontTextView historyText = (MyFontTextView) c_2.j(id, root);
+                if (historyText != null) {
+                    id = R.id.tv_ops_balance;
+                    MyFontTextView opsBalanceText = (MyFontTextView) c_2.j(id, root);
+                    if (opsBalanceText != null) {
+                        id = R.id.tv_today_ops;
+                        MyFontTextView todayOpsText = (MyFontTextView) c_2.j(id, root);
+                        if (todayOpsText != null) {
+                            id = R.id.tv_usdt;
+                            MyFontTextView usdtText = (MyFontTextView) c_2.j(id, root);
+                            if (usdtText != null) {
+                                id = R.id.tv_use_ops;
+                                MyFontTextView useOpsText = (MyFontTextView) c_2.j(id, root);
+                                if (useOpsText != null) {
+                                    id = R.id.web;
+                                    WebView webView = (WebView) c_2.j(id, root);
+                                    if (webView != null) {
+                                        LinearLayout rootLayout = (LinearLayout) root;
+                                        // Arguments must keep this order to match the holder's
+                                        // constructor.
+                                        binding25 = new LayoutHolder(rootLayout, lineView, sellLayout, historyText,
+                                                opsBalanceText, todayOpsText, usdtText, useOpsText, webView, 2);
+                                        return rootLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // `id` is the ID of the lookup that returned null, so the message names the missing view.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    public static final int defaultFlag = 0;
+}

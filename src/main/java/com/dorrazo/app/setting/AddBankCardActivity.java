@@ -1,0 +1,144 @@
+package com.dorrazo.app.setting;
+
+import app.setting.handlers.BankCardTextWatcher;
+import app.setting.handlers.AddBankCardClickListener;
+import app.settings.EmailHolder;
+import contract.AddBankCardView;
+import events.EventDispatcher;
+import events.EventHandler;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import com.bumptech.glide.g_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.bean.BankListBean;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import org.slf4j.helpers.c_2;
+
+/**
+ * Add-bank-card form: card number and holder name are typed in, and the bank arrives as a
+ * `BankListBean` event.
+ */
+public class AddBankCardActivity extends BaseActivity<EmailHolder> implements AddBankCardView {
+
+    public BankListBean selectedBank;
+
+    @Override
+    public final void initView() {
+        // Registration here is paired with the unregister in `onDestroy`. `onEvent` receives
+        // nothing before this line or after that one.
+        EventDispatcher.getInstance().register(this);
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        tv_title.setText(getString(R.string.act_add_bank_card_title));
+
+        ((MyFontEditView) binding26.j).addTextChangedListener(new BankCardTextWatcher(this, 0));
+        ((MyFontEditView) binding26.i).addTextChangedListener(new BankCardTextWatcher(this, 1));
+
+        ((MyFontTextView) binding26.p).setOnClickListener(new AddBankCardClickListener(this, 0));
+        ((LinearLayout) binding26.l).setOnClickListener(new AddBankCardClickListener(this, 1));
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        // Set `view` before returning so the presenter has its screen from the start.
+        EmailHolder presenter = new EmailHolder();
+        presenter.view = this;
+        return presenter;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Unregistering balances the register in `initView`, so no further events reach this
+        // activity once it is destroyed.
+        EventDispatcher.getInstance().unregister(this);
+    }
+
+    public g_2 binding26;
+
+    @Override
+    public final View createContentView() {
+        View root = getLayoutInflater().inflate(R.layout.act_add_bank_card, null, false);
+        // Look up each required child view; a missing one is reported by its resource name
+        int id = R.id.et_bank_no;
+        // Each lookup runs only if the previous one succeeded, and `id` tracks the one being
+        // tried.
+        MyFontEditView bankNoEdit = (MyFontEditView) com.bumptech.glide.c_2.j(id, root);
+        if (bankNoEdit != null) {
+            id = R.id.et_name;
+            MyFontEditView nameEdit = (MyFontEditView) com.bumptech.glide.c_2.j(id, root);
+            if (nameEdit != null) {
+                id = R.id.iv_bank;
+                ImageView bankImage = (ImageView) com.bumptech.glide.c_2.j(id, root);
+                if (bankImage != null) {
+                    id = R.id.ll_bank;
+                    LinearLayout bankLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, root);
+                    if (bankLayout != null) {
+                        id = R.id.tv_bank_error;
+                        // This view must exist for the layout to be accepted, but it is not passed
+                        // to the holder.
+                        if ((MyFontTextView) com.bumptech.glide.c_2.j(id, root) != null) {
+                            id = R.id.tv_bank_hint;
+                            MyFontTextView bankHintText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                            if (bankHintText != null) {
+                                id = R.id.tv_bank_name;
+                                MyFontTextView bankNameText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                                if (bankNameText != null) {
+                                    id = R.id.tv_bank_no_error;
+                                    MyFontTextView bankNoErrorText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                                    if (bankNoErrorText != null) {
+                                        id = R.id.tv_confirm;
+                                        MyFontTextView confirmText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                                        if (confirmText != null) {
+                                            id = R.id.tv_name_error;
+                                            MyFontTextView nameErrorText = (MyFontTextView) com.bumptech.glide.c_2.j(id,
+                                                    root);
+                                            if (nameErrorText != null) {
+                                                LinearLayout rootLayout = (LinearLayout) root;
+                                                // Arguments must keep this order to match the
+                                                // holder's constructor.
+                                                binding26 = new g_2(rootLayout, bankNoEdit, nameEdit, bankImage,
+                                                        bankLayout, bankHintText, bankNameText, bankNoErrorText,
+                                                        confirmText, nameErrorText, 1);
+                                                return rootLayout;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // `id` is the ID of the lookup that returned null, so the message names the missing view.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Each event replaces any earlier choice, so `selectedBank` always holds the most recent bank.
+     */
+    @EventHandler
+    public void onEvent(BankListBean bean) {
+        // The bean is stored before any view is touched, so the field is set even if a later view
+        // update throws.
+        this.selectedBank = bean;
+        ((MyFontTextView) binding26.n).setText(bean.getName());
+        c_2.j(this, bean.getIcon(), (ImageView) binding26.k);
+        ((MyFontTextView) binding26.n).setVisibility(View.VISIBLE);
+        ((ImageView) binding26.k).setVisibility(View.VISIBLE);
+        ((MyFontTextView) binding26.m).setVisibility(View.GONE);
+    }
+
+    public static final int defaultFlag = 0;
+
+}

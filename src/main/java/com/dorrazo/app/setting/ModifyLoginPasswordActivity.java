@@ -1,0 +1,112 @@
+package com.dorrazo.app.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import app.setting.handlers.PasswordSubmitClickListener;
+import app.setting.handlers.PasswordTextWatcher;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.g_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import contract.ModifyLoginPasswordView;
+
+import app.settings.EmailChangeHolder;
+
+/**
+ * Login password change: current password, new password, and the new password repeated, each with
+ * its own error text.
+ */
+public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder> implements ModifyLoginPasswordView {
+
+    /**
+     * Three text watchers tagged 0 to 2 and two click listeners tagged 0 and 1 share their handler
+     * classes. The tag is the only thing that tells the instances apart.
+     */
+    @Override
+    public final void initView() {
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        tv_title.setText(getString(R.string.act_personal_information_login_password));
+
+        ((MyFontEditView) binding29.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
+        ((MyFontEditView) binding29.j).addTextChangedListener(new PasswordTextWatcher(this, 1));
+        ((MyFontEditView) binding29.k).addTextChangedListener(new PasswordTextWatcher(this, 2));
+
+        ((ImageView) binding29.l).setSelected(true);
+        ((ImageView) binding29.l).setOnClickListener(new PasswordSubmitClickListener(this, 0));
+        ((MyFontTextView) binding29.n).setOnClickListener(new PasswordSubmitClickListener(this, 1));
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        // Set `view` before returning so the presenter has its screen from the start.
+        EmailChangeHolder presenter = new EmailChangeHolder();
+        presenter.view = this;
+        return presenter;
+    }
+
+    public g_2 binding29;
+
+    @Override
+    public final View createContentView() {
+        View root = getLayoutInflater().inflate(R.layout.act_modify_login_password, null, false);
+        // Look up each required child view; a missing one is reported by its resource name
+        int id = R.id.et_current_password;
+        // Each lookup runs only if the previous one succeeded, and `id` tracks the one being
+        // tried.
+        MyFontEditView currentPasswordEdit = (MyFontEditView) c_2.j(id, root);
+        if (currentPasswordEdit != null) {
+            id = R.id.et_password;
+            MyFontEditView passwordEdit = (MyFontEditView) c_2.j(id, root);
+            if (passwordEdit != null) {
+                id = R.id.et_password_again;
+                MyFontEditView passwordAgainEdit = (MyFontEditView) c_2.j(id, root);
+                if (passwordAgainEdit != null) {
+                    id = R.id.iv_eyes;
+                    ImageView eyesImage = (ImageView) c_2.j(id, root);
+                    if (eyesImage != null) {
+                        id = R.id.ll_password;
+                        LinearLayout passwordLayout = (LinearLayout) c_2.j(id, root);
+                        if (passwordLayout != null) {
+                            id = R.id.tv_confirm;
+                            MyFontTextView confirmText = (MyFontTextView) c_2.j(id, root);
+                            if (confirmText != null) {
+                                id = R.id.tv_current_password_error;
+                                MyFontTextView currentPasswordErrorText = (MyFontTextView) c_2.j(id, root);
+                                if (currentPasswordErrorText != null) {
+                                    id = R.id.tv_new_password_error;
+                                    MyFontTextView newPasswordErrorText = (MyFontTextView) c_2.j(id, root);
+                                    if (newPasswordErrorText != null) {
+                                        id = R.id.tv_password_again_error;
+                                        MyFontTextView passwordAgainErrorText = (MyFontTextView) c_2.j(id, root);
+                                        if (passwordAgainErrorText != null) {
+                                            LinearLayout rootLayout = (LinearLayout) root;
+                                            // Arguments must keep this order to match the holder's
+                                            // constructor, which also takes the trailing 2.
+                                            binding29 = new g_2(rootLayout, currentPasswordEdit, passwordEdit,
+                                                    passwordAgainEdit, eyesImage, passwordLayout, confirmText,
+                                                    currentPasswordErrorText, newPasswordErrorText,
+                                                    passwordAgainErrorText, 2);
+                                            return rootLayout;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // `id` is the ID of the lookup that returned null, so the message names the missing view.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

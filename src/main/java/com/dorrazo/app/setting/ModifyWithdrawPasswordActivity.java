@@ -1,0 +1,93 @@
+package com.dorrazo.app.setting;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.emoji2.text.w_2;
+
+import app.setting.handlers.ModifyWithdrawPasswordClickListener;
+import app.setting.handlers.ModifyWithdrawPasswordTextWatcher;
+
+import timer.CountdownTimer;
+
+import bindings.WithdrawPasswordHolder;
+
+import com.bumptech.glide.e_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import contract.ModifyWithdrawPasswordView;
+
+import presenters.ModifyWithdrawPasswordPresenter;
+
+/**
+ * Screen for changing the withdrawal password. It has an email field, a verification code field
+ * and two password fields.
+ */
+public class ModifyWithdrawPasswordActivity extends BaseActivity<ModifyWithdrawPasswordPresenter> implements ModifyWithdrawPasswordView {
+
+    public WithdrawPasswordHolder binding31;
+    public CountdownTimer timer;
+
+    @Override
+    public final View getLayout() {
+        binding31 = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        return binding31.root;
+    }
+
+    @Override
+    public final void initView() {
+        // Created on every initView and cancelled in onDestroy. Any new code path that creates a
+        // timer needs the same cleanup.
+        timer = new CountdownTimer(1);
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        titleTv.setText(getString(R.string.act_modify_withdraw_password_title));
+        // TextUtils.isEmpty treats null and "" alike. If either comes back for "email", the field
+        // shows the value for "login_name" instead.
+        if (TextUtils.isEmpty(e_2.m("email"))) {
+            ((MyFontEditView) binding31.emailInput).setText(e_2.m("login_name"));
+        } else {
+            ((MyFontEditView) binding31.emailInput).setText(e_2.m("email"));
+        }
+        ((MyFontEditView) binding31.emailInput).setEnabled(false);
+        // The watcher is added after setText, so filling the field above does not trigger it.
+        // Indices 0 to 3 tell the four watched fields apart.
+        MyFontEditView emailInput = (MyFontEditView) binding31.emailInput;
+        emailInput.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 0));
+        MyFontEditView vInput = (MyFontEditView) binding31.verificationCodeInput;
+        vInput.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 1));
+        ImageView eye = (ImageView) binding31.eyeIcon;
+        // The eye icon starts selected; its listener (index 0) is registered right after.
+        eye.setSelected(true);
+        eye.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 0));
+        MyFontEditView pwd = (MyFontEditView) binding31.passwordInput;
+        pwd.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 2));
+        MyFontEditView pwdAgain = (MyFontEditView) binding31.passwordAgainInput;
+        pwdAgain.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 3));
+        MyFontTextView send = (MyFontTextView) binding31.sendText;
+        send.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 1));
+        binding31.confirmText.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 2));
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        ModifyWithdrawPasswordPresenter loginPresenter = new ModifyWithdrawPasswordPresenter();
+        loginPresenter.target = this;
+        return loginPresenter;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // super runs first. Nulling the timer afterwards means a repeated call skips the cancel.
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.dorrazo.app.setting;
+
+import common.StatusCallback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import app.setting.handlers.PersonalInformationClickListener;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.view.MyFontTextView;
+
+import panel.BankCardLayoutBinding;
+
+/**
+ * Menu of four rows: email, login password, nickname and withdrawal password. Each row gets a
+ * click listener.
+ */
+public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
+
+    public BankCardLayoutBinding binding32;
+
+    @Override
+    public final BindingHolder createPresenter() {
+        // Unlike the nickname and password screens, no target is assigned to this presenter.
+        StatusCallback loginPresenter = new StatusCallback(23);
+        return loginPresenter;
+    }
+
+    @Override
+    public final void initView() {
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        // Passes the string resource id directly instead of resolving it with getString.
+        titleTv.setText(R.string.act_setting_personal_information);
+        LinearLayout email = (LinearLayout) binding32.email;
+        // Listener indices 0 to 3 follow the row order used below. Reordering them changes which
+        // row triggers which action.
+        email.setOnClickListener(new PersonalInformationClickListener(this, 0));
+        LinearLayout loginPwd = (LinearLayout) binding32.loginPwd;
+        loginPwd.setOnClickListener(new PersonalInformationClickListener(this, 1));
+        LinearLayout nickname = (LinearLayout) binding32.nickname;
+        nickname.setOnClickListener(new PersonalInformationClickListener(this, 2));
+        LinearLayout withdrawPwd = (LinearLayout) binding32.withdrawPwd;
+        withdrawPwd.setOnClickListener(new PersonalInformationClickListener(this, 3));
+    }
+
+    @Override
+    public final View getLayout() {
+        View view = getLayoutInflater().inflate(R.layout.act_personal_information, null, false);
+        // Look up each required child view; the id of the first missing one is reported.
+        int id = R.id.ll_email;
+        LinearLayout emailLayout = (LinearLayout) c_2.j(id, view);
+        if (emailLayout != null) {
+            id = R.id.ll_login_password;
+            LinearLayout loginPasswordLayout = (LinearLayout) c_2.j(id, view);
+            if (loginPasswordLayout != null) {
+                id = R.id.ll_nickname;
+                LinearLayout nicknameLayout = (LinearLayout) c_2.j(id, view);
+                if (nicknameLayout != null) {
+                    id = R.id.ll_withdraw_password;
+                    LinearLayout withdrawPasswordLayout = (LinearLayout) c_2.j(id, view);
+                    if (withdrawPasswordLayout != null) {
+                        LinearLayout root = (LinearLayout) view;
+                        binding32 = new BankCardLayoutBinding(root, emailLayout, loginPasswordLayout, nicknameLayout, withdrawPasswordLayout, 2);
+                        return root;
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,81 @@
+package com.dorrazo.app.setting;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiLayoutAdapter;
+import app.solvivio.ResponseCallback;
+import app.setting.handlers.ListenerDispatcher;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.constant.ApiConstants;
+import com.dorrazo.app.view.MyFontTextView;
+
+import contract.SelectBankCardView;
+
+import app.settings.SecurityHolder;
+
+import network.ApiClientHolder;
+
+import app.ui.binding.ListHolder;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists bank cards to pick from. The list is requested once, when the view is set up.
+ */
+public class SelectBankCardActivity extends BaseActivity<SecurityHolder> implements SelectBankCardView {
+
+    public ListHolder binding33;
+    /**
+     * The adapter receives this same list instance. Being final, it can only be changed in place,
+     * never replaced.
+     */
+    public  final  ArrayList  bankCards  =  new  ArrayList<>();
+    public  MultiLayoutAdapter  adapter;
+
+    @Override
+    public final BindingHolder createPresenter() {
+        SecurityHolder loginPresenter = new SecurityHolder();
+        loginPresenter.target = this;
+        return loginPresenter;
+    }
+
+    @Override
+    public final void initView() {
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
+        binding33.rv.setLayoutManager(new LinearLayoutManager());
+        adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_list, 1);
+        binding33.rv.setAdapter(adapter);
+        // The click listener (index 1) is attached after the adapter is created, so adapter is
+        // never null here.
+        adapter.onItemClickListener = new ListenerDispatcher(1, this);
+        // Objects.requireNonNull throws if the presenter's target is null. createPresenter sets it
+        // to this activity.
+        SecurityHolder securityPresenter = (SecurityHolder) presenter;
+        ((ApiConstants) ApiClientHolder.get()).getBankCardList().u(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
+    }
+
+    @Override
+    public final View getLayout() {
+        View view = getLayoutInflater().inflate(R.layout.act_select_bank_card, null, false);
+        // Only one view is required, so the null check is inline rather than chained.
+        int id = R.id.rv_bank;
+        RecyclerView bankList = (RecyclerView) c_2.j(id, view);
+        if (bankList == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout root = (LinearLayout) view;
+        binding33 = new ListHolder(root, bankList, 3);
+        return root;
+    }
+}

@@ -1,0 +1,110 @@
+package com.dorrazo.app.setting;
+
+import common.StatusCallback;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.emoji2.text.w_2;
+
+import app.setting.handlers.SettingClickListener;
+import app.ui.binding.MultiPanelHolder;
+import app.util.UserManager;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.view.MyFontTextView;
+
+/**
+ * Top settings menu: personal information, bank card, language, agreement, about, and a logout
+ * action.
+ */
+public class SettingActivity extends BaseActivity<StatusCallback> {
+
+    public MultiPanelHolder binding34;
+
+    @Override
+    public final BindingHolder createPresenter() {
+        // As in PersonalInformationActivity, this presenter gets no target.
+        StatusCallback loginPresenter = new StatusCallback(24);
+        return loginPresenter;
+    }
+
+    @Override
+    public final void initView() {
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        titleTv.setText(getString(R.string.act_setting_title));
+        MyFontTextView version = (MyFontTextView) binding34.version;
+        // The version label is the literal written here.
+        version.setText("1.0.6");
+        LinearLayout personalInformation = (LinearLayout) binding34.personalInformation;
+        // Listener indices 0 to 5 map to personal information, bank card, language, agreement,
+        // about and logout, in that order.
+        personalInformation.setOnClickListener(new SettingClickListener(this, 0));
+        LinearLayout bankCard = (LinearLayout) binding34.bankCard;
+        bankCard.setOnClickListener(new SettingClickListener(this,1));
+        LinearLayout lan = (LinearLayout) binding34.lan;
+        lan.setOnClickListener(new SettingClickListener(this, 2));
+        LinearLayout agreement = (LinearLayout) binding34.agreement;
+        agreement.setOnClickListener(new SettingClickListener(this, 3));
+        LinearLayout about = (LinearLayout) binding34.about;
+        about.setOnClickListener(new SettingClickListener(this, 4));
+        // loginOut is used without a cast, unlike the other binding34 fields.
+        binding34.loginOut.setOnClickListener(new SettingClickListener(this, 5));
+    }
+
+    @Override
+    public final View getLayout() {
+        View view = getLayoutInflater().inflate(R.layout.act_setting, null, false);
+        // Look up each required child view; the id of the first missing one is reported.
+        int id = R.id.ll_about_us;
+        LinearLayout aboutUsLayout = (LinearLayout) c_2.j(id, view);
+        if (aboutUsLayout != null) {
+            id = R.id.ll_agreement;
+            LinearLayout agreementLayout = (LinearLayout) c_2.j(id, view);
+            if (agreementLayout != null) {
+                id = R.id.ll_bank_card;
+                LinearLayout bankCardLayout = (LinearLayout) c_2.j(id, view);
+                if (bankCardLayout != null) {
+                    id = R.id.ll_language;
+                    LinearLayout languageLayout = (LinearLayout) c_2.j(id, view);
+                    if (languageLayout != null) {
+                        id = R.id.ll_personal_information;
+                        LinearLayout personalInformationLayout = (LinearLayout) c_2.j(id, view);
+                        if (personalInformationLayout != null) {
+                            id = R.id.tv_login_out;
+                            MyFontTextView loginOutText = (MyFontTextView) c_2.j(id, view);
+                            if (loginOutText != null) {
+                                id = R.id.tv_version;
+                                MyFontTextView versionText = (MyFontTextView) c_2.j(id, view);
+                                if (versionText != null) {
+                                    LinearLayout root = (LinearLayout) view;
+                                    binding34 = new MultiPanelHolder(root, aboutUsLayout, agreementLayout, bankCardLayout, languageLayout, personalInformationLayout, loginOutText, versionText);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onResume() {
+        // Rechecked on every resume, so returning from another screen reflects the current token.
+        // A null or empty token hides logout with GONE, which also frees its space.
+        super.onResume();
+        String token = UserManager.getToken();
+        if (!TextUtils.isEmpty(token)) {
+            binding34.loginOut.setVisibility(View.VISIBLE);
+        } else {
+            binding34.loginOut.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dorrazo.app.setting;
+
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.emoji2.text.w_2;
+
+import app.setting.handlers.SettingWithdrawPasswordClickListener;
+import handlers.SettingWithdrawPasswordTextWatcher;
+
+import timer.CountdownTimer;
+
+import com.bumptech.glide.e_2;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.view.MyFontEditView;
+import com.dorrazo.app.view.MyFontTextView;
+
+import contract.SettingWithdrawPasswordView;
+
+import app.settings.ModifyPasswordHolder;
+
+import bindings.WithdrawPasswordHolder;
+
+/**
+ * Screen for setting the withdrawal password. It uses the same WithdrawPasswordHolder layout as
+ * ModifyWithdrawPasswordActivity.
+ */
+public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPasswordHolder> implements SettingWithdrawPasswordView {
+
+    public WithdrawPasswordHolder binding36;
+    public CountdownTimer timer;
+
+    @Override
+    public final View getLayout() {
+        binding36 = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        return binding36.root;
+    }
+
+    @Override
+    public final void initView() {
+        // A fresh timer on every initView, cancelled and cleared in onDestroy.
+        timer = new CountdownTimer(1);
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        titleTv.setText(getString(R.string.act_setting_withdraw_password_title));
+        // A null or empty value for "email" falls back to "login_name". The field is then disabled
+        // so it can't be edited.
+        if (TextUtils.isEmpty(e_2.m("email"))) {
+            ((MyFontEditView) binding36.emailInput).setText(e_2.m("login_name"));
+        } else {
+            ((MyFontEditView) binding36.emailInput).setText(e_2.m("email"));
+        }
+        ((MyFontEditView) binding36.emailInput).setEnabled(false);
+        MyFontEditView emailInput = (MyFontEditView) binding36.emailInput;
+        // Added after setText, so the initial fill does not fire this watcher.
+        emailInput.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 0));
+        MyFontEditView vInput = (MyFontEditView) binding36.verificationCodeInput;
+        vInput.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 1));
+        ImageView eye = (ImageView) binding36.eyeIcon;
+        // The eye starts selected and both password fields start masked. Its listener is attached
+        // only after the masking, so the icon and fields begin in the same state.
+        eye.setSelected(true);
+        MyFontEditView pwd = (MyFontEditView) binding36.passwordInput;
+        pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        MyFontEditView pwdAgain = (MyFontEditView) binding36.passwordAgainInput;
+        pwdAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        eye.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 0));
+        // Password watchers are added after the transformation methods are set.
+        pwd.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 2));
+        pwdAgain.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 3));
+        MyFontTextView send = (MyFontTextView) binding36.sendText;
+        send.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 1));
+        binding36.confirmText.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 2));
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        ModifyPasswordHolder loginPresenter = new ModifyPasswordHolder();
+        loginPresenter.target = this;
+        return loginPresenter;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // super runs first. The null check guards against a timer that was never created or was
+        // already cancelled.
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.dorrazo.app.withdrawal;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.w_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.c_2;
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.view.MyFontTextView;
+
+import compat.ColorUtils;
+
+import java.util.ArrayList;
+
+import app.home.ActivityPagerAdapter;
+
+import app.interpolator.LayoutHolder;
+
+import app.withdrawal.UsdtConvertPresenter;
+import withdraw.UsdtWithdrawalFragment;
+import app.withdrawal.WithdrawalClickListener;
+
+public class WithdrawalActivity extends BaseActivity {
+
+    public LayoutHolder withdrawalBinding;
+    public static final int DEFAULT_VALUE = 0;
+    public final ArrayList fragments = new ArrayList();
+
+    @Override
+    public final View createContentView() {
+        View view = getLayoutInflater().inflate(R.layout.act_withdrawal, null, false);
+        int missingId = R.id.idr_line;
+        View idrLine = c_2.j(missingId, view);
+        if (idrLine != null) {
+            missingId = R.id.iv_nav_back;
+            ImageView navBack = (ImageView) c_2.j(missingId, view);
+            if (navBack != null) {
+                missingId = R.id.rl_tab_left;
+                RelativeLayout tabLeft = (RelativeLayout) c_2.j(missingId, view);
+                if (tabLeft != null) {
+                    missingId = R.id.rl_tab_right;
+                    RelativeLayout tabRight = (RelativeLayout) c_2.j(missingId, view);
+                    if (tabRight != null) {
+                        missingId = R.id.tv_idr;
+                        MyFontTextView idrText = (MyFontTextView) c_2.j(missingId, view);
+                        if (idrText != null) {
+                            missingId = R.id.tv_usdt;
+                            MyFontTextView usdtText = (MyFontTextView) c_2.j(missingId, view);
+                            if (usdtText != null) {
+                                missingId = R.id.usdt_line;
+                                View usdtLine = c_2.j(missingId, view);
+                                if (usdtLine != null) {
+                                    missingId = R.id.view_page;
+                                    ViewPager2 viewPager = (ViewPager2) c_2.j(missingId, view);
+                                    if (viewPager != null) {
+                                        LinearLayout root = (LinearLayout) view;
+                                        withdrawalBinding = new LayoutHolder(root, idrLine, navBack, tabLeft, tabRight,
+                                                idrText, usdtText, usdtLine, viewPager, 3);
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final BindingHolder createPresenter() {
+        return null;
+    }
+
+    @Override
+    public final void initView() {
+
+        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ImageView) withdrawalBinding.navBack).setOnClickListener(new WithdrawalClickListener(this, 0));
+
+        boolean isPayF = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_f", false);
+        boolean isPayC = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_c", false);
+        if (isPayF) ((RelativeLayout) withdrawalBinding.tabLeft).setVisibility(View.VISIBLE);
+        else ((RelativeLayout) withdrawalBinding.tabLeft).setVisibility(View.GONE);
+        if (isPayC) ((RelativeLayout) withdrawalBinding.tabRight).setVisibility(View.VISIBLE);
+        else ((RelativeLayout) withdrawalBinding.tabRight).setVisibility(View.GONE);
+        if (isPayF) {
+            selectTab(0);
+        }
+        if (!isPayF && isPayC) {
+            selectTab(1);
+        }
+
+        ((RelativeLayout) withdrawalBinding.tabLeft).setOnClickListener(new WithdrawalClickListener(this, 1));
+        ((RelativeLayout) withdrawalBinding.tabRight).setOnClickListener(new WithdrawalClickListener(this, 2));
+
+        boolean isPayF1 = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_f", false);
+        boolean isPayC1 = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_c", false);
+        if (isPayF1) {
+            fragments.add(new UsdtConvertPresenter());
+        }
+        if (isPayC1) {
+            fragments.add(new UsdtWithdrawalFragment());
+        }
+
+        if (isPayF1 || isPayC1) {
+            //禁止滑动
+            ((ViewPager2) withdrawalBinding.viewPager).setUserInputEnabled(false);
+            //预加载页面个数
+            ((ViewPager2) withdrawalBinding.viewPager).setOffscreenPageLimit(fragments.size());
+            ((ViewPager2) withdrawalBinding.viewPager).setAdapter(new ActivityPagerAdapter(this, this, 2));
+        }
+    }
+
+    public final void selectTab(int tab) {
+        if (tab == 0) {
+            ((MyFontTextView) withdrawalBinding.idrText).setTextColor(ColorUtils.getColor(this, R.color.text_white));
+            ((View) withdrawalBinding.idrLine).setVisibility(View.VISIBLE);
+            ((MyFontTextView) withdrawalBinding.usdtText).setTextColor(ColorUtils.getColor(this, R.color.text_white_60));
+            ((View) withdrawalBinding.usdtLine).setVisibility(View.GONE);
+        } else {
+            ((MyFontTextView) withdrawalBinding.idrText).setTextColor(ColorUtils.getColor(this, R.color.text_white_60));
+            ((View) withdrawalBinding.idrLine).setVisibility(View.GONE);
+            ((MyFontTextView) withdrawalBinding.usdtText).setTextColor(ColorUtils.getColor(this, R.color.text_white));
+            ((View) withdrawalBinding.usdtLine).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package deposit2;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dorrazo.app.deposit.DepositScanActivity;
+import com.dorrazo.app.view.MyFontTextView;
+
+/**
+ * Passes the trimmed address or amount text to e_2.c, depending on mode.
+ */
+public final class CopyTextClickListener implements View.OnClickListener {
+    public final DepositScanActivity activity;
+    // 0: copy the address, otherwise: copy the amount
+    public final int mode;
+
+    public CopyTextClickListener(DepositScanActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                // Empty or whitespace-only text is skipped, so nothing is passed on.
+                if (!TextUtils.isEmpty(((MyFontTextView) activity.binding.addressText).getText().toString().trim())) {
+                    com.bumptech.glide.e_2.c(activity, ((MyFontTextView) activity.binding.addressText).getText().toString().trim());
+                }
+                break;
+            default:
+                // The same rule applies to the amount: it is trimmed, and skipped when blank.
+                if (!TextUtils.isEmpty(activity.binding.amountText.getText().toString().trim())) {
+                    com.bumptech.glide.e_2.c(activity, activity.binding.amountText.getText().toString().trim());
+                }
+                break;
+        }
+    }
+}
