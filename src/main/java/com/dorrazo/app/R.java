@@ -997,10 +997,10 @@ public final class R {
     }
     public static final class styleable {
         private styleable() {}
-        public static final int[] LoadingView = { 0x7f0402eb, 0x7f0402ec };
+        public static final int[] LoadingView = { 0x7f0302eb, 0x7f0302ec };
         public static final int LoadingView_loading_view_color = 0;
         public static final int LoadingView_loading_view_size = 1;
-        public static final int[] MarqueeViewStyle = { 0x7f04036d, 0x7f04036e, 0x7f04036f, 0x7f040370, 0x7f040371, 0x7f040372, 0x7f040373, 0x7f040374 };
+        public static final int[] MarqueeViewStyle = { 0x7f03036d, 0x7f03036e, 0x7f03036f, 0x7f030370, 0x7f030371, 0x7f030372, 0x7f030373, 0x7f030374 };
         public static final int MarqueeViewStyle_mvAnimDuration = 0;
         public static final int MarqueeViewStyle_mvDirection = 1;
         public static final int MarqueeViewStyle_mvFont = 2;
@@ -1009,7 +1009,7 @@ public final class R {
         public static final int MarqueeViewStyle_mvSingleLine = 5;
         public static final int MarqueeViewStyle_mvTextColor = 6;
         public static final int MarqueeViewStyle_mvTextSize = 7;
-        public static final int[] SimpleLineView = { 0x7f0402d9, 0x7f0402da, 0x7f0403e0, 0x7f0403e1 };
+        public static final int[] SimpleLineView = { 0x7f0302d9, 0x7f0302da, 0x7f0303e0, 0x7f0303e1 };
         public static final int SimpleLineView_line_color = 0;
         public static final int SimpleLineView_line_height = 1;
         public static final int SimpleLineView_shader_end_color = 2;
