@@ -1,0 +1,35 @@
+package com.bumptech.glide;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * App helpers filed under this package: a view lookup for the hand-written bindings, a null check
+ * and hiding the soft keyboard.
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    /**
+     * Finds the child of root with the given id, or null when the layout has no such view.
+     */
+    public static <T extends View> T j(int id, View root) {
+        return root.findViewById(id);
+    }
+
+    public static void f(Object obj, String message) {
+        if (obj == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
+    /**
+     * Hides the soft keyboard of the window that holds the view.
+     */
+    public static void l(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}

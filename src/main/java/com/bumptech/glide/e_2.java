@@ -1,0 +1,119 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.widget.TextView;
+
+import com.dorrazo.app.MyApplication;
+import com.dorrazo.app.R;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import app.util.ToastUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * App helpers filed under this package: the "stargate" preferences (token, user, language, config
+ * flags), the device id and MCC sent to the server, the clipboard, the e-mail check and the
+ * send-code countdown.
+ */
+public final class e_2 {
+    private static final String PREFS = "stargate";
+    /** Seconds before a send-code button can be used again. */
+    private static final int CODE_SECONDS = 60;
+
+    private e_2() {
+    }
+
+    private static SharedPreferences prefs() {
+        return MyApplication.appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The stored string, or "" when there is none.
+     */
+    public static String m(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static void u(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static void t(String key, Boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * Clears everything stored: the login, the user and the config flags.
+     */
+    public static void b() {
+        prefs().edit().clear().apply();
+    }
+
+    /**
+     * Copies the text to the clipboard and says so.
+     */
+    public static void c(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        ToastUtil.show(context.getString(R.string.copy_success));
+    }
+
+    /**
+     * The device id: Android's id for this app and device, or one made once and kept in a file of its
+     * own, so that clearing the login keeps it.
+     */
+    public static String i() {
+        Context context = MyApplication.appContext;
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (!TextUtils.isEmpty(id)) {
+            return id;
+        }
+        SharedPreferences device = context.getSharedPreferences(PREFS + "_device", Context.MODE_PRIVATE);
+        id = device.getString("device_id", "");
+        if (TextUtils.isEmpty(id)) {
+            id = UUID.randomUUID().toString();
+            device.edit().putString("device_id", id).apply();
+        }
+        return id;
+    }
+
+    /**
+     * The mobile country code of the network the device is configured for, 0 when there is none.
+     */
+    public static int k() {
+        return MyApplication.appContext.getResources().getConfiguration().mcc;
+    }
+
+    public static boolean o(String email) {
+        return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * Starts the send-code countdown on the button: it is disabled and counts down the seconds, then
+     * gets its own text back and is enabled again. Disposing the result stops it.
+     */
+    public static Disposable x(Activity activity, TextView button) {
+        CharSequence text = button.getText();
+        button.setEnabled(false);
+        return Observable.intervalRange(0, CODE_SECONDS + 1, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(second -> button.setText(activity.getString(R.string.code_down, CODE_SECONDS - second)),
+                        error -> {
+                        },
+                        () -> {
+                            button.setText(text);
+                            button.setEnabled(true);
+                        });
+    }
+}
