@@ -8,10 +8,10 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.savedstate.R
 import app.profile.EditTextUtils
-import drawables.DrawableWrapper
-import drawables.TintHelper
-import drawables.WrappedDrawable
-import savedstate.StateRegistryOwner
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
+import androidx.core.graphics.drawable.DrawableCompat as TintHelper
+import androidx.core.graphics.drawable.WrappedDrawable
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 import java.lang.reflect.InvocationTargetException
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -427,7 +427,7 @@ object AppUtils {
     }
 
     fun tintDrawable(drawable: Drawable?, color: Int) {
-        TintHelper.setTint(drawable, color)
+        TintHelper.setTint(drawable!!, color)
     }
 
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
@@ -443,6 +443,7 @@ object AppUtils {
      * RoundingMode.DOWN truncates toward zero: scale 2 turns "1.239" into "1.23" and "-1.239" into
      * "-1.23". Null or non-numeric input is returned unchanged.
      */
+    @JvmStatic
     fun truncateToScale(scale: Int, s: String?): String? {
         return try {
             val bigDecimal = BigDecimal(s)
@@ -452,6 +453,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun formatUsdt(input: String?): String? {
         var newInput = input
         try {
@@ -464,13 +466,14 @@ object AppUtils {
             // Not a number: the input is shown as it is
         }
         // The suffix is added even when the input was not a number.
-        return EditTextUtils.appendSuffix(newInput, " USDT")
+        return EditTextUtils.concat(newInput, " USDT")
     }
 
     /**
      * Truncates to 4 places before formatting. Symbols matching no branch, and input that fails to
      * parse, fall through to prefix + text + suffix.
      */
+    @JvmStatic
     fun formatCurrency(prefix: String?, currencySymbol: String?, input: String?, suffix: String?): String? {
         var newInput = input
         try {
@@ -522,6 +525,7 @@ object AppUtils {
      * The symbol is fixed to "$" and the prefix is empty, so only the first branch runs and the
      * symbol is always stripped.
      */
+    @JvmStatic
     fun formatDollar(input: String?): String? {
         var newInput = input
         var prefix = ""
@@ -562,13 +566,14 @@ object AppUtils {
             e.printStackTrace()
         }
         // Only reached when parsing or formatting throws.
-        return EditTextUtils.prependPrefix(prefix, newInput)
+        return EditTextUtils.concat(prefix, newInput)
     }
 
     /**
      * Like formatCurrency, but decimal places follow the input's scale and the prefix is always
      * empty, so the "$" variants return without their symbol. IDR still shows no fraction.
      */
+    @JvmStatic
     fun formatCurrencyWithScale(currencySymbol: String?, input: String?, suffix: String?): String? {
         var newInput = input
         var prefix = ""
