@@ -1,5 +1,7 @@
 package util.pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A simple thread unsafe object pool which stores the pooled elements in an array.
  *

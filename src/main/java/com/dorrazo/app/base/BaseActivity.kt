@@ -36,9 +36,12 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
 
     lateinit var presenter: T
     lateinit var binding: ProgressViewBinding
+    @JvmField
     var loadingDialog: LoadingDialog? = null
+    @JvmField
     var items: ArrayList<Any>? = null
 
+    @JvmField
     var backPressedCallback: OnBackPressedCallback? = null
     var isEnabled: Boolean = true
 
@@ -112,17 +115,17 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
         // the exception names the first view that is absent.
         val root = layoutInflater.inflate(R.layout.act_base, null, false)
         var missingId = R.id.view_content
-        val viewContent = com.bumptech.glide.c_2.j(missingId, root) as FrameLayout?
+        val viewContent = com.bumptech.glide.c_2.j<View>(missingId, root) as FrameLayout?
         if (viewContent != null) {
             missingId = R.id.view_sub_title
-            val subTitle = com.bumptech.glide.c_2.j(missingId, root)
+            val subTitle = com.bumptech.glide.c_2.j<View>(missingId, root)
             if (subTitle != null) {
                 var subTitleMissingId = R.id.iv_back
-                val ivBack = com.bumptech.glide.c_2.j(subTitleMissingId, subTitle) as ImageView?
+                val ivBack = com.bumptech.glide.c_2.j<View>(subTitleMissingId, subTitle) as ImageView?
                 if (ivBack != null) {
                     val subTitleRoot = subTitle as ConstraintLayout
                     subTitleMissingId = R.id.tv_title
-                    val tvTitle = com.bumptech.glide.c_2.j(subTitleMissingId, subTitle) as MyFontTextView?
+                    val tvTitle = com.bumptech.glide.c_2.j<View>(subTitleMissingId, subTitle) as MyFontTextView?
                     if (tvTitle != null) {
                         val subTitleBinding = w_2(subTitleRoot, ivBack, subTitleRoot, tvTitle, 9)
                         binding = ProgressViewBinding(root as ConstraintLayout, viewContent, subTitleBinding, 21, false)
@@ -144,15 +147,18 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                             insets
                         }
                         (binding.viewContent as FrameLayout).addView(createContentView())
-                        presenter = createPresenter()
+                        presenter = createPresenter() as T
                         initView()
-                        ((binding.viewSubTitle as w_2).i as ImageView).setOnClickListener {
+                        ((binding.titleBar as w_2).i as ImageView).setOnClickListener {
                             finish()
                         }
                         // System back behaves like the title bar's back icon. Subclasses can
                         // disable or replace backPressedCallback.
                         backPressedCallback = object : OnBackPressedCallback(true) {
                             override fun handleOnBackPressed() {
+                                // An overlay on top is closed first; BaseOverlay keeps the list.
+                                val top = items?.lastOrNull()
+                                if (top is BackPressWrapper) top.layout.removeView() else
                                 finish()
                             }
                         }
@@ -179,7 +185,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
     /***
      * 获取控制类
      */
-    abstract fun createPresenter(): T
+    abstract fun createPresenter(): BindingHolder
 
     /***
      * 获取界面内容

@@ -7,16 +7,17 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e1_2;
-import androidx.core.view.l2_2;
-import androidx.core.view.t0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import backpress.BackPressHandler;
 
 import com.dorrazo.app.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+
+import viewbinding.ViewBinding;
 
 /**
  * Full-screen layer added inside the activity's content view. Overlays are ordered by the string
@@ -24,7 +25,7 @@ import java.util.WeakHashMap;
  */
 public abstract class BaseOverlay {
 
-    private a1.a_2 binding;
+    private ViewBinding binding;
     /**
      * When true, show adds this overlay's handler to the activity's back-press list.
      */
@@ -39,7 +40,7 @@ public abstract class BaseOverlay {
     protected int mRemoveType;
     private final BackPressHandler mBackInterpolator = new BackPressWrapper(this);
 
-    public abstract a1.a_2 onCreateView();
+    public abstract ViewBinding onCreateView();
 
     public abstract void onViewCreate();
 
@@ -62,7 +63,7 @@ public abstract class BaseOverlay {
                     e.printStackTrace();
                 }
             } else {
-                View view = binding.a();
+                View view = binding.getView();
                 if (view != null) {
                     ViewParent parent = view.getParent();
                     if (parent instanceof ViewGroup) {
@@ -132,22 +133,22 @@ public abstract class BaseOverlay {
     public void show(BaseActivity baseActivity) {
         this.mActivity = baseActivity;
         this.isVisible = true;
-        a1.a_2 onCreateView = onCreateView();
+        ViewBinding onCreateView = onCreateView();
         this.binding = onCreateView;
         onViewCreate();
         // isMoreBgLayout skips the background choice and keeps whatever background the layout set.
         if (!this.isMoreBgLayout) {
-            setRootViewBackground(onCreateView.a());
+            setRootViewBackground(onCreateView.getView());
         }
         ViewGroup viewGroup = (ViewGroup) this.mActivity.findViewById(android.R.id.content);
         // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        this.binding.a().setLayoutParams(layoutParams);
+        this.binding.getView().setLayoutParams(layoutParams);
         // Every overlay is tagged lv_mid. It goes right after the last lv_mid child, else after
         // the last lv_min child, else at index 1. Example: children tagged [none, lv_mid, lv_mid]
         // put the new view at index 3.
         String level = "lv_mid";
-        View view = this.binding.a();
+        View view = this.binding.getView();
         if (view != null) {
             ViewParent parent = view.getParent();
             view.setTag(level);
@@ -200,16 +201,15 @@ public abstract class BaseOverlay {
                 }
             }
         }
-        WeakHashMap viewMap = e1_2.a;
         // Root padding is replaced by the four sides of the insets, overwriting any padding from
         // the layout. This step is skipped when no insets are available.
-        l2_2 windowInsets = t0_2.a(this.mActivity.getWindow().getDecorView());
+        WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(this.mActivity.getWindow().getDecorView());
         if (windowInsets != null) {
-            y.e_2 insets = windowInsets.a.f(7);
-            View root = this.binding.a();
-            int left = insets.a;
-            int bottom = insets.d_2;
-            root.setPadding(left, insets.b, insets.c, bottom);
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            View root = this.binding.getView();
+            int left = insets.left;
+            int bottom = insets.bottom;
+            root.setPadding(left, insets.top, insets.right, bottom);
         }
         // Each show adds the handler once more and removeView takes one copy out, so show and
         // removeView must stay paired.

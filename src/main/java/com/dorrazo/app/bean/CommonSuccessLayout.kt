@@ -1,7 +1,7 @@
 package com.dorrazo.app.bean
 
-import a1.a_2
 import android.os.Handler
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -11,6 +11,7 @@ import com.dorrazo.app.base.BaseActivity
 import com.dorrazo.app.base.BaseOverlay
 import com.dorrazo.app.view.MyFontTextView
 import databinding.LayoutCommonSuccessBinding
+import viewbinding.ViewBinding
 
 /**
  * Shared full-screen success overlay with a message and an image. After it is shown, it removes
@@ -34,17 +35,17 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
         }
     }
 
-    override fun onCreateView(): a_2 {
+    override fun onCreateView(): ViewBinding {
         val view = mActivity.layoutInflater.inflate(R.layout.layout_common_success, null, false)
         var missingId = R.id.iv_image
-        val ivImage = com.bumptech.glide.c_2.j(missingId, view) as ImageView?
+        val ivImage = com.bumptech.glide.c_2.j<View>(missingId, view) as ImageView?
         if (ivImage != null) {
             missingId = R.id.ll_content
-            val llContent = com.bumptech.glide.c_2.j(missingId, view) as LinearLayout?
+            val llContent = com.bumptech.glide.c_2.j<View>(missingId, view) as LinearLayout?
             if (llContent != null) {
                 val rootLayout = view as RelativeLayout
                 missingId = R.id.tv_content
-                val tvContent = com.bumptech.glide.c_2.j(missingId, view) as MyFontTextView?
+                val tvContent = com.bumptech.glide.c_2.j<View>(missingId, view) as MyFontTextView?
                 if (tvContent != null) {
                     binding = LayoutCommonSuccessBinding(rootLayout, ivImage, llContent, rootLayout, tvContent)
                     return binding
