@@ -15,16 +15,15 @@ import com.dorrazo.app.base.BaseBean;
 import f6.DialogBuilder;
 
 import j4.LoadingDialog;
-import j4.ToastUtil;
+import app.util.ToastUtil;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Type;
 
-import okhttp3.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import retrofit2.m0_2;
-
-public abstract class ApiCallback implements retrofit2.f_2 {
+public abstract class ApiCallback implements retrofit2.Callback {
 
     public static final String REQUESTFECODE4 = "no_authorization";
     public static final String REQUESTOK = "success";
@@ -38,13 +37,13 @@ public abstract class ApiCallback implements retrofit2.f_2 {
     }
 
     @Override
-    public void onResponse(retrofit2.c_2<BaseBean<Object>> call, m0_2<BaseBean<Object>> retrofitResponse) {
+    public void onResponse(Call call, Response retrofitResponse) {
         // onFinish runs first on every response, before success or failure handling.
         onFinish();
-        if (retrofitResponse != null && retrofitResponse.b != null) {
-            z_2 rawResponse = retrofitResponse.a;
-            BaseBean body = retrofitResponse.b;
-            if (rawResponse.q()) {
+        if (retrofitResponse != null && retrofitResponse.body() != null) {
+            okhttp3.Response rawResponse = retrofitResponse.raw();
+            BaseBean body = (BaseBean) retrofitResponse.body();
+            if (rawResponse.isSuccessful()) {
                 try {
                     checkState(body);
                 } catch (Exception e) {
@@ -62,11 +61,11 @@ public abstract class ApiCallback implements retrofit2.f_2 {
             }
         } else {
             if (context == null) return;
-            z_2 raw = retrofitResponse.a;
+            okhttp3.Response raw = retrofitResponse.raw();
             if (raw != null) {
                 String failMsg;
-                int erroCode = raw.j;
-                String str = raw.i;
+                int erroCode = raw.code();
+                String str = raw.message();
                 if (erroCode != 429) {
                     if (erroCode != 403) {
                         if (!str.contains("SSL") && !str.contains("ssl")) {
@@ -128,8 +127,8 @@ public abstract class ApiCallback implements retrofit2.f_2 {
     }
 
     @Override
-    public void onFailure(retrofit2.c_2<BaseBean<Object>> call, Throwable t) {
-        if (call.y()) return;
+    public void onFailure(Call call, Throwable t) {
+        if (call.isCanceled()) return;
         onFinish();
         String error;
         boolean available = false;

@@ -1,26 +1,27 @@
 package app.network;
 
-import d0.b_2;
+import java.io.IOException;
 
-import okhttp3.q_2;
-import okhttp3.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class HeaderInterceptor implements q_2 {
+public final class HeaderInterceptor implements Interceptor {
 
     // Adds the common headers to every request
     @Override
-    public final z_2 a(f6.g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String language = com.bumptech.glide.e_2.m("language");
-        b_2 requestBuilder = chain.e.f();
-        requestBuilder.b("accept-language", language);
-        requestBuilder.b("op-id", "com.example.client");
-        requestBuilder.b("op-d", com.bumptech.glide.e_2.i());
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("accept-language", language);
+        requestBuilder.addHeader("op-id", "com.example.client");
+        requestBuilder.addHeader("op-d", com.bumptech.glide.e_2.i());
         // Prefixing "" turns the value into a string.
-        requestBuilder.b("op-mcc", "" + com.bumptech.glide.e_2.k());
-        requestBuilder.b("op-v", String.valueOf(15));
-        requestBuilder.b("op-cc", com.bumptech.glide.e_2.m("userInterCode"));
-        requestBuilder.b("Authorization", com.bumptech.glide.e_2.m("token"));
+        requestBuilder.addHeader("op-mcc", "" + com.bumptech.glide.e_2.k());
+        requestBuilder.addHeader("op-v", String.valueOf(15));
+        requestBuilder.addHeader("op-cc", com.bumptech.glide.e_2.m("userInterCode"));
+        requestBuilder.addHeader("Authorization", com.bumptech.glide.e_2.m("token"));
         // Proceeds with the rebuilt request, so everything later in the chain sees these headers.
-        return chain.b(requestBuilder.c());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,0 +1,43 @@
+package j4;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorrazo.app.R;
+
+/**
+ * A short tip over the screen: an icon and a message, in the TipDialog style. One is shown at a
+ * time (instance), and afterShow closes it after a moment.
+ */
+public final class LoadingDialog extends Dialog {
+    private static final long SHOW_MS = 1500;
+
+    public static LoadingDialog instance;
+
+    LoadingDialog(Context context, int icon, CharSequence message) {
+        super(context, R.style.TipDialog);
+        setContentView(R.layout.tip_dialog_layout);
+        ((ImageView) findViewById(R.id.iv_icon)).setImageResource(icon);
+        ((TextView) findViewById(R.id.tv_content)).setText(message);
+        setCanceledOnTouchOutside(true);
+    }
+
+    /**
+     * Closes the tip now shown once its time is up.
+     */
+    public static void afterShow() {
+        LoadingDialog shown = instance;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (shown != null && shown.isShowing()) {
+                try {
+                    shown.dismiss();
+                } catch (Exception ignored) {
+                }
+            }
+        }, SHOW_MS);
+    }
+}
