@@ -1,6 +1,6 @@
 package app.betting;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.home.HomeFragment;
 
 import com.dorrazo.app.base.BindingHolder;
@@ -14,10 +14,10 @@ public final class BettingDataLoader implements BindingHolder {
     public HomeFragment page;
 
     public final void loadGuessData() {
-        ((ApiConstants) ApiClientHolder.getService()).getGuessData().u(new BettingResponseHandler(this, page.getContext(), 1));
+        ((ApiConstants) ApiClientHolder.getApi()).getGuessData().enqueue(new BettingResponseHandler(this, page.getContext(), 1));
     }
 
     public final void loadHomeHistory() {
-        ((ApiConstants) ApiClientHolder.getService()).getHomeHistoryOrder().u(new BettingResponseHandler(this, page.getContext(), 2));
+        ((ApiConstants) ApiClientHolder.getApi()).getHomeHistoryOrder().enqueue(new BettingResponseHandler(this, page.getContext(), 2));
     }
 }

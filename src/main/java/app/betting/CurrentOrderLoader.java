@@ -1,6 +1,6 @@
 package app.betting;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.home.CurrentOrderFragment;
 
@@ -14,6 +14,6 @@ public final class CurrentOrderLoader implements BindingHolder {
      * view must be assigned first; a null view throws while the callback is being built.
      */
     public final void loadCurrentOrder(final String path) {
-        ((ApiConstants) ApiClientHolder.getService()).getCurrentOrder(path, 20).u(new ProductListCallback(this, view.getContext(), path, 4));
+        ((ApiConstants) ApiClientHolder.getApi()).getCurrentOrder(path, 20).enqueue(new ProductListCallback(this, view.getContext(), path, 4));
     }
 }

@@ -1,6 +1,6 @@
 package app.betting;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.home.HistoryOrderFragment;
 
@@ -15,6 +15,6 @@ public final class HistoryOrderLoader implements BindingHolder {
      * view must be assigned first; a null view throws while the callback is being built.
      */
     public final void loadHistoryOrder(final String path) {
-        ((ApiConstants) ApiClientHolder.getService()).getHistoryOrder(path, 20).u(new ProductListCallback(this, view.getContext(), path, 5));
+        ((ApiConstants) ApiClientHolder.getApi()).getHistoryOrder(path, 20).enqueue(new ProductListCallback(this, view.getContext(), path, 5));
     }
 }

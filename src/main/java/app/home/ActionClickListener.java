@@ -35,7 +35,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Snackbar.a((Snackbar) owner, (View.OnClickListener) this.data, view);
+                // A Snackbar's action: run the listener, then close the bar.
+                ((View.OnClickListener) this.data).onClick(view);
+                ((Snackbar) owner).dismiss();
                 break;
         }
     }

@@ -54,15 +54,15 @@ public class CurrentOrderFragment extends BaseFragment<CurrentOrderLoader> imple
     @Override
     public final void closeHost() {
         super.closeHost();
-        binding.refreshLayout.h();
-        binding.refreshLayout.j();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public final void setupViews() {
         RecyclerView recyclerView = binding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter adapter = new MultiLayoutAdapter(orders, R.layout.item_current_order, 3);
         // Only the copy-order view in each row reports child clicks, which go to
         // ListenerDispatcher with code 2.
@@ -70,10 +70,10 @@ public class CurrentOrderFragment extends BaseFragment<CurrentOrderLoader> imple
         this.adapter = adapter;
         binding.recyclerView.setAdapter(adapter);
         this.adapter.childClickListener = new ListenerDispatcher(2, this);
-        binding.refreshLayout.s(new TaggedHolder(10, this));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new TaggedHolder(10, this));
         // The first load starts only after the layout manager, adapter and listeners are all
         // wired.
-        presenter.loadCurrentOrder("");
+        ((CurrentOrderLoader) presenter).loadCurrentOrder("");
     }
 
     @Override

@@ -54,15 +54,15 @@ public class HistoryOrderFragment extends BaseFragment<HistoryOrderLoader> imple
     @Override
     public final void closeHost() {
         super.closeHost();
-        binding.refreshLayout.h();
-        binding.refreshLayout.j();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public final void setupViews() {
         RecyclerView recyclerView = binding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter adapter = new MultiLayoutAdapter(orders, R.layout.item_history_order, 4);
         // Only the order number view in each row reports child clicks, which go to
         // ListenerDispatcher with code 3.
@@ -70,10 +70,10 @@ public class HistoryOrderFragment extends BaseFragment<HistoryOrderLoader> imple
         this.adapter = adapter;
         binding.recyclerView.setAdapter(adapter);
         this.adapter.childClickListener = new ListenerDispatcher(3, this);
-        binding.refreshLayout.s(new ActionDispatcher(8, this));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(8, this));
         // The first load starts only after the layout manager, adapter and listeners are all
         // wired.
-        presenter.loadHistoryOrder("");
+        ((HistoryOrderLoader) presenter).loadHistoryOrder("");
     }
 
     @Override

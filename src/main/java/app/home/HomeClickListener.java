@@ -20,8 +20,8 @@ import com.dorrazo.app.view.MyFontEditView;
 
 import app.betting.BettingDataLoader;
 import app.betting.BettingResponseHandler;
-import app.network.ApiClientHolder;
-import app.toast.ToastUtil;
+import api.ApiClientHolder;
+import app.util.ToastUtil;
 import app.util.AppUtils;
 import app.util.UserManager;
 
@@ -77,8 +77,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         // truncated to scale 0.
                         val = AppUtils.truncateToScale(0, fragment.guessData.getAvailable());
                     }
-                    fragment.binding4.etMoney.setText(val);
-                    MyFontEditView view1 = fragment.binding4.etMoney;
+                    fragment.binding4.searchInput.setText(val);
+                    MyFontEditView view1 = fragment.binding4.searchInput;
                     // Puts the cursor after the inserted amount.
                     view1.setSelection(view1.getText().length());
                 }
@@ -88,10 +88,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 if (fragment.homeData != null) {
                     // One RuleDialog is shared across clicks and created on first use.
-                    if (RuleDialog.instance == null) {
-                        RuleDialog.instance = new RuleDialog(3);
+                    if (PopupDialog.sInstanceC == null) {
+                        PopupDialog.sInstanceC = new PopupDialog(3);
                     }
-                    RuleDialog.instance.show(fragment.activity, fragment.homeData.getRule());
+                    PopupDialog.sInstanceC.show(fragment.activity, fragment.homeData.getRule());
                 }
                 break;
             }
@@ -122,9 +122,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     // With no token, d.r is called and no bet is sent.
                     if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
                         com.bumptech.glide.d.r(fragment.getContext(), null);
-                    } else if (!TextUtils.isEmpty(fragment.binding4.etMoney.getText().toString())) {
+                    } else if (!TextUtils.isEmpty(fragment.binding4.searchInput.getText().toString())) {
                         try {
-                            String val = fragment.binding4.etMoney.getText().toString();
+                            String val = fragment.binding4.searchInput.getText().toString();
                             BigDecimal bigDecimal = new BigDecimal(val);
                             // compareTo ignores scale, so "0" and "0.00" both count as zero.
                             // Either one shows the hint and stops before any request.
@@ -144,9 +144,9 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                         BettingDataLoader loader = (BettingDataLoader) fragment.presenter;
                         String instId = fragment.guessData.getInstId();
-                        String prizeNum = fragment.binding4.etMoney.getText().toString().trim();
+                        String prizeNum = fragment.binding4.searchInput.getText().toString().trim();
                         loader.getClass();
-                        retrofit2.c_2<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBet(instId, val1, prizeNum);
+                        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBet(instId, val1, prizeNum);
                         ContextProvider page = loader.page;
                         BaseActivity activity = ((BaseFragment) page).activity;
                         // The loading indicator appears only while the page is attached to an
@@ -154,7 +154,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (activity != null) {
                             activity.showLoading();
                         }
-                        call.u(new BettingResponseHandler(loader, page.getContext(), 4));
+                        call.enqueue(new BettingResponseHandler(loader, page.getContext(), 4));
                     } else {
                         ToastUtil.show(fragment.getString(R.string.frag_home_input_money_hint));
                     }

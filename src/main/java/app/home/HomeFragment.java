@@ -13,10 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.m2_2;
-import androidx.core.view.n2_2;
-import androidx.core.view.p2_2;
-import androidx.core.view.s0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,9 +47,8 @@ import com.dorrazo.app.view.marqueeview.MarqueeView;
 import app.adapter.MultiLayoutAdapter;
 import app.betting.BettingDataLoader;
 import app.betting.BettingResponseHandler;
-import app.callback.StatusCallback;
-import app.common.ApiClientHolder;
-import app.common.WindowInsetsHelper;
+import status.StatusCallback;
+import api.ApiClientHolder;
 import app.holder.ProgressViewBinding;
 import app.holder.TaggedHolder;
 import app.setting.handlers.FieldTextWatcher;
@@ -67,6 +65,11 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
 
@@ -93,7 +96,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
      * Countdown subscription. Both onPause and startCountdown cancel it with c() and then null it,
      * so at most one stays referenced.
      */
-    public y4.a_2 pendingTask;
+    public Disposable pendingTask;
     /**
      * False until the first onResume completes. onResume uses it to skip the home-number and
      * history requests that setupViews has just sent.
@@ -252,13 +255,13 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // A "reset" event later replaces this callback with StatusCallback(17).
         ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
         EventBus.getDefault().register(this);
-        s0_2.u(((FrameLayout) this.binding.contentLayout), new androidx.core.view.i_2(10));
-        s0_2.u(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
+        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.rightContainer), new androidx.core.view.i_2(10));
+        ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
         TextView statusText = this.binding4.statusText;
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
         statusText.setPaintFlags(statusText.getPaintFlags() | 16);
         this.binding4.logoImage.setOnClickListener(new TipsClickListener(0));
-        View contentLayout = (FrameLayout) this.binding.contentLayout;
+        View contentLayout = (FrameLayout) this.binding.rightContainer;
         contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));
         View actionLayout = this.binding4.actionLayout;
         actionLayout.setOnClickListener(new ViewClickListener(1, actionLayout));
@@ -293,7 +296,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // The first load sends the home-number and history requests. onResume repeats them only
         // after hasResumed is set.
         Context context = loader.page.getContext();
-        ((ApiConstants) ApiClientHolder.getService()).getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
+        ((ApiConstants) ApiClientHolder.getApi()).getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
 
         ((BettingDataLoader) this.presenter).loadHomeHistory();
     }
@@ -346,18 +349,18 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         super.onPause();
         // Stops the countdown while the fragment is not visible.
         if (this.pendingTask != null) {
-            this.pendingTask.c();
+            this.pendingTask.dispose();
             this.pendingTask = null;
         }
         this.binding4.marqueeView.stopFlipping();
         // Unsubscribes from the kline channel and logs out of the socket. onResume subscribes and
         // logs in again.
-        TaggedHolder klineManager = TaggedHolder.obtain();
+        TaggedHolder klineManager = TaggedHolder.getInstance();
         HashMap unsubMessage = new HashMap<>();
         unsubMessage.put("cmd", "unsub");
         unsubMessage.put("ch", "market.kline.btcusdt_1sec");
         try {
-            ProgressViewBinding socket = (ProgressViewBinding) klineManager.socket;
+            ProgressViewBinding socket = (ProgressViewBinding) klineManager.target;
             // The socket may be null if no connection was ever opened. Send errors are logged and
             // swallowed so onPause always finishes.
             if (socket != null) {
@@ -366,12 +369,12 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         } catch (Exception e) {
             Log.e("SocketManager", "initLoginSocket error");
         }
-        TaggedHolder loginManager = TaggedHolder.obtain();
+        TaggedHolder loginManager = TaggedHolder.getInstance();
         HashMap logoutMessage = new HashMap<>();
         logoutMessage.put("cmd", "logout");
         logoutMessage.put("token", com.bumptech.glide.e_2.m("user_id"));
         try {
-            ProgressViewBinding socket = (ProgressViewBinding) loginManager.socket;
+            ProgressViewBinding socket = (ProgressViewBinding) loginManager.target;
             if (socket != null) {
                 socket.send(logoutMessage);
             }
@@ -385,37 +388,28 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         super.onResume();
         // Status bar appearance is reapplied on every resume.
         Window window = this.activity.getWindow();
-        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.rootLayout;
-        TaggedHolder iw = new TaggedHolder(homeDataBean);
-        WindowInsetsHelper wic;
-        // The controller implementation depends on API level: 30 and up, 26 to 29, and older.
-        if (Build.VERSION.SDK_INT >= 30) {
-            p2_2 controller = new p2_2(window.getInsetsController(), iw);
-            wic = controller;
-            controller.d = window;
-        } else {
-            wic = Build.VERSION.SDK_INT >= 26 ? new n2_2(window, iw) : new m2_2(window, iw);
-        }
+        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.leftContainer;
+        WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, homeDataBean);
         // false asks for light status-bar icons over a dark background.
         wic.setAppearanceLightStatusBars(false);
         // Skipped on the first resume because setupViews already sent these requests.
         if (this.hasResumed) {
             BettingDataLoader homeLoader = (BettingDataLoader) this.presenter;
-            ((ApiConstants) ApiClientHolder.getService()).getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
+            ((ApiConstants) ApiClientHolder.getApi()).getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
             ((BettingDataLoader) this.presenter).loadHomeHistory();
         }
         ((BettingDataLoader) this.presenter).loadGuessData();
         BettingDataLoader resultLoader = (BettingDataLoader) this.presenter;
-        Call<BaseBean<List<BetResultBean>>> mobile = ((ApiConstants) ApiClientHolder.getService()).getBetResult();
+        Call<BaseBean<List<BetResultBean>>> mobile = ((ApiConstants) ApiClientHolder.getApi()).getBetResult();
         String user = com.bumptech.glide.e_2.m("token");
         // Bet results are fetched only when a token is stored.
         if (!TextUtils.isEmpty(user)) {
             mobile.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
         }
         BettingDataLoader binding = (BettingDataLoader) this.presenter;
-        ((ApiConstants) ApiClientHolder.getService()).getHomeNotice().enqueue(new BettingResponseHandler(binding, MyApplication.appContext, 5));
-        TaggedHolder.obtain().subscribeKline();
-        TaggedHolder.obtain().loginSocket();
+        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotice().enqueue(new BettingResponseHandler(binding, MyApplication.appContext, 5));
+        TaggedHolder.getInstance().subscribeKline();
+        TaggedHolder.getInstance().loginSocket();
         FragmentActivity acti = this.getActivity();
         if (acti instanceof MainActivity) {
             ((MainActivity) acti).requestWithdrawPop();
@@ -534,13 +528,13 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // The old countdown is cancelled even when the fragment is not resumed, so leaving the
         // screen never leaves one running.
         if (this.pendingTask != null) {
-            this.pendingTask.c();
+            this.pendingTask.dispose();
             this.pendingTask = null;
         }
         if (!this.isResumed()) {
             return;
         }
-        w5.e_2.l(1L, 1L, TimeUnit.SECONDS, h5.f_2.a).t(h5.f_2.b).n(x4.b_2.a()).r(new androidx.recyclerview.widget.c_2(this, millis));
+        Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.recyclerview.widget.c_2(this, millis));
     }
 
     /**

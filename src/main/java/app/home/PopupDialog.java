@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c0_2;
 import androidx.emoji2.text.w_2;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.solvivio.ResponseCallback;
 import app.html.HtmlTagHandler;
 import app.page.SellOpsCallback;
-import app.page.SellOpsClickListener;
+import app.page.ViewClickListener;
 import app.profile.EditTextUtils;
 import app.setting.handlers.ActionClickListener;
 import app.setting.handlers.FieldTextWatcher;
@@ -57,7 +57,7 @@ import java.util.Objects;
  * three match.
  */
 public final class PopupDialog extends BaseOverlay {
-    public static PopupDialog sInstance, sInstanceA, sInstanceB, sInstanceC, sInstanceD, sInstanceE;
+    public static PopupDialog sInstance, noticeDialog, popDialog, sInstanceC, sInstanceD, versionDialog, sInstanceF;
 
     /**
      * This is fixed at construction, and onCreateView, onViewCreate, removeView and show(activity,
@@ -65,7 +65,7 @@ public final class PopupDialog extends BaseOverlay {
      * OPS default.
      */
     public final int type;
-    public a1.a_2 binding;
+    public viewbinding.ViewBinding binding;
     /**
      * Payload per type: BetResultBean, HomeNoticesBean, HomePopBean, String, String,
      * AppVersionBean, SellOpsBean. Each show method assigns it before calling super.show, and
@@ -84,7 +84,7 @@ public final class PopupDialog extends BaseOverlay {
      * creation with a NullPointerException naming its resource id.
      */
     @Override
-    public final a1.a_2 onCreateView() {
+    public final viewbinding.ViewBinding onCreateView() {
         View view;
         return switch (type) {
             case 0 -> {
@@ -419,8 +419,8 @@ public final class PopupDialog extends BaseOverlay {
                     // The confirm request is sent only when the bet has an id. The result is
                     // displayed either way.
                     String betId = ((BetResultBean) data).getId();
-                    ((ApiConstants) ApiClientHolder.getService()).postBetResultConfirm(betId)
-                        .u(new ResponseCallback(this, Objects.requireNonNull(mActivity), 3));
+                    ((ApiConstants) ApiClientHolder.getApi()).postBetResultConfirm(betId)
+                        .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 3));
                 }
 
                 ((MyFontTextView) ((app.ui.binding.FormHolder) binding).firstLabel).setText(
@@ -434,7 +434,7 @@ public final class PopupDialog extends BaseOverlay {
                 ((app.ui.binding.FormHolder) binding).hintText.setText(
                     ((BetResultBean) data).getProfit() + " " + ((BetResultBean) data).getProfitCurrency());
                 ((app.ui.binding.FormHolder) binding).titleText.setText(
-                    AppUtils.concat("$", ((BetResultBean) data).getAmount(), " USDT"));
+                    AppUtils.formatCurrencyWithScale("$", ((BetResultBean) data).getAmount(), " USDT"));
 
                 // Only "1" and "3" are recognised. Any other result, including null, uses the
                 // losing image and text. Only the "3" branch makes the icon view visible.
@@ -490,11 +490,11 @@ public final class PopupDialog extends BaseOverlay {
                 }
 
                 ((MyFontTextView) ((c0_2) binding).j).setOnClickListener(
-                    new ViewClickListener(this, 0));
+                    new app.home.DialogClickListener(this, 0));
                 ((MyFontTextView) ((c0_2) binding).l).setText(
                     ((HomeNoticesBean) data).getTitle());
                 ((MyFontTextView) ((c0_2) binding).k).setOnClickListener(
-                    new ViewClickListener(this, 1));
+                    new app.home.DialogClickListener(this, 1));
                 break;
             case 2:
                 ((RelativeLayout) ((w_2) binding).k).setOnClickListener(
@@ -578,30 +578,30 @@ public final class PopupDialog extends BaseOverlay {
             // Sell OPS. The fee and profit shown here are computed from whatever the input holds
             // when the view is created, which is normally empty and therefore "0".
             default:
-                ((SearchBarBinding) binding).tvOps.setText(
-                    AppUtils.concat("$", ((SellOpsBean) data).getOps(), "OPS"));
+                ((SearchBarBinding) binding).tipText.setText(
+                    AppUtils.formatCurrencyWithScale("$", ((SellOpsBean) data).getOps(), "OPS"));
 
-                ((SearchBarBinding) binding).tvOpsMarket.setText(
-                    AppUtils.concat("$", ((SellOpsBean) data).getOpsMarket(),
+                ((SearchBarBinding) binding).labelText.setText(
+                    AppUtils.formatCurrencyWithScale("$", ((SellOpsBean) data).getOpsMarket(),
                                                   "USDT"));
 
-                ((SearchBarBinding) binding).tvFee.setText(
-                    AppUtils.formatScale(2, getFeeAmount()) + " OPS");
+                ((SearchBarBinding) binding).clearText.setText(
+                    AppUtils.truncateToScale(2, getFeeAmount()) + " OPS");
 
-                ((SearchBarBinding) binding).tvProfit.setText(
-                    AppUtils.formatAmount(getProfit2()));
+                ((SearchBarBinding) binding).extraText.setText(
+                    AppUtils.formatDollar(getProfit2()));
 
-                ((SearchBarBinding) binding).rootLayout.setOnClickListener(
-                    new SellOpsClickListener(this, 0));
-                ((SearchBarBinding) binding).llContent.setOnClickListener(
+                ((SearchBarBinding) binding).searchLayout.setOnClickListener(
+                    new ViewClickListener(this, 0));
+                ((SearchBarBinding) binding).iconLayout.setOnClickListener(
                     new TipsClickListener(0));
-                ((SearchBarBinding) binding).tvCancel.setOnClickListener(
-                    new SellOpsClickListener(this, 1));
+                ((SearchBarBinding) binding).cancelText.setOnClickListener(
+                    new ViewClickListener(this, 1));
 
                 ((SearchBarBinding) binding).searchInput.addTextChangedListener(
                     new FieldTextWatcher(3, this));
-                ((SearchBarBinding) binding).tvConfirm.setOnClickListener(
-                    new SellOpsClickListener(this, 2));
+                ((SearchBarBinding) binding).hintText.setOnClickListener(
+                    new ViewClickListener(this, 2));
 
                 break;
         }
@@ -771,17 +771,17 @@ public final class PopupDialog extends BaseOverlay {
         com.bumptech.glide.c_2.l(((SearchBarBinding) sellOpsDialog.binding).searchInput);
 
         if (EditTextUtils.isEmpty(((SearchBarBinding) sellOpsDialog.binding).searchInput)) {
-            ((SearchBarBinding) sellOpsDialog.binding).tvInputNumError.setVisibility(View.VISIBLE);
+            ((SearchBarBinding) sellOpsDialog.binding).okText.setVisibility(View.VISIBLE);
             ((SearchBarBinding) sellOpsDialog.binding).searchInput.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
         } else {
             // The request is enqueued and the dialog removed at once, without waiting for a reply.
             // The outcome is left to SellOpsCallback, which holds both the dialog and its
             // activity.
             String amount = EditTextUtils.getText(((SearchBarBinding) sellOpsDialog.binding).searchInput);
-            retrofit2.c_2<BaseBean<String>> sellCall = ((ApiConstants) ApiClientHolder.getService())
+            retrofit2.Call<BaseBean<String>> sellCall = ((ApiConstants) ApiClientHolder.getApi())
                 .postSellOps(amount);
             sellOpsDialog.mActivity.showLoading();
-            sellCall.u(new SellOpsCallback(sellOpsDialog, Objects.requireNonNull(sellOpsDialog.mActivity)));
+            sellCall.enqueue(new SellOpsCallback(sellOpsDialog, Objects.requireNonNull(sellOpsDialog.mActivity)));
             sellOpsDialog.removeView();
         }
     }
@@ -807,8 +807,8 @@ public final class PopupDialog extends BaseOverlay {
                     super.show(activity);
                 }
                 if (TextUtils.isEmpty(url)) {
-                    ((ApiConstants) ApiClientHolder.getService()).getShareUrl()
-                        .u(new ResponseCallback(this, Objects.requireNonNull(mActivity), 11));
+                    ((ApiConstants) ApiClientHolder.getApi()).getShareUrl()
+                        .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 11));
                 }
                 break;
         }
@@ -932,23 +932,23 @@ public final class PopupDialog extends BaseOverlay {
         }
     }
 
-    public static BaseActivity activityOf(PopupDialog dialog) {
+    public static BaseActivity getParentActivity(PopupDialog dialog) {
         return dialog.mActivity;
     }
 
-    public static void readActivity(PopupDialog dialog) {
+    public static void resetActivity(PopupDialog dialog) {
         BaseActivity activity = dialog.mActivity;
     }
 
-    public static BaseActivity hostActivityOf(PopupDialog dialog) {
+    public static BaseActivity getBaseActivity(PopupDialog dialog) {
         return dialog.mActivity;
     }
 
-    public static BaseActivity ownerActivityOf(PopupDialog dialog) {
+    public static BaseActivity getOwnerActivity(PopupDialog dialog) {
         return dialog.mActivity;
     }
 
-    public static BaseActivity dialogActivityOf(PopupDialog dialog) {
+    public static BaseActivity getContextActivity(PopupDialog dialog) {
         return dialog.mActivity;
     }
 

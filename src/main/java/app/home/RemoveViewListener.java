@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class RemoveViewListener implements View.OnClickListener {
     public final int action;
-    public final RuleDialog dialog;
+    public final PopupDialog dialog;
 
-    public RemoveViewListener(RuleDialog dialog, int action) {
+    public RemoveViewListener(PopupDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

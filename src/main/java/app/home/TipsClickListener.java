@@ -42,7 +42,7 @@ public final class TipsClickListener implements View.OnClickListener {
                 break;
             // Any action outside 0 to 5 goes to the withdraw tips handler.
             default:
-                WithdrawTipsLayout.ignoreClick(view);
+                WithdrawTipsLayout.contentOnClick(view);
                 break;
         }
     }

@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.e1_2;
 import androidx.core.view.i_2;
-import androidx.core.view.s0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -147,8 +146,8 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
     public final void onResume() {
         super.onResume();
         // Team data is fetched again on every resume, not only on first creation.
-        InvitePresenter invitePresenter = this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getTeamData().u(new ResponseCallback(invitePresenter, invitePresenter.view.getContext(), 13));
+        InvitePresenter invitePresenter = (InvitePresenter) this.presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getTeamData().enqueue(new ResponseCallback(invitePresenter, invitePresenter.view.getContext(), 13));
         // requestWithdrawPop runs only when the host is MainActivity. Any other host skips it.
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
@@ -158,8 +157,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
 
     @Override // com.dorrazo.app.base.BaseFragment
     public final void setupViews() {
-        WeakHashMap viewMap = e1_2.a;
-        s0_2.u((FrameLayout) this.binding.container, new i_2(10));
+        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) this.binding.rightContainer, new i_2(10));
         // These type values must match the cases in InviteClickListener. The code view uses 2,
         // which falls to its default branch.
         this.inviteBinding.llBenefits.setOnClickListener(new InviteClickListener(this, 0));
@@ -168,13 +166,13 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         RecyclerView recyclerView = (RecyclerView) this.inviteBinding.rvBenefits;
         getContext();
         // Benefits are laid out three per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.benefits, R.layout.item_benefits, 8);
         this.benefitsAdapter = multiLayoutAdapter;
         ((RecyclerView) this.inviteBinding.rvBenefits).setAdapter(multiLayoutAdapter);
         RecyclerView recyclerView2 = (RecyclerView) this.inviteBinding.rvMember;
         getContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager());
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter multiLayoutAdapter2 = new MultiLayoutAdapter(this.members, R.layout.item_member, 10);
         this.memberAdapter = multiLayoutAdapter2;
         ((RecyclerView) this.inviteBinding.rvMember).setAdapter(multiLayoutAdapter2);

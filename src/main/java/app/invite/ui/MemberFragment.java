@@ -73,18 +73,18 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
     public final void closeHost() {
         // The base closeHost runs first, and then both refreshLayout calls follow.
         super.closeHost();
-        this.memberBinding.refreshLayout.j();
-        this.memberBinding.refreshLayout.h();
+        this.memberBinding.refreshLayout.finishLoadMore();
+        this.memberBinding.refreshLayout.finishRefresh();
     }
 
     @Override // com.dorrazo.app.base.BaseFragment
     public final void setupViews() {
         getContext();
-        this.memberBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.memberBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps the final items list, so loads must change that list in place.
         MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.items, R.layout.item_member_list, 11);
         this.adapter = multiLayoutAdapter;
         this.memberBinding.recyclerView.setAdapter(multiLayoutAdapter);
-        this.memberBinding.refreshLayout.s(new ActionDispatcher(12, this));
+        this.memberBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(12, this));
     }
 }

@@ -69,7 +69,7 @@ public class CommonNoButTipsLayout extends BaseOverlay {
 
 
     @Override
-    public a1.a_2 onCreateView() {
+    public viewbinding.ViewBinding onCreateView() {
         // The root must be a RelativeLayout. Each child is looked up in turn and id holds the last
         // one tried, so the exception names the first missing view.
         View inflate = mActivity.getLayoutInflater().inflate(R.layout.layout_common_no_but_tips, null,false);

@@ -44,7 +44,7 @@ public class CommonOneButImageLayout extends BaseOverlay {
     private int mImage;
 
     @Override
-    public a1.a_2 onCreateView() {
+    public viewbinding.ViewBinding onCreateView() {
         // Throws NullPointerException naming the first required view missing from the layout. The
         // root must be a RelativeLayout.
         View inflate = mActivity.getLayoutInflater().inflate(com.dorrazo.app.R.layout.layout_common_one_but_image, null,false);

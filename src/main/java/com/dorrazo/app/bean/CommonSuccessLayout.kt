@@ -72,6 +72,8 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
         binding.llContent.setOnClickListener { }
 
         if (isAuto){
+            // The blocker was disabled when the previous show closed; a new show blocks again.
+            callback.isEnabled = true
             mActivity.onBackPressedDispatcher.addCallback(callback)
 
             // After 2 s, the listener is notified, the back blocker is disabled and unregistered,
@@ -80,6 +82,9 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
                 override fun run() {
                     if (listener != null) {
                         listener?.removeListener()
+                        // The instance is shared: a later show without its own listener must not
+                        // run this one again.
+                        listener = null
                     }
                     if (callback != null){
                         callback.isEnabled = false
@@ -103,6 +108,22 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
          * One instance is shared by every caller, and it is created on first use.
          */
         private var instance: CommonSuccessLayout? = null
+
+        /**
+         * Consumes a tap on the backdrop (TipsClickListener 4), like the lambdas set in onViewCreate.
+         */
+        @JvmStatic
+        fun onPrimaryClick(view: View) {
+            // the tap stops here
+        }
+
+        /**
+         * Consumes a tap on the content box (TipsClickListener 5).
+         */
+        @JvmStatic
+        fun onSecondaryClick(view: View) {
+            // the tap stops here
+        }
 
         @JvmStatic
         fun getInstance(): CommonSuccessLayout {

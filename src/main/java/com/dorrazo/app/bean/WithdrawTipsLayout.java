@@ -47,7 +47,7 @@ public class WithdrawTipsLayout extends BaseOverlay {
         removeView();
     }
     @Override
-    public a1.a_2 onCreateView() {
+    public viewbinding.ViewBinding onCreateView() {
         View view = mActivity.getLayoutInflater().inflate(R.layout.layout_withdraw_tips, null, false);
         // id is reassigned before each lookup, so when one comes back null the exception below
         // names that exact view. iv_image must exist even though it is not kept in the binding.
@@ -118,7 +118,7 @@ public class WithdrawTipsLayout extends BaseOverlay {
         if (TextUtils.isEmpty(e_2.m("token"))) {
             return;
         }
-        ((ApiConstants) ApiClientHolder.getApi()).postWithdrawPop(bean.getId()).u(new ApiCallback<String>(MyApplication.appContext) {
+        ((ApiConstants) ApiClientHolder.getApi()).postWithdrawPop(bean.getId()).enqueue(new ApiCallback(MyApplication.appContext) {
             // Both callbacks are empty, so the outcome of the request has no effect on this
             // screen.
             @Override
@@ -127,7 +127,7 @@ public class WithdrawTipsLayout extends BaseOverlay {
             }
 
             @Override
-            public void onSuccess(String data, String msg) {
+            public void onSuccess(Object data, String msg) {
             }
         });
     }

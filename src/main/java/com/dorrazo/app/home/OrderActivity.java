@@ -40,7 +40,7 @@ public class OrderActivity extends BaseActivity {
      */
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.j).k).setText(getString(R.string.act_order_title));
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_order_title));
         ((MyFontTextView) binding8.i).setSelected(true);
         ((MyFontTextView) binding8.i).setOnClickListener(new OrderTabClickListener(this, 0));
         ((MyFontTextView) binding8.j).setOnClickListener(new OrderTabClickListener(this, 1));

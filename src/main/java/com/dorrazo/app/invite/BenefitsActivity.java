@@ -34,14 +34,14 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.j).k).setText(getString(R.string.act_benefits_title));
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_benefits_title));
         // Uses binding9, which only createContentView assigns, so this runs after it.
-        binding9.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding9.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over items2 with item_benefits_list as the row layout.
         MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items2, R.layout.item_benefits_list, 9);
         adapter = multiAdapter;
         binding9.recyclerView.setAdapter(multiAdapter);
-        binding9.refreshLayout.s(new ActionDispatcher(11, this));
+        binding9.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(11, this));
         // The first load is requested only after the list, the adapter and the refresh listener
         // are all in place.
         presenter.load("");
@@ -78,7 +78,7 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
         // The base loading state is cleared first, then the indicators on this screen.
         super.hideLoading();
         // Stop both the refresh and the load-more indicators
-        binding9.refreshLayout.h();
-        binding9.refreshLayout.j();
+        binding9.refreshLayout.finishRefresh();
+        binding9.refreshLayout.finishLoadMore();
     }
 }

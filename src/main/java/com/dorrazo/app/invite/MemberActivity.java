@@ -20,7 +20,7 @@ import app.ui.binding.TabPagerHolder;
 import app.invite.ui.MemberFragment;
 import app.home.ActivityPagerAdapter;
 import app.holder.TaggedHolder;
-import util.DimensUtils;
+import app.util.DimensUtils;
 
 /**
  * Member screen with three tabs. The pager holds one MemberFragment per tab and cannot be swiped.
@@ -36,7 +36,7 @@ public class MemberActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.j).k).setText(getString(R.string.frag_invite_team_member));
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.frag_invite_team_member));
         // Tabs are built in the same order as the fragments below. Only the first is marked
         // selected, matching the pager's starting page 0.
         ArrayList<TabBean> items = new ArrayList<>();
@@ -63,11 +63,11 @@ public class MemberActivity extends BaseActivity {
         fragments.add(new MemberFragment("1"));
         fragments.add(new MemberFragment("2"));
         fragments.add(new MemberFragment("3"));
-        binding10.viewPager.setUserInputEnabled(false);
+        binding10.pager.setUserInputEnabled(false);
         // The limit is read after all three fragments are added, so it is 3 and every page stays
         // alive.
-        binding10.viewPager.setOffscreenPageLimit(fragments.size());
-        binding10.viewPager.setAdapter(new ActivityPagerAdapter(this, this, 1));
+        binding10.pager.setOffscreenPageLimit(fragments.size());
+        binding10.pager.setAdapter(new ActivityPagerAdapter(this, this, 1));
     }
 
     @Override
