@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
     public GuessDataBean guessData;
     public MainPageHolder binding4;
     /**
-     * Countdown subscription. Both onPause and startCountdown cancel it with c() and then null it,
+     * Countdown subscription. Both onPause and startCountdown dispose it and then null it,
      * so at most one stays referenced.
      */
     public Disposable pendingTask;
