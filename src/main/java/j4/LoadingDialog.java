@@ -18,7 +18,7 @@ public final class LoadingDialog extends Dialog {
 
     public static LoadingDialog instance;
 
-    LoadingDialog(Context context, int icon, CharSequence message) {
+    public LoadingDialog(Context context, int icon, CharSequence message) {
         super(context, R.style.TipDialog);
         setContentView(R.layout.tip_dialog_layout);
         ((ImageView) findViewById(R.id.iv_icon)).setImageResource(icon);

@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public abstract class ApiCallback implements retrofit2.Callback {
+public abstract class ApiCallback<T> implements retrofit2.Callback {
 
     public static final String REQUESTFECODE4 = "no_authorization";
     public static final String REQUESTOK = "success";
@@ -106,7 +106,7 @@ public abstract class ApiCallback implements retrofit2.Callback {
                 String data = gson.toJson(result);
                 result = gson.fromJson(data, type);
             }
-            onSuccess(result, bean.getMsg());
+            onSuccess((T) result, bean.getMsg());
         } else if (TextUtils.equals(REQUESTFECODE4, requestCode)) {
             com.bumptech.glide.e_2.b();
             onOverdue();
@@ -154,7 +154,7 @@ public abstract class ApiCallback implements retrofit2.Callback {
         }
     }
 
-    public abstract void onSuccess(Object result, String success);
+    public abstract void onSuccess(T result, String success);
 
     public void onReqFailure(String code, String msg) {
         // An empty message is dropped, so passing "" suppresses any display.

@@ -43,6 +43,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
 
     @JvmField
     var backPressedCallback: OnBackPressedCallback? = null
+    @JvmField
     var isEnabled: Boolean = true
 
     /**
@@ -154,7 +155,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                         }
                         // System back behaves like the title bar's back icon. Subclasses can
                         // disable or replace backPressedCallback.
-                        backPressedCallback = object : OnBackPressedCallback(true) {
+                        backPressedCallback = object : OnBackPressedCallback(isEnabled) {
                             override fun handleOnBackPressed() {
                                 // An overlay on top is closed first; BaseOverlay keeps the list.
                                 val top = items?.lastOrNull()
@@ -175,6 +176,8 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
             "Missing required view with ID: " + root.resources.getResourceName(missingId)
         )
     }
+
+    override fun getContext(): Context = this
 
     /***
      * 初始化view

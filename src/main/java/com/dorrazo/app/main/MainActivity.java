@@ -19,12 +19,10 @@ import app.ui.account.MineFragment;
 import app.adapter.MultiLayoutAdapter;
 import api.ApiClientHolder;
 import contract.MainView;
-import events.EventHandler;
-import events.EventHub;
 import app.holder.ProgressViewBinding;
 import app.holder.TaggedHolder;
 import app.home.ActivityPagerAdapter;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import app.home.PopupDialog;
 import app.invite.ui.InviteFragment;
 import app.page.ProductFragment;
@@ -44,6 +42,10 @@ import com.dorrazo.app.constant.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
 
@@ -73,18 +75,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     public final void requestWithdrawPop() {
         if (!TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
-            ((ApiConstants) ApiClientHolder.getApi()).getWithdrawPop().subscribe(new MainCallback(presenter, MyApplication.context, 3));
+            ((ApiConstants) ApiClientHolder.getApi()).getWithdrawPop().enqueue(new MainCallback(presenter, MyApplication.appContext, 3));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        intercept = false;
+        isEnabled = false;
 
         super.onCreate(savedInstanceState);
 
         // 通知栏文字为白色
-        new WindowInsetsControllerCompat(getWindow(), (ConstraintLayout) binding.root).a(false);
+        new WindowInsetsControllerCompat(getWindow(), (ConstraintLayout) binding.root).setAppearanceLightStatusBars(false);
         ProgressViewBinding.initialize();
     }
 
@@ -126,8 +128,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         }
 
         //事件总线注册
-        EventHub.get().register(MainActivity.this);
-        ((ConstraintLayout) ((w_2) binding.secondView).j).setVisibility(View.GONE);
+        EventBus.getDefault().register(MainActivity.this);
+        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
 
         getOnBackPressedDispatcher().addCallback(this, new j0_2(this));
 
@@ -161,7 +163,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         tab4.setTag("profit");
         tabs.add(tab4);
 
-        ((RecyclerView) mainBinding.firstView).setLayoutManager(new GridLayoutManager(4));
+        ((RecyclerView) mainBinding.firstView).setLayoutManager(new GridLayoutManager(this, 4));
         tabAdapter = new MultiLayoutAdapter(tabs, R.layout.item_main_tab, 15);
         ((RecyclerView) mainBinding.firstView).setAdapter(tabAdapter);
         tabAdapter.listener = new TaggedHolder(25, this);
@@ -178,7 +180,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     public final void selectTab(int tabId) {
-        if (tabId > tabs.size()) return;
+        if (tabId >= tabs.size()) return;
         if (tabs.get(tabId).isSelect()) return;
         if (tabId == 2) {
             String token = com.bumptech.glide.e_2.m("token");
@@ -199,7 +201,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
 
-    @EventHandler
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LanguageChangeEvent languageChangeEvent) {
         ((ViewPager2) mainBinding.secondView).setCurrentItem(0);
         //改变多语言时刷新页面
@@ -209,9 +211,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public final void onResume() {
         super.onResume();
-        ((ApiConstants) ApiClientHolder.getApi()).getHomePop().subscribe(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 1));
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotices().subscribe(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
-        ((ApiConstants) ApiClientHolder.getApi()).getAppVersion().subscribe(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 0));
+        ((ApiConstants) ApiClientHolder.getApi()).getHomePop().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 1));
+        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotices().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
+        ((ApiConstants) ApiClientHolder.getApi()).getAppVersion().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 0));
     }
 
     @Override
@@ -259,10 +261,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public final void showUpdateDialog() {
         updateShown = true;//版本更新弹框已展示
         if (!TextUtils.isEmpty(appVersion.getDownloadUrl())) {
-            if (PopupDialog.versionDialog == null) {
-                PopupDialog.versionDialog = new PopupDialog(5);
+            if (PopupDialog.sInstanceE == null) {
+                PopupDialog.sInstanceE = new PopupDialog(5);
             }
-            PopupDialog.versionDialog.showAppVersion(this, appVersion);
+            PopupDialog.sInstanceE.showAppVersion(this, appVersion);
         }
     }
 
@@ -295,20 +297,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public final void showNoticeDialog() {
         noticeShown = true;//消息通知弹框已展示
         if (!TextUtils.isEmpty(homeNotices.getContent())) {
-            if (PopupDialog.noticeDialog == null) {
-                PopupDialog.noticeDialog = new PopupDialog(1);
+            if (PopupDialog.sInstanceA == null) {
+                PopupDialog.sInstanceA = new PopupDialog(1);
             }
-            PopupDialog.noticeDialog.showHomeNotice(this, homeNotices);
+            PopupDialog.sInstanceA.showHomeNotice(this, homeNotices);
         }
     }
 
     public final void showPopDialog() {
         popShown = true;//首页弹框已展示
         if (!TextUtils.isEmpty(homePop.getImage())) {
-            if (PopupDialog.popDialog == null) {
-                PopupDialog.popDialog = new PopupDialog(2);
+            if (PopupDialog.sInstanceB == null) {
+                PopupDialog.sInstanceB = new PopupDialog(2);
             }
-            PopupDialog.popDialog.showHomePop(this, homePop);
+            PopupDialog.sInstanceB.showHomePop(this, homePop);
         }
     }
 }

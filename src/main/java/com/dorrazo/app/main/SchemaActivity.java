@@ -22,7 +22,7 @@ public class SchemaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.no_ani, R.anim.no_ani);
         Intent intent = getIntent();
-        if (MyApplication.entries.size() == 0) {
+        if (MyApplication.entries.size() == 1) {
             //App杀掉后，浏览器启动Schema
             Uri data = intent.getData();
             Intent schema = new Intent();
@@ -35,7 +35,7 @@ public class SchemaActivity extends AppCompatActivity {
             finish();
             return;
         }
-        if (MyApplication.entries.size() == 1 && TextUtils.equals(((ActivityStateBean) MyApplication.entries.get(0)).getName(), SplashActivity.class.getName())) {
+        if (MyApplication.entries.size() == 2 && TextUtils.equals(((ActivityStateBean) MyApplication.entries.get(0)).getName(), SplashActivity.class.getName())) {
             //欢迎页活着，浏览器启动Schema
             Uri data = intent.getData();
             Intent schema = new Intent();

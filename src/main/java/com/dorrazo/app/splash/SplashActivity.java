@@ -16,21 +16,21 @@ import com.dorrazo.app.view.SplashProgressView;
 
 import contract.SplashView;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import presenter.SplashPresenter;
 
-import network.ApiClientHolder;
+import api.ApiClientHolder;
 
 import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import task.CountdownTask;
+import io.reactivex.disposables.Disposable;
 
-import app.util.e_2;
 
 /**
  * Splash screen and view for SplashPresenter. createPresenter hands the presenter a reference back
@@ -38,7 +38,7 @@ import app.util.e_2;
  */
 public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView {
 
-    public CountdownTask helper;
+    public Disposable subscription;
 
     public final Boolean[] booleanFlags = new Boolean[]{false};
 
@@ -47,13 +47,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public final void initView() {
         ((SplashProgressView) binding.rightContainer).observeLifecycle(this);
-        e_2.l(100L, 100L, TimeUnit.MILLISECONDS, SchedulerProvider.computation).t(SchedulerProvider.io).n(MainScheduler.get()).r(new TaggedHolder(15, this));
+        Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedHolder(15, this));
         // 获取配置
         SplashPresenter splashPresenter = presenter;
         String configParam = "" + com.bumptech.glide.e_2.k();
         // The device's default zone ID, e.g. "Asia/Shanghai", is sent with the config request.
         String timeZoneId = TimeZone.getDefault().getID();
-        ((ApiConstants) ApiClientHolder.getService()).getConfig(configParam, timeZoneId).u(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
+        ((ApiConstants) ApiClientHolder.getApi()).getConfig(configParam, timeZoneId).enqueue(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
     }
 
     @Override
