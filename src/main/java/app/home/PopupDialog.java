@@ -57,7 +57,7 @@ import java.util.Objects;
  * three match.
  */
 public final class PopupDialog extends BaseOverlay {
-    public static PopupDialog sInstance, noticeDialog, popDialog, sInstanceC, sInstanceD, versionDialog, sInstanceF;
+    public static PopupDialog sInstance, sInstanceA, sInstanceB, sInstanceC, sInstanceD, sInstanceE, sInstanceF;
 
     /**
      * This is fixed at construction, and onCreateView, onViewCreate, removeView and show(activity,

@@ -118,7 +118,7 @@ public class WithdrawTipsLayout extends BaseOverlay {
         if (TextUtils.isEmpty(e_2.m("token"))) {
             return;
         }
-        ((ApiConstants) ApiClientHolder.getApi()).postWithdrawPop(bean.getId()).enqueue(new ApiCallback(MyApplication.appContext) {
+        ((ApiConstants) ApiClientHolder.getApi()).postWithdrawPop(bean.getId()).enqueue(new ApiCallback<String>(MyApplication.appContext) {
             // Both callbacks are empty, so the outcome of the request has no effect on this
             // screen.
             @Override
@@ -127,7 +127,7 @@ public class WithdrawTipsLayout extends BaseOverlay {
             }
 
             @Override
-            public void onSuccess(Object data, String msg) {
+            public void onSuccess(String data, String msg) {
             }
         });
     }
