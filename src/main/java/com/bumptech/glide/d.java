@@ -15,8 +15,8 @@ import com.dorrazo.app.login.SignUpActivity;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.main.SchemaActivity;
 import com.dorrazo.app.mine.MoneyHistoryActivity;
+import com.dorrazo.app.product.MyProductActivity;
 import com.dorrazo.app.product.MyProductDetailActivity;
-import com.dorrazo.app.product.OpsHistoryActivity;
 import com.dorrazo.app.setting.ModifyWithdrawPasswordActivity;
 import com.dorrazo.app.setting.SettingBankCardActivity;
 import com.dorrazo.app.setting.SettingWithdrawPasswordActivity;
@@ -97,9 +97,9 @@ public final class d {
         open(context, SettingWithdrawPasswordActivity.class, null);
     }
 
-    /** OPS sell and profit history. */
+    /** My products (own and history). */
     public static void w(Context context) {
-        open(context, OpsHistoryActivity.class, null);
+        open(context, MyProductActivity.class, null);
     }
 
     /** A product of mine: extras "type" and "id". */

@@ -88,7 +88,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
     /**
      * 隐藏加载圈
      */
-    fun hideLoading() {
+    open fun hideLoading() {
         if (isFinishing) {
             return
         }
@@ -144,11 +144,11 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                                         or WindowInsetsCompat.Type.navigationBars()
                                         or WindowInsetsCompat.Type.ime()
                             )
-                            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                            view.setPadding(bars.left, if (isEnabled) bars.top else 0, bars.right, bars.bottom)
                             insets
                         }
                         (binding.viewContent as FrameLayout).addView(createContentView())
-                        presenter = createPresenter() as T
+                        createPresenter()?.let { presenter = it as T }
                         initView()
                         ((binding.titleBar as w_2).i as ImageView).setOnClickListener {
                             finish()

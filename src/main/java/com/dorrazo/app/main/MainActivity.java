@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         ((RecyclerView) mainBinding.firstView).setLayoutManager(new GridLayoutManager(this, 4));
         tabAdapter = new MultiLayoutAdapter(tabs, R.layout.item_main_tab, 15);
         ((RecyclerView) mainBinding.firstView).setAdapter(tabAdapter);
-        tabAdapter.listener = new TaggedHolder(25, this);
+        tabAdapter.onItemClickListener = new TaggedHolder(25, this);
 
         fragments.clear();
         fragments.add(new HomeFragment());
