@@ -15,22 +15,18 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.widget.TextView
 
-import androidx.appcompat.widget.g4
-import androidx.core.view.g_2
-import androidx.core.view.i0_2
-import androidx.emoji2.text.i_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import androidx.viewpager2.widget.ViewPager2
-
-import accessibility.CommandArgs
-import accessibility.ViewCommand
-
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.k_2
+import app.betting.CurrentOrderLoader
+import app.home.CurrentOrderFragment
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.dorrazo.app.MyApplication
 import com.dorrazo.app.base.BaseActivity
 import com.dorrazo.app.base.BaseBean
-import com.dorrazo.app.base.BaseHostView
+import com.dorrazo.app.base.BaseFragment
 import com.dorrazo.app.base.ContextProvider
 import com.dorrazo.app.bean.OrderBean
 import com.dorrazo.app.bean.TabBean
@@ -42,30 +38,25 @@ import com.dorrazo.app.splash.SplashActivity
 import com.dorrazo.app.view.CommonWrapTabView
 import com.dorrazo.app.view.MyFontEditView
 import com.dorrazo.app.view.SplashProgressView
-import com.dorrazo.app.view.TabChangeListener
+import com.dorrazo.app.view.OnTabSelectListener
 import com.dorrazo.app.withdrawal.ScanActivity
-import com.uuzuche.lib_zxing.activity.CaptureActivity
+import com.dorrazo.app.view.TabUpdateTask
 
-import compat.LegacyInsetsController
-import compat.ListCompat
-
-import concurrent.WorkerThreadFactory
+import app.profile.EditTextUtils
+import java.util.concurrent.ThreadFactory
 
 import cookie.CookieCache
 
-import decode.DecodeState
+import io.reactivex.Observer
 
-import emoji.EmojiTextHelper
+import io.reactivex.disposables.Disposable
 
-import engine.JobFactory
-import engine.JobListener
-import engine.ResourceListener
+import app.listener.IntListener
+import app.presenter.ApiResponseCallback
 
-import executor.TaskExecutor
+import app.presenter.WithdrawIdrPresenter
 
-import factory.ObjectFactory
-
-import hex.HexTable
+import app.withdrawal.UsdtConvertPresenter
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -80,91 +71,64 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import loader.AssetDataLoader
-import loader.AssetOpener
-import loader.DataLoader
-import loader.LoaderFactory
-import loader.LoaderSet
-import loader.LoaderSource
-import loader.WrappedLoader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import loadmore.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import navigation.TabClickListener
+import api.ApiClientHolder
+import okhttp3.HttpUrl
 
-import network.ApiClient
+import okhttp3.Cookie
 
-import observer.ProgressObserver
+import okhttp3.CookieJar
+import app.withdrawal.WithdrawConfirmCallback
 
-import okhttp3.p_2
-
-import order.OrderListFragment
-
-import orderlist.OrderListPresenter
-
-import presenter.WithdrawObserver
-import presenter.WithdrawPresenter
-
-import refresh.RefreshListener
-
-import result.ResultCallback
-
-import task.Subscription
-
-import tasks.TaskScheduler
-
-import withdraw.WithdrawDialog
-import withdraw.WithdrawFragment
-import withdraw.WithdrawListener
+import app.withdrawal.WithdrawalFragment
 
 /**
  * Holds a [target] whose role depends on [kind]; each callback casts it to the type its kind uses.
+ * 0: the websocket singleton (obtain()), target the socket manager (ProgressViewBinding). 10: paging of
+ * CurrentOrderFragment. 12: tab click of CommonWrapTabView. 14 and 26: the API client's cookie jar (target
+ * a CookieCache). 15: the splash's progress ticks (target SplashActivity). 16: MemberActivity's tab row.
+ * 17: the camera-permission result of the USDT withdraw screen (target WithdrawalFragment). 18: scan
+ * result of ScanActivity. 19: withdraw confirmation of the IDR withdraw screen (target
+ * UsdtConvertPresenter). 25: MainActivity's tab row.
  */
 class TaggedHolder(val kind:Int, var target:Any?)
-    :g_2,
-    ViewCommand,
-    ObjectFactory,
-    ProgressObserver,
-    LoadMoreListener,
-    okhttp3.j,
-    TabClickListener,
-    TabChangeListener,
-    WithdrawListener,
-    ResultCallback,
-    RefreshListener, LoaderFactory, AssetOpener
+    :AccessibilityViewCommand,
+    Observer<Any>,
+    OnRefreshLoadMoreListener,
+    CookieJar,
+    IntListener,
+    OnTabSelectListener,
+    WithdrawConfirmCallback,
+    ActivityResultCallback<Boolean>
 {
     constructor(view: TextView?):this(23, run {
         com.bumptech.glide.c_2.f(view, "textView cannot be null")
-        EmojiTextHelper(view)
+        EmojiTextViewHelper(view!!)
     })
-    constructor(windowInsetsController: WindowInsetsController?):this(5, i0_2(3, null).also { it.j = windowInsetsController })
-    // From Android R onward the view-based i0_2 is used. Older versions fall back to
-    // LegacyInsetsController.
-    constructor(view: View?):this(5, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) i0_2(3, view).also { it.i = view } else LegacyInsetsController(3, view))
+    // The keyboard controller of the view; from Android R onward it works through the window's
+    // insets controller, on older versions through the input method manager.
+    constructor(view: View?):this(5, SoftwareKeyboardControllerCompat(view!!))
     constructor(context: Context?):this(26, CookieCache(context, 22))
     // No core threads and an unbounded maximum. SynchronousQueue holds no tasks, so a task that
     // finds no idle thread starts a new one. Threads idle for 60 seconds end.
-    constructor(executor: WorkerThreadFactory?):this(13, ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(),executor))
+    constructor(executor: ThreadFactory?):this(13, ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(),executor))
     // Kind 4 wraps a ContentInfo. b, d, g, e and toString read it.
     constructor(info:ContentInfo) :this(4, target = info)
     // Kinds not listed below leave target null.
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
-            1 -> {
-                // reading the table makes sure its class is initialised first
-                val chars = HexTable.CHARS
-                target = ArrayDeque<DecodeState>(0)
-            }
+            0 -> target = ProgressViewBinding.getInstance()
             11 -> target = HashMap<Any?, Any?>()
-            14 -> target = CookieCache(MyApplication.instance, 9)
-            21 -> target = okhttp3.internal.connection.m_2(TaskScheduler.DEFAULT, TimeUnit.MINUTES)
+            14 -> target = CookieCache(MyApplication.appContext, 9)
             22 -> target = LinkedHashSet<Any?>()
-            29 -> target = LoaderSource(7)
         }
     }
 
-    // Kind 18 means target is a ScanActivity. Any other kind must hold a CaptureActivity or the
-    // cast throws. The result is set before finish so the caller receives it.
+    // Kind 18 means target is a ScanActivity; no other kind sets a scan result. The result is set
+    // before finish so the caller receives it.
     fun cancelScan() {
         val resultIntent = Intent()
         val bundle = Bundle()
@@ -174,11 +138,9 @@ class TaggedHolder(val kind:Int, var target:Any?)
         resultIntent.putExtras(bundle)
         when(kind){
             18 -> (target as ScanActivity).setResult(Activity.RESULT_OK, resultIntent)
-            else -> (target as CaptureActivity).setResult(Activity.RESULT_OK, resultIntent)
         }
         when(kind){
             18 -> (target as ScanActivity).finish()
-            else -> (target as CaptureActivity).finish()
         }
     }
 
@@ -190,34 +152,32 @@ class TaggedHolder(val kind:Int, var target:Any?)
         resultIntent.putExtras(bundle)
         when(kind){
             18 -> (target as ScanActivity).setResult(Activity.RESULT_OK, resultIntent)
-            else -> (target as CaptureActivity).setResult(Activity.RESULT_OK, resultIntent)
         }
         when(kind){
             18 -> (target as ScanActivity).finish()
-            else -> (target as CaptureActivity).finish()
         }
     }
 
-    override fun b(): ClipData = (target as ContentInfo).clip
+    fun b(): ClipData = (target as ContentInfo).clip
 
-    override fun d(): Int = (target as ContentInfo).flags
+    fun d(): Int = (target as ContentInfo).flags
 
-    override fun g(): Int = (target as ContentInfo).source
+    fun g(): Int = (target as ContentInfo).source
 
-    override fun e(): ContentInfo = target as ContentInfo
+    fun e(): ContentInfo = target as ContentInfo
 
-    override fun cancelSplash() {
-        (target as SplashActivity).subscription?.cancel()
+    override fun onComplete() {
+        (target as SplashActivity).helper?.dispose()
     }
 
-    override fun setSplashTask(subscription: Subscription?) {
-        (target as SplashActivity).subscription = subscription
+    override fun onSubscribe(subscription: Disposable) {
+        (target as SplashActivity).helper = subscription
     }
 
-    override fun onProgress(progress: Any?) {
+    override fun onNext(progress: Any) {
         val value: Long = progress as Long
         var isIntialized = true
-        for (item in  (target as SplashActivity).initFlags!!) {
+        for (item in  (target as SplashActivity).booleanFlags) {
             if (!item) {
                 isIntialized = false
             }
@@ -233,15 +193,15 @@ class TaggedHolder(val kind:Int, var target:Any?)
         // 99 can first be reached at value 19, where the range is 95..100. Smaller results only
         // move the bar.
         if (htmlTemp < 99) {
-            (target as SplashActivity).binding.progressView.let { it ->
+            (target as SplashActivity).binding.rightContainer.let { it ->
                 (it as SplashProgressView).setCurrent(htmlTemp)
             }
             return
         }
-        // The splash leaves only when every initFlags entry is true. Otherwise the bar holds at 99
+        // The splash leaves only when every booleanFlags entry is true. Otherwise the bar holds at 99
         // and waits for the next tick.
         if (isIntialized) {
-            (target as SplashActivity).subscription?.cancel()
+            (target as SplashActivity).helper?.dispose()
             val intent = (target as SplashActivity).intent
             // The intent is passed on only when the "schema" extra is true. A missing intent or
             // extra passes null.
@@ -251,56 +211,56 @@ class TaggedHolder(val kind:Int, var target:Any?)
                 com.bumptech.glide.d.s((target as SplashActivity), null)
             }
             (target as SplashActivity).finish()
-            (target as SplashActivity).binding.progressView.let { it ->
+            (target as SplashActivity).binding.rightContainer.let { it ->
                 (it as SplashProgressView).setCurrent(100)
             }
         } else {
-            (target as SplashActivity).binding.progressView.let { it ->
+            (target as SplashActivity).binding.rightContainer.let { it ->
                 (it as SplashProgressView).setCurrent(99)
             }
         }
     }
 
-    override fun onError(e: Throwable?) {
-        (target as SplashActivity).subscription?.cancel()
+    override fun onError(e: Throwable) {
+        (target as SplashActivity).helper?.dispose()
     }
 
-    override fun onScanPermission(data: Any?) {
+    override fun onActivityResult(data: Boolean) {
         val onSuccess: Boolean = data as Boolean
         if (onSuccess) {
-            val intent = Intent((target as WithdrawFragment).context, ScanActivity::class.java)
-            (target as WithdrawFragment).scanLauncher.launch(intent)
+            val intent = Intent((target as WithdrawalFragment).context, ScanActivity::class.java)
+            (target as WithdrawalFragment).scanLauncher.launch(intent)
         }
     }
 
-    override fun perform(view:View, state: CommandArgs?)
+    override fun perform(view:View, state: AccessibilityViewCommand.CommandArguments?)
             : Boolean {
-        // Targets the page before the one shown by view, and moves only when pager.x is set. The
+        // Targets the page before the one shown by view, and moves only when user input is enabled. The
         // event is always reported as handled.
         val item = (view as ViewPager2).getCurrentItem() - 1
         val pager = (target as androidx.emoji2.text.w_2).k as ViewPager2
-        if (pager.x) {
-            pager.c(item, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(item, true)
         }
         return true
     }
 
-    override fun onClear() {
-        ((target as OrderListFragment).binding2 as OrderListPresenter).loadOrders("")
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        ((target as CurrentOrderFragment).presenter as CurrentOrderLoader).loadCurrentOrder("")
     }
 
-    override fun onEmpty() {
-        // A non-empty list loads more using the id of the OrderBean from ListCompat.element. An
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // A non-empty list loads more using the id of the last OrderBean (EditTextUtils.getFromEnd). An
         // empty list just ends load-more on refreshLayout so it stops waiting.
-        if ((target as OrderListFragment).orders!!.size > 0) {
-            ((target as OrderListFragment).binding2 as OrderListPresenter).loadOrders((ListCompat.element((target as OrderListFragment).orders, 1) as OrderBean).id)
+        if ((target as CurrentOrderFragment).orders.size > 0) {
+            ((target as CurrentOrderFragment).presenter as CurrentOrderLoader).loadCurrentOrder((EditTextUtils.getFromEnd((target as CurrentOrderFragment).orders, 1) as OrderBean).id)
         } else {
-            (target as OrderListFragment).binding.refreshLayout.finishLoadMore()
+            (target as CurrentOrderFragment).binding.refreshLayout.finishLoadMore()
         }
     }
 
     override fun onTabSelected(i: Int) {
-        (target as MemberActivity).binding.viewPager.setCurrentItem(i, false)
+        (target as MemberActivity).binding10.pager.setCurrentItem(i, false)
     }
 
     override fun onValue(i: Int) {
@@ -317,7 +277,7 @@ class TaggedHolder(val kind:Int, var target:Any?)
                 }
                 (target as CommonWrapTabView).clickListener?.onTabSelected(i)
                 (target as CommonWrapTabView).tabAdapter.notifyItemRangeChanged(0, (target as CommonWrapTabView).tabs!!.size)
-                (target as CommonWrapTabView).tabRecyclerView.post(i_2(i, 2, this))
+                (target as CommonWrapTabView).tabRecyclerView.post { (target as CommonWrapTabView).selectedIndex = i; TabUpdateTask(target as CommonWrapTabView, 2).run() }
             }
             else -> {
                 if (i <= (target as MainActivity).tabs!!.size)
@@ -328,46 +288,28 @@ class TaggedHolder(val kind:Int, var target:Any?)
         }
     }
 
-    override fun createMenuState():Any {
-        // The casts follow the field order a..g of g4. It must match the JobFactory parameter
-        // order.
-        val jobFactory = JobFactory((target as g4).a as TaskExecutor, (target as g4).b as TaskExecutor, (target as g4).c as TaskExecutor, (target as g4).d as TaskExecutor
-                ,(target as g4).e as JobListener, (target as g4).f as ResourceListener, (target as g4).g as SocketClient
-                )
-        return jobFactory
-    }
-
-    // Kind 28 needs an AssetManager target and passes this holder as the AssetOpener. Any other
-    // kind needs a LoaderSource.
-    override fun create(loaders: LoaderSet?): DataLoader {
-        return when (kind) {
-            28 -> AssetDataLoader(0, target as AssetManager, this)
-            else -> WrappedLoader(1, target as LoaderSource)
-        }
-    }
-
-    override fun i(url: p_2):List<okhttp3.i_2> {
-        val cookies : ArrayList<okhttp3.i_2> =  ArrayList()
-        val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, okhttp3.i_2>>
+    override fun loadForRequest(url: HttpUrl):List<Cookie> {
+        val cookies : ArrayList<Cookie> =  ArrayList()
+        val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
         // An absent key and a key mapped to null both give an empty list.
-        if (map.containsKey(url.d_2)) {
-            if (map.get(url.d_2) != null) {
-                cookies.addAll(map.get(url.d_2)!!.values)
+        if (map.containsKey(url.host)) {
+            if (map.get(url.host) != null) {
+                cookies.addAll(map.get(url.host)!!.values)
             }
         }
 
         return cookies
     }
 
-    // Each cookie is keyed as cookie.a + "@" + cookie.d_2 inside the map for server.d_2. When
-    // cookie.h is set, the cookie is removed instead of stored.
-    override fun s(server: p_2, cookies: List<okhttp3.i_2>){
+    // Each cookie is keyed as cookie.name + "@" + cookie.domain inside the map for server.host. When
+    // cookie.persistent is set, the cookie is removed instead of stored.
+    override fun saveFromResponse(server: HttpUrl, cookies: List<Cookie>){
         if (cookies.size > 0){
-            for (cookie: okhttp3.i_2 in cookies) {
-                val url: String = cookie.a + "@" + cookie.d_2
-                val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, okhttp3.i_2>>
-                val domain: String = server.d_2
-                if (cookie.h) {
+            for (cookie: Cookie in cookies) {
+                val url: String = cookie.name + "@" + cookie.domain
+                val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
+                val domain: String = server.host
+                if (cookie.persistent) {
                     if (map.containsKey(domain)) {
                         map.get(domain)!!.remove(url)
                     }
@@ -420,7 +362,7 @@ class TaggedHolder(val kind:Int, var target:Any?)
         map["token"] = com.bumptech.glide.e_2.m("user_id")
         // With a null target nothing is sent. Send failures are logged only.
         try {
-            (target as SocketClient?)?.send(map)
+            (target as ProgressViewBinding?)?.send(map)
         } catch (e: java.lang.Exception) {
             Log.e("SocketManager", "initLoginSocket error")
         }
@@ -431,38 +373,29 @@ class TaggedHolder(val kind:Int, var target:Any?)
         map["cmd"] = "subs"
         map["ch"] = "market.kline.btcusdt_1sec"
         try {
-            (target as SocketClient?)?.send(map)
+            (target as ProgressViewBinding?)?.send(map)
         } catch (e: java.lang.Exception) {
             Log.e("SocketManager", "initLoginSocket error")
         }
     }
 
-    override fun withdraw(account:String ,amount:String ) {
-        val presenter = (target as WithdrawDialog).presenter as WithdrawPresenter
-        val userId = (target as WithdrawDialog).selectedItem.id
+    override fun onConfirm(account:String ,amount:String ) {
+        val presenter = (target as UsdtConvertPresenter).presenter as WithdrawIdrPresenter
+        val userId = (target as UsdtConvertPresenter).selectedBank.id
         // trim drops spaces and control characters at both ends. A null text throws here.
-        val preIntro = ((target as WithdrawDialog).binding.inputView as MyFontEditView ).text!!.toString().trim { it <= ' ' }
-        val params: retrofit2.c_2<BaseBean<String>> = (ApiClient.service() as ApiConstants).postWithdrawIDR(userId, account, amount, preIntro)
+        val preIntro = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
+        val params: retrofit2.Call<BaseBean<String>> = (ApiClientHolder.getApi() as ApiConstants).postWithdrawIDR(userId, account, amount, preIntro)
         val view: ContextProvider = presenter.view
         // With no host activity, no loading indicator is shown, but the request still goes out.
-        val activity: BaseActivity? = (view as BaseHostView).hostActivity
+        val activity: BaseActivity<*>? = (view as BaseFragment<*>).activity
         activity?.showLoading()
-        params.u(WithdrawObserver(presenter, view.context, 3))
+        params.enqueue(ApiResponseCallback(presenter, view.context, 1))
     }
 
-    override fun openAsset(manager: AssetManager, path: String): e_2 = k_2(manager, path, 0)
     override fun toString(): String = when(kind){
             9 -> super.toString() + "{fragment=" + (target as RequestManagerFragment) + "}"
             4 -> "ContentInfoCompat{" + (target as ContentInfo) + "}"
             else -> super.toString()
-    }
-
-    @Synchronized
-    fun recycle(value: DecodeState){
-        // Clearing data and header stops pooled states from holding buffers while queued.
-        value.data = null
-        value.header = null
-        (target as ArrayDeque<DecodeState>).offer(value)
     }
 
     companion object {
@@ -470,9 +403,9 @@ class TaggedHolder(val kind:Int, var target:Any?)
         @JvmField
         var instance: TaggedHolder? = null
         @JvmStatic
-        fun getInstance(): TaggedHolder {
+        fun obtain(): TaggedHolder {
             // Double-checked locking. @Volatile makes the finished instance visible to other
-            // threads. Kind 0 leaves target null.
+            // threads. Kind 0's target is the socket manager.
             if (instance == null) {
                 synchronized(TaggedHolder::class.java){
                     if (instance == null){
