@@ -8,8 +8,8 @@ import com.dorrazo.app.base.BindingHolder;
  * One class for several small parts; the kind says which. 16 and 17: the websocket's status callback that
  * HomeFragment hands the socket manager (16 when the home page is set up, 17 after a reset); when the
  * connection opens, it subscribes to the kline channel and logs the user in again, as the home page does on
- * resume. 3, 23 and 24: the presenter of a screen that loads nothing itself (OPS history, personal
- * information, settings). 18, 19 and 20: the instances NullChecks keeps.
+ * resume. 2, 3, 23 and 24: the presenter of a screen that loads nothing itself (my products, OPS history,
+ * personal information, settings). 18, 19 and 20: the instances NullChecks keeps.
  */
 public final class StatusCallback implements BindingHolder {
     public final int kind;
@@ -25,8 +25,8 @@ public final class StatusCallback implements BindingHolder {
         switch (kind) {
             case 16:
             case 17:
-                TaggedHolder.obtain().subscribeKline();
-                TaggedHolder.obtain().loginSocket();
+                TaggedHolder.getInstance().subscribeKline();
+                TaggedHolder.getInstance().loginSocket();
                 break;
             default:
                 break;

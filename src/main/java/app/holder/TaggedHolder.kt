@@ -15,7 +15,6 @@ import android.view.View
 import android.view.WindowInsetsController
 import android.widget.TextView
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.SoftwareKeyboardControllerCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
@@ -87,24 +86,23 @@ import app.withdrawal.WithdrawalFragment
 
 /**
  * Holds a [target] whose role depends on [kind]; each callback casts it to the type its kind uses.
- * 0: the websocket singleton (obtain()), target the socket manager (ProgressViewBinding). 10: paging of
+ * 0: the websocket singleton (getInstance()), target the socket manager (ProgressViewBinding). 10: paging of
  * CurrentOrderFragment. 12: tab click of CommonWrapTabView. 14 and 26: the API client's cookie jar (target
  * a CookieCache). 15: the splash's progress ticks (target SplashActivity). 16: MemberActivity's tab row.
- * 17: the camera-permission result of the USDT withdraw screen (target WithdrawalFragment). 18: scan
- * result of ScanActivity. 19: withdraw confirmation of the IDR withdraw screen (target
+ * 18: scan result of ScanActivity. 20: the camera-permission result of the USDT withdraw screen
+ * (onScanPermission, target WithdrawalFragment). 19: withdraw confirmation of the IDR withdraw screen (target
  * UsdtConvertPresenter). 25: MainActivity's tab row.
  */
-class TaggedHolder(val kind:Int, var target:Any?)
+class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     :AccessibilityViewCommand,
     Observer<Any>,
     OnRefreshLoadMoreListener,
     CookieJar,
     IntListener,
     OnTabSelectListener,
-    WithdrawConfirmCallback,
-    ActivityResultCallback<Boolean>
+    WithdrawConfirmCallback
 {
-    constructor(view: TextView?):this(23, run {
+    constructor(view: TextView?):this(23, kotlin.run {
         com.bumptech.glide.c_2.f(view, "textView cannot be null")
         EmojiTextViewHelper(view!!)
     })
@@ -167,11 +165,11 @@ class TaggedHolder(val kind:Int, var target:Any?)
     fun e(): ContentInfo = target as ContentInfo
 
     override fun onComplete() {
-        (target as SplashActivity).helper?.dispose()
+        (target as SplashActivity).subscription?.dispose()
     }
 
     override fun onSubscribe(subscription: Disposable) {
-        (target as SplashActivity).helper = subscription
+        (target as SplashActivity).subscription = subscription
     }
 
     override fun onNext(progress: Any) {
@@ -201,7 +199,7 @@ class TaggedHolder(val kind:Int, var target:Any?)
         // The splash leaves only when every booleanFlags entry is true. Otherwise the bar holds at 99
         // and waits for the next tick.
         if (isIntialized) {
-            (target as SplashActivity).helper?.dispose()
+            (target as SplashActivity).subscription?.dispose()
             val intent = (target as SplashActivity).intent
             // The intent is passed on only when the "schema" extra is true. A missing intent or
             // extra passes null.
@@ -222,10 +220,10 @@ class TaggedHolder(val kind:Int, var target:Any?)
     }
 
     override fun onError(e: Throwable) {
-        (target as SplashActivity).helper?.dispose()
+        (target as SplashActivity).subscription?.dispose()
     }
 
-    override fun onActivityResult(data: Boolean) {
+    fun onScanPermission(data: Any?) {
         val onSuccess: Boolean = data as Boolean
         if (onSuccess) {
             val intent = Intent((target as WithdrawalFragment).context, ScanActivity::class.java)
@@ -389,7 +387,7 @@ class TaggedHolder(val kind:Int, var target:Any?)
         // With no host activity, no loading indicator is shown, but the request still goes out.
         val activity: BaseActivity<*>? = (view as BaseFragment<*>).activity
         activity?.showLoading()
-        params.enqueue(ApiResponseCallback(presenter, view.context, 1))
+        params.enqueue(ApiResponseCallback(presenter, view.context, 1) as retrofit2.Callback<BaseBean<String>>)
     }
 
     override fun toString(): String = when(kind){
@@ -403,7 +401,7 @@ class TaggedHolder(val kind:Int, var target:Any?)
         @JvmField
         var instance: TaggedHolder? = null
         @JvmStatic
-        fun obtain(): TaggedHolder {
+        fun getInstance(): TaggedHolder {
             // Double-checked locking. @Volatile makes the finished instance visible to other
             // threads. Kind 0's target is the socket manager.
             if (instance == null) {

@@ -182,7 +182,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                         (fragment.items[fragment.items.size - 1] as WithdrawHistoryBean).id
                     )
                 } else {
-                    fragment.binding.refreshLayout.finishLoadMore()
+                    fragment.withdrawBinding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -347,7 +347,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
 
     constructor(editText: EditText) : this(
         16,
-        run {
+        kotlin.run {
             com.bumptech.glide.c_2.f(editText, "editText cannot be null")
             EmojiEditTextHelper(editText)
         }
