@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.EventBus
 import app.betting.HistoryOrderLoader
 import app.home.HistoryOrderFragment
 
+import com.scwang.smart.refresh.layout.api.RefreshComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import retrofit2.HttpException
@@ -310,12 +311,40 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         }
     }
 
+    fun animSpinner(endSpinner: Int): ValueAnimator {
+        val layout = target as SmartRefreshLayout
+        return layout.RefreshKernelImpl().animSpinner(endSpinner)
+    }
+
     fun hideSoftInput() {
         val view = target as View?
         if (view != null) {
             (view.context.getSystemService("input_method") as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
+    }
+
+    /**
+     * A positive spinner means the header is pulled down. A negative one means the footer is
+     * pulled up.
+     */
+    fun moveSpinner(spinner: Int, isDragging: Boolean) {
+        val layout = target as SmartRefreshLayout
+        layout.RefreshKernelImpl().moveSpinner(spinner, isDragging)
+    }
+
+    fun requestDrawBackground(component: RefreshComponent, color: Int) {
+        val layout = target as SmartRefreshLayout
+        layout.RefreshKernelImpl().requestDrawBackgroundFor(component, color)
+    }
+
+    /**
+     * Dispatches on the ordinal. When the main state may not change, the state is stored as the
+     * vice state instead.
+     */
+    fun setState(state: RefreshState) {
+        val layout = target as SmartRefreshLayout
+        layout.RefreshKernelImpl().setState(state)
     }
 
     fun showSoftInput() {
