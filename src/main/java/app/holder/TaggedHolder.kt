@@ -89,9 +89,10 @@ import app.withdrawal.WithdrawalFragment
  * 0: the websocket singleton (getInstance()), target the socket manager (ProgressViewBinding). 10: paging of
  * CurrentOrderFragment. 12: tab click of CommonWrapTabView. 14 and 26: the API client's cookie jar (target
  * a CookieCache). 15: the splash's progress ticks (target SplashActivity). 16: MemberActivity's tab row.
- * 18: scan result of ScanActivity. 20: the camera-permission result of the USDT withdraw screen
- * (onScanPermission, target WithdrawalFragment). 19: withdraw confirmation of the IDR withdraw screen (target
- * UsdtConvertPresenter). 25: MainActivity's tab row.
+ * 18: scan result of ScanActivity. 19: withdraw confirmation of the IDR withdraw screen (target
+ * UsdtConvertPresenter). 20: the camera-permission result of the USDT withdraw screen (onScanPermission,
+ * target WithdrawalFragment). 25: MainActivity's tab row. The other kinds (4, 5, 9, 11, 13, 22, 23) only
+ * hold a library object.
  */
 class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     :AccessibilityViewCommand,
