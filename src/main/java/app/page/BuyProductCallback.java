@@ -9,7 +9,7 @@ import com.dorrazo.app.constant.ApiConstants;
 
 import app.solvivio.ProductDataCallback;
 import app.solvivio.ProductDataPresenter;
-import app.net.ApiClient;
+import api.ApiClientHolder;
 
 /**
  * Posts the buy request for the item captured at construction.
@@ -30,7 +30,7 @@ public final class BuyProductCallback implements ActionCallback {
         ProductDataPresenter dataPresenter = (ProductDataPresenter) this.owner.presenter;
         String id = this.product.getId();
         dataPresenter.getClass();
-        retrofit2.c_2<BaseBean<String>> call = ((ApiConstants) ApiClient.getService()).postBuyProduct(id);
+        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBuyProduct(id);
         ContextProvider view = dataPresenter.view;
         BaseActivity activity = ((BaseFragment) view).activity;
         // The loading indicator is shown only while an activity is attached; the request is sent
@@ -40,6 +40,6 @@ public final class BuyProductCallback implements ActionCallback {
         }
         // The result goes to ProductDataCallback, built with the same presenter and the view's
         // context.
-        call.u(new ProductDataCallback(dataPresenter, view.getContext(), 1));
+        call.enqueue(new ProductDataCallback(dataPresenter, view.getContext(), 1));
     }
 }

@@ -65,14 +65,14 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
     public final void closeHost() {
         // Base behaviour runs before the two refresh-layout calls.
         super.closeHost();
-        this.binding.refreshLayout.j();
-        this.binding.refreshLayout.h();
+        this.binding.refreshLayout.finishLoadMore();
+        this.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public final void setupViews() {
         getContext();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter newAdapter = new MultiLayoutAdapter(this.historyList, R.layout.item_my_product_history, 20);
         // ll_copy is registered as a child click id. Child clicks and row clicks both go to
         // HistoryItemClickListener.
@@ -84,7 +84,7 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
         // the same.
         adapterBase.childClickListener = new HistoryItemClickListener(this);
         adapterBase.clickListener = new HistoryItemClickListener(this);
-        this.binding.refreshLayout.s(new RefreshListener(9, this));
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(9, this));
     }
 
     /**

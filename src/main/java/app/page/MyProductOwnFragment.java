@@ -63,14 +63,14 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
     public final void closeHost() {
         // Base behaviour runs before the two refresh-layout calls.
         super.closeHost();
-        this.binding.refreshLayout.j();
-        this.binding.refreshLayout.h();
+        this.binding.refreshLayout.finishLoadMore();
+        this.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public final void setupViews() {
         getContext();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ArrayList arrayList = this.ownList;
         // Unlike the history list, no child click id is registered; only row clicks are wired.
         MultiLayoutAdapter newAdapter = new MultiLayoutAdapter(arrayList, R.layout.item_my_product_own, 21);
@@ -81,7 +81,7 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
         adapterBase.clickListener = dispatcher;
         // Type 1 makes loadMore page from the id of the last item in ownList and makes refresh
         // pass an empty id.
-        this.binding.refreshLayout.s(new ProductListController(1, this));
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new ProductListController(1, this));
     }
 
     /**

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.core.view.e1_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.i_2;
-import androidx.core.view.s0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,16 +19,15 @@ import app.solvivio.ProductDataPresenter;
 import com.bumptech.glide.c_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.ProductDataBean;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
-import client.ApiClientHolder;
+import api.ApiClientHolder;
 import contract.ProductDataPresenterBase;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import products.ProductAdapter;
 
 /**
@@ -58,14 +56,13 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
     public final void setupViews() {
         // Window insets handling for the base content frame
         i_2 insetsListener = new i_2(10);
-        WeakHashMap weakHashMap = e1_2.a;
         // The insets listener is attached to the base content frame, not to this page's own root
         // view.
-        s0_2.u((FrameLayout) baseBinding.content, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) super.binding.rightContainer, insetsListener);
 
         RecyclerView recyclerView = this.binding.rvProduct;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ProductAdapter productAdapter = new ProductAdapter(R.layout.item_product, this.items);
         // Registers the buy button as a child-click view, so a tap on it goes to the child-click
         // listener rather than only the row click.
@@ -95,7 +92,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
      * as soon as the base class holds it.
      */
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         ProductDataPresenter productDataPresenter = new ProductDataPresenter();
         productDataPresenter.view = this;
         return productDataPresenter;
@@ -209,7 +206,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         // is sent. The response is handled by a ProductDataCallback bound to the presenter and its
         // view's context.
         productDataPresenter.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getProductData().u(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
+        ((ApiConstants) ApiClientHolder.getApi()).getProductData().enqueue(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
         // The withdraw popup is requested only under MainActivity. A null activity fails the
         // instanceof test and is skipped.
         FragmentActivity fragmentActivity = getActivity();

@@ -39,7 +39,7 @@ public final class ProductListController implements OnTabSelectListener, ListAct
                     ((MyProductOwnPresenter) frag.presenter).loadMyProductOwn(((MyProductOwnBean) EditTextUtils.getFromEnd(frag.ownList, 1)).getId());
                     return;
                 } else {
-                    frag.binding.refreshLayout.j();
+                    frag.binding.refreshLayout.finishLoadMore();
                     return;
                 }
             default:
@@ -48,7 +48,7 @@ public final class ProductListController implements OnTabSelectListener, ListAct
                     ((ReceiveHistoryPresenter) frag2.presenter).loadReceiveHistory(((ReceiveHistoryBean) EditTextUtils.getFromEnd(frag2.items, 1)).getId());
                     return;
                 } else {
-                    frag2.binding.refreshLayout.j();
+                    frag2.binding.refreshLayout.finishLoadMore();
                     return;
                 }
         }
@@ -68,6 +68,6 @@ public final class ProductListController implements OnTabSelectListener, ListAct
 
     @Override
     public void onTabSelected(int i) {
-        ((MyProductActivity) this.target).binding.viewPager.setCurrentItem(i, false);
+        ((MyProductActivity) this.target).contentBinding.pager.setCurrentItem(i, false);
     }
 }

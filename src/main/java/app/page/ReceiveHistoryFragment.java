@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.base.ContextProvider;
 import app.adapter.MultiLayoutAdapter;
 
@@ -34,16 +34,16 @@ public class ReceiveHistoryFragment extends BaseFragment<ReceiveHistoryPresenter
     public final void setupViews() {
         RecyclerView recyclerView = this.binding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows are built from items using the item_receive_history layout.
         this.adapter = new MultiLayoutAdapter(this.items, R.layout.item_receive_history, 22);
         this.binding.recyclerView.setAdapter(this.adapter);
         // Refresh gestures go to a HistoryRefreshListener that is created with this fragment.
-        this.binding.refreshLayout.s(new HistoryRefreshListener(2, this));
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new ProductListController(2, this));
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         ReceiveHistoryPresenter receiveHistoryPresenter = new ReceiveHistoryPresenter();
         receiveHistoryPresenter.view = this;
         return receiveHistoryPresenter;
@@ -84,7 +84,7 @@ public class ReceiveHistoryFragment extends BaseFragment<ReceiveHistoryPresenter
     @Override
     public final void closeHost() {
         super.closeHost();
-        this.binding.refreshLayout.h();
-        this.binding.refreshLayout.j();
+        this.binding.refreshLayout.finishRefresh();
+        this.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -12,9 +12,9 @@ import com.bumptech.glide.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.base.ContextProvider;
-import listener.RefreshListener;
+import app.common.RefreshListener;
 import app.adapter.MultiLayoutAdapter;
 
 import java.util.ArrayList;
@@ -35,16 +35,16 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     public final void setupViews() {
         RecyclerView recyclerView = this.binding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows are built from items using the item_sell_history layout.
         this.adapter = new MultiLayoutAdapter(this.items, R.layout.item_sell_history, 23);
         this.binding.recyclerView.setAdapter(this.adapter);
         // Refresh gestures go to a RefreshListener that is created with this fragment.
-        this.binding.refreshLayout.s(new RefreshListener(11, this));
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(11, this));
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         SellHistoryPresenter sellHistoryPresenter = new SellHistoryPresenter();
         sellHistoryPresenter.view = this;
         return sellHistoryPresenter;
@@ -85,7 +85,7 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     @Override
     public final void closeHost() {
         super.closeHost();
-        this.binding.refreshLayout.h();
-        this.binding.refreshLayout.j();
+        this.binding.refreshLayout.finishRefresh();
+        this.binding.refreshLayout.finishLoadMore();
     }
 }

@@ -1,12 +1,12 @@
 package app.solvivio;
 
-import app.product.MyProductDetailTarget;
+import app.product.contract.MyProductDetailView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Owner for kind 0; callbacks do nothing while activity is null.
+ * Owner for kind 0; callbacks do nothing while view is null.
  */
 public final class ActivityHolder implements BindingHolder {
-    public MyProductDetailTarget activity;
+    public MyProductDetailView view;
 }

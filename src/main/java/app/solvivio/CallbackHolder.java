@@ -1,6 +1,6 @@
 package app.solvivio;
 
-import app.contract.SolviVioDetailView;
+import app.product.contract.SolviVioDetailView;
 
 import com.dorrazo.app.base.BindingHolder;
 

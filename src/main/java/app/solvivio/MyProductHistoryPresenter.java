@@ -15,6 +15,6 @@ public final class MyProductHistoryPresenter implements BindingHolder {
     public final void loadMyProductHistory(String id) {
         ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
 
-        api.getMyProductHistory(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 0));
+        api.getMyProductHistory(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 0));
     }
 }

@@ -14,6 +14,6 @@ public final class MyProductOwnPresenter implements BindingHolder {
     public final void loadMyProductOwn(String id) {
         ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
 
-        api.getMyProductOwn(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 1));
+        api.getMyProductOwn(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 1));
     }
 }

@@ -14,7 +14,7 @@ import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.ProductDataBean;
 import com.dorrazo.app.constant.ApiConstants;
 import api.ApiClientHolder;
-import product.ProductDataPresenterBase;
+import contract.ProductDataPresenterBase;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ProductDataCallback extends ApiCallback {
                     // dropped.
                     if (base != null) {
                         ProductFragment fragment = (ProductFragment) base;
-                        fragment.productData = product;
+                        fragment.product = product;
                         // 未登录时不显示金额
                         if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
                             fragment.binding.tvFoAmount.setText("--");
@@ -51,10 +51,10 @@ public final class ProductDataCallback extends ApiCallback {
                             fragment.binding.tvOpsTodayAmount.setText("--");
                             fragment.binding.tvOpsUsedAmount.setText("--");
                         } else {
-                            fragment.binding.tvFoAmount.setText(AppUtils.join("$", product.getFoAmount(), ""));
-                            fragment.binding.tvOpsAmount.setText(AppUtils.join("$", product.getOpsAmount(), ""));
-                            fragment.binding.tvOpsTodayAmount.setText(AppUtils.join("$", product.getOpsTodayAmount(), ""));
-                            fragment.binding.tvOpsUsedAmount.setText(AppUtils.join("$", product.getOpsUsedAmount(), ""));
+                            fragment.binding.tvFoAmount.setText(AppUtils.formatCurrencyWithScale("$", product.getFoAmount(), ""));
+                            fragment.binding.tvOpsAmount.setText(AppUtils.formatCurrencyWithScale("$", product.getOpsAmount(), ""));
+                            fragment.binding.tvOpsTodayAmount.setText(AppUtils.formatCurrencyWithScale("$", product.getOpsTodayAmount(), ""));
+                            fragment.binding.tvOpsUsedAmount.setText(AppUtils.formatCurrencyWithScale("$", product.getOpsUsedAmount(), ""));
                         }
                         fragment.binding.foTipsView.setOnClickListener(new OpsTipsClickListener(fragment, product, 0));
                         fragment.binding.opsTipsView.setOnClickListener(new OpsTipsClickListener(fragment, product, 1));
@@ -66,7 +66,7 @@ public final class ProductDataCallback extends ApiCallback {
                             fragment.binding.layoutEmpty.setVisibility(View.GONE);
                             ProductDataBean.MyProductBean first = myProduct.get(0);
                             fragment.binding.tvProductName.setText(first.getName());
-                            fragment.binding.tvIncome.setText(AppUtils.join("$", first.getIncome(), ""));
+                            fragment.binding.tvIncome.setText(AppUtils.formatCurrencyWithScale("$", first.getIncome(), ""));
                             fragment.binding.tvBuyTime.setText(ApiClientHolder.formatTime("HH:mm:ss dd/MM/yyyy", first.getBuyTime()));
                             fragment.binding.tvDay.setText(first.getDay());
                             fragment.binding.tvAllDay.setText("/" + first.getAllDay());
@@ -87,8 +87,8 @@ public final class ProductDataCallback extends ApiCallback {
                         // null list keeps the current items.
                         List<ProductDataBean.ProductListBean> productList = product.getProductList();
                         if (productList != null) {
-                            fragment.productList.clear();
-                            fragment.productList.addAll(productList);
+                            fragment.items.clear();
+                            fragment.items.addAll(productList);
                             fragment.adapter.notifyDataSetChanged();
                         }
                     }
@@ -106,7 +106,7 @@ public final class ProductDataCallback extends ApiCallback {
                     ProductDataPresenter presenter = (ProductDataPresenter) fragment.presenter;
                     // 购买成功后重新加载产品数据
                     ((ApiConstants) ApiClientHolder.getApi()).getProductData()
-                            .subscribe(new ProductDataCallback(presenter, presenter.view.getContext(), 0));
+                            .enqueue(new ProductDataCallback(presenter, presenter.view.getContext(), 0));
                     CommonSuccessLayout.getInstance()
                             .show(fragment.activity, fragment.getString(R.string.act_buy_machine_detail_success));
                 }

@@ -1,7 +1,7 @@
 package app.solvivio;
 
 import com.dorrazo.app.base.BindingHolder;
-import product.ProductDataPresenterBase;
+import contract.ProductDataPresenterBase;
 
 /**
  * ProductDataCallback casts this view to ProductFragment and BaseFragment.

@@ -16,15 +16,15 @@ import app.ui.account.DepositHistoryFragment;
 import app.ui.account.SellProductFragment;
 import app.wallet.ui.DepositHistoryPresenter;
 import app.wallet.ui.WithdrawHistoryPresenter;
-import benefits.BenefitsListPresenter;
-import benefits.BenefitsPresenter;
+import presenter.BenefitsListPresenter;
+import benefitspresenter.BenefitsPresenter;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.invite.BenefitsActivity;
 import com.dorrazo.app.view.EmptyView;
-import contract.BenefitsView;
-import dimens.DimensUtils;
-import friends.FriendListFragment;
+import benefitsview.BenefitsView;
+import app.util.DimensUtils;
+import app.invite.ui.MemberFragment;
 
 import java.util.List;
 
@@ -162,10 +162,10 @@ public final class ProductListCallback extends ApiCallback {
                         // screen sets no empty view.
                         BenefitsActivity activity = (BenefitsActivity) view;
                         if (TextUtils.isEmpty(query)) {
-                            activity.benefitsList.clear();
+                            activity.items2.clear();
                         }
-                        activity.benefitsList.addAll(list);
-                        activity.benefitsAdapter.notifyDataSetChanged();
+                        activity.items2.addAll(list);
+                        activity.adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -173,7 +173,7 @@ public final class ProductListCallback extends ApiCallback {
             case 7: {
                 List list = (List) data;
                 if (list != null) {
-                    FriendListFragment fragment = ((BenefitsListPresenter) owner).view;
+                    MemberFragment fragment = (MemberFragment) ((BenefitsListPresenter) owner).view;
                     if (fragment != null) {
                         if (TextUtils.isEmpty(query)) {
                             fragment.items.clear();
@@ -275,7 +275,7 @@ public final class ProductListCallback extends ApiCallback {
                 break;
             }
             case 7: {
-                FriendListFragment fragment = ((BenefitsListPresenter) owner).view;
+                MemberFragment fragment = (MemberFragment) ((BenefitsListPresenter) owner).view;
                 if (fragment != null) {
                     fragment.closeHost();
                 }

@@ -1,7 +1,7 @@
 package app.solvivio;
 
 import com.dorrazo.app.base.BindingHolder;
-import product.ProductPresenter;
+import market.ProductPresenter;
 
 /**
  * Only holds a presenter reference for binding.

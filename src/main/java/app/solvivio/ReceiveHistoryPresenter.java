@@ -14,6 +14,6 @@ public final class ReceiveHistoryPresenter implements BindingHolder {
     public final void loadReceiveHistory(String id) {
         ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
 
-        api.getReceiveHistory(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 2));
+        api.getReceiveHistory(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 2));
     }
 }

@@ -20,31 +20,31 @@ import app.settings.EmailChangeHolder;
 import app.settings.PayPasswordHolder;
 import app.settings.SecurityHolder;
 import app.settings.ProfileHolder;
-import app.setting.AddBankCardTarget;
-import app.setting.LanguageTarget;
-import app.setting.ModifyEmailTarget;
-import app.setting.ModifyLoginPasswordTarget;
-import app.setting.ModifyNicknameTarget;
-import app.setting.SelectBankCardTarget;
-import app.setting.SettingBankCardTarget;
-import app.splash.SplashTarget;
-import app.splash.presenter.SplashHolder;
-import app.mine.CallMeTarget;
-import app.mine.MessageDetailTarget;
-import app.product.MyProductDetailTarget;
-import app.product.OpsMarketTarget;
-import app.deposit.DepositScanTarget;
+import contract.AddBankCardView;
+import contract.LanguageView;
+import contract.ModifyEmailView;
+import contract.ModifyLoginPasswordView;
+import contract.NicknameView;
+import contract.SelectBankCardView;
+import contract.SettingBankCardView;
+import contract.SplashView;
+import presenter.SplashPresenter;
+import app.mine.contract.CallMeView;
+import app.mine.contract.MessageDetailView;
+import app.product.contract.MyProductDetailView;
+import market.ProductPresenter;
+import app.callback.ResultListener;
 import app.util.AppUtils;
 import app.util.DimensUtils;
 import app.util.ToastUtil;
 import app.invite.ui.InviteFragment;
 import app.invite.ui.TeamItemClickListener;
-import app.invite.presenter.TeamHolder;
-import app.login.CountryPresenter;
-import app.login.view.CountryTarget;
+import presenter.InvitePresenter;
+import loginpresenter.CountryPresenter;
+import app.ui.view.TradeView;
 import app.home.PopupDialog;
-import app.network.client.ApiClientHolder;
-import app.rx.DisposableContainer;
+import api.ApiClientHolder;
+import timer.CountdownTimer;
 import app.withdrawal.TradeDialog;
 import app.ui.binding.FormHolder;
 import app.wallet.ui.ReportViewHolder;
@@ -126,45 +126,45 @@ public final class ResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0: {
                 MyProductDetailBean bean = (MyProductDetailBean) data;
-                MyProductDetailTarget target = ((ActivityHolder) this.owner).activity;
+                MyProductDetailView target = ((ActivityHolder) this.owner).view;
                 if (target != null && bean != null) {
                     MyProductDetailActivity act = (MyProductDetailActivity) target;
                     // 图片
-                    org.slf4j.helpers.c_2.j(act, bean.getPic(), (ImageView) act.binding.ivPic);
+                    org.slf4j.helpers.c_2.j(act, bean.getPic(), (ImageView) act.contentBinding.emailInput);
                     // 设置产品名称
-                    act.binding.tvName.setText(bean.getName());
+                    act.contentBinding.emailErrorText.setText(bean.getName());
                     // 投币价格
-                    act.binding.tvPrice.setText(AppUtils.formatDollar(bean.getPrice()));
-                    ((MyFontTextView) act.binding.tvPriceUnit).setText("/" + act.getString(R.string.frag_product_opsusdt));
+                    act.contentBinding.passwordAgainErrorText.setText(AppUtils.formatDollar(bean.getPrice()));
+                    ((MyFontTextView) act.contentBinding.sendText).setText("/" + act.getString(R.string.frag_product_opsusdt));
                     // 收益
-                    ((MyFontTextView) act.binding.tvIncome).setText(AppUtils.formatDollar(bean.getIncome()));
-                    ((MyFontTextView) act.binding.tvIncomeUnit).setText("/" + act.getString(R.string.frag_product_ops));
+                    ((MyFontTextView) act.contentBinding.eyeIcon).setText(AppUtils.formatDollar(bean.getIncome()));
+                    ((MyFontTextView) act.contentBinding.passwordInput).setText("/" + act.getString(R.string.frag_product_ops));
                     // 已经过天数 总计天数
-                    act.binding.tvDay.setText(bean.getDay() + "/");
-                    ((MyFontTextView) act.binding.tvAllDay).setText(bean.getAllDay());
+                    act.contentBinding.codeErrorText.setText(bean.getDay() + "/");
+                    ((MyFontTextView) act.contentBinding.verificationCodeInput).setText(bean.getAllDay());
                     // 编码
-                    act.binding.tvCode.setText(bean.getCode());
+                    act.contentBinding.newPasswordErrorText.setText(bean.getCode());
                     // 购买时间
-                    ((MyFontTextView) act.binding.tvBuyTime).setText(ApiClientHolder.format("HH:mm:ss dd/MM/yyyy", bean.getBuyTime()));
-                    act.binding.tvEndTime.setText(ApiClientHolder.format("HH:mm:ss dd/MM/yyyy", bean.getEndTime()));
+                    ((MyFontTextView) act.contentBinding.passwordAgainInput).setText(ApiClientHolder.formatTime("HH:mm:ss dd/MM/yyyy", bean.getBuyTime()));
+                    act.contentBinding.confirmText.setText(ApiClientHolder.formatTime("HH:mm:ss dd/MM/yyyy", bean.getEndTime()));
                     // 控制背景样式
                     switch (bean.getLevel()) {
                         // Levels outside 0 to 4 match no case and leave the card background as it
                         // was.
                         case 0:
-                            act.binding.layoutCard.setBackgroundResource(R.drawable.shape_solid_266aa5_stock_15a0ff_r12);
+                            act.contentBinding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_266aa5_stock_15a0ff_r12);
                             break;
                         case 1:
-                            act.binding.layoutCard.setBackgroundResource(R.drawable.shape_solid_0a363f_stock_47e4f7_r12);
+                            act.contentBinding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_0a363f_stock_47e4f7_r12);
                             break;
                         case 2:
-                            act.binding.layoutCard.setBackgroundResource(R.drawable.shape_solid_553a19_stock_f4e4a1_r12);
+                            act.contentBinding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_553a19_stock_f4e4a1_r12);
                             break;
                         case 3:
-                            act.binding.layoutCard.setBackgroundResource(R.drawable.shape_solid_121441_stock_8b94f9_r12);
+                            act.contentBinding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_121441_stock_8b94f9_r12);
                             break;
                         case 4:
-                            act.binding.layoutCard.setBackgroundResource(R.drawable.shape_solid_320042_stock_d759ff_r12);
+                            act.contentBinding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_320042_stock_d759ff_r12);
                             break;
 
 
@@ -174,7 +174,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 1: {
                 OpsMarketBean bean = (OpsMarketBean) data;
-                OpsMarketTarget target = ((ProductViewHolder) this.owner).view;
+                ProductPresenter target = ((ProductViewHolder) this.owner).view;
                 if (target != null && bean != null) {
                     // The bean is kept on the activity before any view is filled, so it is stored
                     // even if a later step throws.
@@ -182,7 +182,7 @@ public final class ResponseCallback extends ApiCallback {
                     // 设置数据
                     act.marketBean = bean;
                     // 当前OPS
-                    ((MyFontTextView) act.binding.tvOpsAmount).setText(AppUtils.formatDollar(bean.getOpsAmount()));
+                    ((MyFontTextView) act.binding25.arrowView).setText(AppUtils.formatDollar(bean.getOpsAmount()));
                     // estimated U
                     try {
                         // 计算预估U的数量
@@ -194,21 +194,21 @@ public final class ResponseCallback extends ApiCallback {
                         // toPlainString avoids exponent notation such as 1E+3, which the formatter
                         // would otherwise receive.
                         String usdt = ops.multiply(price).toPlainString();
-                        ((MyFontTextView) act.binding.tvEstimated).setText("≈" + AppUtils.formatUsdt(usdt));
+                        ((MyFontTextView) act.binding25.subtitleText).setText("≈" + AppUtils.formatUsdt(usdt));
                     } catch (Exception ignored) {
 
                     }
                     // today ops
-                    ((MyFontTextView) act.binding.tvOpsToday).setText(AppUtils.formatDollar(bean.getOpsTodayAmount()));
+                    ((MyFontTextView) act.binding25.titleText).setText(AppUtils.formatDollar(bean.getOpsTodayAmount()));
                     // used ops
-                    ((MyFontTextView) act.binding.tvOpsUsed).setText(AppUtils.formatDollar(bean.getOpsUsedAmount()));
+                    ((MyFontTextView) act.binding25.divider).setText(AppUtils.formatDollar(bean.getOpsUsedAmount()));
                     // set kline
                     List<KlineListBean> res = bean.getKlineRes();
                     // A null kline list leaves the chart as it was. An empty list is still passed
                     // to setData.
                     if (res != null) {
-                        ((OpsMarketLineView) act.binding.lineView).setCurrentPriceLine(true);
-                        ((OpsMarketLineView) act.binding.lineView).setData(res);
+                        ((OpsMarketLineView) act.binding25.titleView).setCurrentPriceLine(true);
+                        ((OpsMarketLineView) act.binding25.titleView).setData(res);
                     }
                     // 设置图文
                     String rule = bean.getRule();
@@ -216,9 +216,9 @@ public final class ResponseCallback extends ApiCallback {
                         // Any text starting with "http", including "https", is loaded as a URL.
                         // Everything else is rendered as inline HTML with no base URL.
                         if (rule.startsWith("http")) {
-                            ((WebView) act.binding.webRule).loadUrl(rule);
+                            ((WebView) act.binding25.container).loadUrl(rule);
                         } else {
-                            ((WebView) act.binding.webRule).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
+                            ((WebView) act.binding25.container).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
                         }
                     }
                 }
@@ -226,14 +226,14 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 2: {
                 DepositScanBean bean = (DepositScanBean) data;
-                DepositScanTarget target = ((WithdrawHolder) this.owner).activity;
+                ResultListener target = ((WithdrawHolder) this.owner).activity;
                 if (target != null && bean != null) {
                     DepositScanActivity act = (DepositScanActivity) target;
                     // 生成二维码
                     Bitmap qrcode = null;
                     // The side length is in pixels, so it depends on screen density. The matrix,
                     // the pixel array and the bitmap all use this one value.
-                    int size = DimensUtils.dp2px(180);
+                    int size = DimensUtils.dpToPx(180);
                     String address = bean.getQrcode();
                     // An empty address leaves qrcode null, and setImageBitmap(null) below clears
                     // the image.
@@ -281,19 +281,19 @@ public final class ResponseCallback extends ApiCallback {
                         }
 
                     }
-                    ((ImageView) act.binding.ivQrcode).setImageBitmap(qrcode);
+                    ((ImageView) act.binding7.topDivider).setImageBitmap(qrcode);
                     // network
-                    ((MyFontTextView) act.binding.tvNetwork).setText(bean.getNetwork());
-                    ((MyFontTextView) act.binding.tvCount).setText(bean.getCount());
-                    act.binding.tvAddress.setText(bean.getAddress());
+                    ((MyFontTextView) act.binding7.bottomDivider).setText(bean.getNetwork());
+                    ((MyFontTextView) act.binding7.subtitleText).setText(bean.getCount());
+                    act.binding7.titleText.setText(bean.getAddress());
                     // html | text
                     String tips = bean.getTips();
                     // Requires a non-null tips string. As with the rule above, an "http" prefix
                     // means a URL and anything else means inline HTML.
                     if (tips.startsWith("http")) {
-                        ((WebView) act.binding.webTips).loadUrl(tips);
+                        ((WebView) act.binding7.footer).loadUrl(tips);
                     } else {
-                        ((WebView) act.binding.webTips).loadDataWithBaseURL(null, tips, "text/html", "UTF-8", null);
+                        ((WebView) act.binding7.footer).loadDataWithBaseURL(null, tips, "text/html", "UTF-8", null);
                     }
                 }
                 break;
@@ -301,12 +301,12 @@ public final class ResponseCallback extends ApiCallback {
             case 3: {
                 // The payload is not read, but the cast still throws if it is not a String.
                 String noticeString = (String) data;
-                PopupDialog.resetActivity((PopupDialog) this.owner);
+                PopupDialog.readActivity((PopupDialog) this.owner);
                 break;
             }
             case 4: {
                 String storeId = (String) data;
-                AddBankCardTarget target = ((EmailHolder) this.owner).target;
+                AddBankCardView target = ((EmailHolder) this.owner).target;
                 if (target != null && storeId != null) {
                     AddBankCardActivity addActivity = (AddBankCardActivity) target;
                     // The success layout is shown with an empty message, unlike the email,
@@ -319,7 +319,7 @@ public final class ResponseCallback extends ApiCallback {
                 List languageBeans = (List) data;
 
                 if (languageBeans != null) {
-                    LanguageTarget target = ((BindPhoneHolder) this.owner).target;
+                    LanguageView target = ((BindPhoneHolder) this.owner).target;
                     if (target != null) {
                         LanguageActivity act = (LanguageActivity) target;
                         act.languages.clear();
@@ -345,14 +345,14 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 6: {
                 String storeId = (String) data;
-                ModifyEmailTarget target = ((EmailChangeSender) this.owner).activityRef;
+                ModifyEmailView target = ((EmailChangeSender) this.owner).activityRef;
 
                 if (target != null && storeId != null) {
                     ModifyEmailActivity activity = (ModifyEmailActivity) target;
 
                     // The value passed on is taken from the input field, not from the response
                     // payload, so it reflects what the user typed, trimmed.
-                    com.bumptech.glide.e_2.u("email", ((MyFontEditView) activity.binding.etEmail).getText().toString().trim());
+                    com.bumptech.glide.e_2.u("email", ((MyFontEditView) activity.binding28.passwordInput).getText().toString().trim());
 
                     CommonSuccessLayout.getInstance().setRemoveListener(new EmailSuccessListener(activity))
                             .show(activity, activity.getString(R.string.success));
@@ -362,7 +362,7 @@ public final class ResponseCallback extends ApiCallback {
             case 7:
                 String reqData = (String) data;
                 if (reqData != null) {
-                    ModifyLoginPasswordTarget target = ((EmailChangeHolder) this.owner).target;
+                    ModifyLoginPasswordView target = ((EmailChangeHolder) this.owner).target;
 
                     if (target != null) {
                         ModifyLoginPasswordActivity act = (ModifyLoginPasswordActivity) target;
@@ -374,11 +374,11 @@ public final class ResponseCallback extends ApiCallback {
             case 8: {
                 String req = (String) data;
                 if (req != null) {
-                    ModifyNicknameTarget target = ((PayPasswordHolder) this.owner).target;
+                    NicknameView target = ((PayPasswordHolder) this.owner).target;
                     if (target != null) {
                         ModifyNicknameActivity act = (ModifyNicknameActivity) target;
                         // 获取修改后的nickname
-                        String nickName = ((MyFontEditView) act.binding.etNickname).getText().toString().trim();
+                        String nickName = ((MyFontEditView) act.binding30.i).getText().toString().trim();
                         // As with email, the nickname comes from the trimmed input field rather
                         // than the response.
                         com.bumptech.glide.e_2.u("nick_name", nickName);
@@ -391,7 +391,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 9: {
                 List bankCardItems = (List) data;
-                SelectBankCardTarget target = ((SecurityHolder) this.owner).target;
+                SelectBankCardView target = ((SecurityHolder) this.owner).target;
                 if (target != null && bankCardItems != null) {
                     SelectBankCardActivity act = (SelectBankCardActivity) target;
 
@@ -401,20 +401,20 @@ public final class ResponseCallback extends ApiCallback {
                     act.adapter.notifyDataSetChanged();
 
                     // The empty view is attached on every load, after the list is refreshed.
-                    act.adapter.setEmptyView(new EmptyView(act, R.drawable.my_product_empty, DimensUtils.dp2px(12)));
+                    act.adapter.setEmptyView(new EmptyView(act, R.drawable.my_product_empty, DimensUtils.dpToPx(12)));
 
                 }
                 break;
             }
             case 10: {
                 List bankCardItems = (List) data;
-                SettingBankCardTarget target = ((ProfileHolder) this.owner).target;
+                SettingBankCardView target = ((ProfileHolder) this.owner).target;
                 if (target != null && bankCardItems != null) {
                     SettingBankCardActivity act = (SettingBankCardActivity) target;
 
                     act.bankCards.clear();
                     act.bankCards.addAll(bankCardItems);
-                    act.adapter.setEmptyView(new EmptyView(act, R.drawable.my_product_empty, DimensUtils.dp2px(12)));
+                    act.adapter.setEmptyView(new EmptyView(act, R.drawable.my_product_empty, DimensUtils.dpToPx(12)));
 
                     act.adapter.notifyDataSetChanged();
                 }
@@ -430,14 +430,14 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 12: {
                 ConfigBean configBean = (ConfigBean) data;
-                SplashHolder holder = (SplashHolder) this.owner;
-                if (holder.activity != null && configBean != null) {
+                SplashPresenter holder = (SplashPresenter) this.owner;
+                if (holder.view != null && configBean != null) {
                     // These three flags are written before the device check, so they are passed on
                     // even when access is refused.
                     com.bumptech.glide.e_2.t("pay_f", configBean.isPayF());
                     com.bumptech.glide.e_2.t("pay_c", configBean.isPayC());
                     com.bumptech.glide.e_2.t("is_google", configBean.isUp());
-                    SplashActivity act = (SplashActivity) holder.activity;
+                    SplashActivity act = (SplashActivity) holder.view;
 
                     // 是否合法设备
                     if (!configBean.isAllowVisit()) {
@@ -469,7 +469,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 13: {
                 TeamBean bean = (TeamBean) data;
-                InviteFragment frag = ((TeamHolder) this.owner).fragment;
+                InviteFragment frag = (InviteFragment) ((InvitePresenter) this.owner).view;
                 if (frag != null && bean != null) {
                     frag.benefits.clear();
                     // Always exactly three entries, in the order today, yesterday, all. Each entry
@@ -479,18 +479,18 @@ public final class ResponseCallback extends ApiCallback {
                     frag.benefits.add(new InviteItemBean(bean.getAll(), frag.getString(R.string.frag_invite_all)));
                     frag.benefitsAdapter.notifyDataSetChanged();
 
-                    frag.benefitsAdapter.setEmptyView(new EmptyView(frag.getContext(), R.drawable.my_product_empty, DimensUtils.dp2px(12)));
+                    frag.benefitsAdapter.setEmptyView(new EmptyView(frag.getContext(), R.drawable.my_product_empty, DimensUtils.dpToPx(12)));
 
                     // set头像
-                    org.slf4j.helpers.c_2.k(frag.getContext(), bean.getAvatar(), frag.binding.ivAvatar);
-                    frag.binding.tvInviteCode.setText(bean.getInviteCode());
+                    org.slf4j.helpers.c_2.k(frag.getContext(), bean.getAvatar(), frag.inviteBinding.ivAvatar);
+                    frag.inviteBinding.tvInviteCode.setText(bean.getInviteCode());
                     // 设置会员等级
-                    frag.binding.tvLevelName.setText(bean.getLevelName());
-                    frag.binding.tvNextLevelName.setText(String.format(frag.getString(R.string.frag_invite_next_lv_name), bean.getNextLevelName()));
-                    frag.binding.tvDeposit.setText(bean.getDeposit());
-                    frag.binding.tvNextDeposit.setText("/" + bean.getNextDeposit());
-                    frag.binding.tvPlaceAmount.setText(bean.getPlaceAmount());
-                    frag.binding.tvNextPlaceAmount.setText("/" + bean.getNextPlaceAmount());
+                    frag.inviteBinding.tvLevelName.setText(bean.getLevelName());
+                    frag.inviteBinding.tvNextLevelName.setText(String.format(frag.getString(R.string.frag_invite_next_lv_name), bean.getNextLevelName()));
+                    frag.inviteBinding.tvDeposit.setText(bean.getDeposit());
+                    frag.inviteBinding.tvNextDeposit.setText("/" + bean.getNextDeposit());
+                    frag.inviteBinding.tvPlaceAmount.setText(bean.getPlaceAmount());
+                    frag.inviteBinding.tvNextPlaceAmount.setText("/" + bean.getNextPlaceAmount());
                     // progress1
                     try {
                         // Percentage toward the next level, rounded down: a deposit of 250 against
@@ -501,7 +501,7 @@ public final class ResponseCallback extends ApiCallback {
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(bean.getNextDeposit()), 0, RoundingMode.DOWN)
                                 .intValue();
-                        ((ProgressBar) frag.binding.progressDeposit).setProgress(progress);
+                        ((ProgressBar) frag.inviteBinding.progressDeposit).setProgress(progress);
                     } catch (Exception ignored) {
                     }
                     // progress2
@@ -511,11 +511,11 @@ public final class ResponseCallback extends ApiCallback {
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(bean.getNextPlaceAmount()), 0, RoundingMode.DOWN)
                                 .intValue();
-                        ((ProgressBar) frag.binding.progressPlaceAmount).setProgress(progress);
+                        ((ProgressBar) frag.inviteBinding.progressPlaceAmount).setProgress(progress);
                     } catch (Exception ignored) {
                     }
                     // 会员等级点击跳转
-                    ((RelativeLayout) frag.binding.layoutLevel).setOnClickListener(new TeamItemClickListener(frag, bean, 0));
+                    ((RelativeLayout) frag.inviteBinding.layoutLevel).setOnClickListener(new TeamItemClickListener(frag, bean, 0));
                     // member all
                     frag.members.clear();
                     // Unlike the benefit entries, these are built with the label first and the
@@ -524,10 +524,10 @@ public final class ResponseCallback extends ApiCallback {
                     frag.members.add(new InviteItemBean(frag.getString(R.string.frag_invite_lv2), bean.getTwo()));
                     frag.members.add(new InviteItemBean(frag.getString(R.string.frag_invite_lv3), bean.getThree()));
                     frag.memberAdapter.notifyDataSetChanged();
-                    frag.memberAdapter.setEmptyView(new EmptyView(frag.getContext(), R.drawable.my_product_empty, DimensUtils.dp2px(12)));
+                    frag.memberAdapter.setEmptyView(new EmptyView(frag.getContext(), R.drawable.my_product_empty, DimensUtils.dpToPx(12)));
 
                     // 点击跳转详情
-                    frag.binding.btnDetail.setOnClickListener(new TeamItemClickListener(frag, bean, 1));
+                    frag.inviteBinding.btnDetail.setOnClickListener(new TeamItemClickListener(frag, bean, 1));
                 }
                 break;
             }
@@ -548,18 +548,18 @@ public final class ResponseCallback extends ApiCallback {
                 if (TradeDialog.getHostActivity(dialog) != null && req != null) {
                     ToastUtil.show(TradeDialog.getParentActivity(dialog).getString(R.string.smscode_send_success));
 
-                    ((DisposableContainer) dialog.binding).add(com.bumptech.glide.e_2.x(TradeDialog.getOwnerActivity(dialog), (MyFontTextView) ((FormHolder) dialog.content).icon));
+                    ((CountdownTimer) dialog.binding).set(com.bumptech.glide.e_2.x(TradeDialog.getOwnerActivity(dialog), (MyFontTextView) ((FormHolder) dialog.content).icon));
                 }
                 break;
             }
             case 16: {
                 List datas = (List) data;
-                CountryTarget countryTarget = ((CountryPresenter) this.owner).target;
+                TradeView countryTarget = ((CountryPresenter) this.owner).view;
 
                 if (countryTarget != null && datas != null) {
                     CountryActivity target = (CountryActivity) countryTarget;
-                    target.countries.clear();
-                    target.countries.addAll(datas);
+                    target.items3.clear();
+                    target.items3.addAll(datas);
                     target.adapter.notifyDataSetChanged();
                 }
                 break;
@@ -570,7 +570,7 @@ public final class ResponseCallback extends ApiCallback {
 
                 if (list != null) {
 
-                    CallMeTarget callMeTarget = ((ReportViewHolder) this.owner).view;
+                    CallMeView callMeTarget = ((ReportViewHolder) this.owner).view;
                     if (callMeTarget != null) {
                         CallMeActivity target = (CallMeActivity) callMeTarget;
                         target.list.clear();
@@ -585,7 +585,7 @@ public final class ResponseCallback extends ApiCallback {
             default: {
                 MessageContentBean bean = (MessageContentBean) data;
                 if (bean != null) {
-                    MessageDetailTarget target = ((StatementViewHolder) this.owner).view;
+                    MessageDetailView target = ((StatementViewHolder) this.owner).view;
                     if (target != null) {
                         MessageDetailActivity act = (MessageDetailActivity) target;
                         // 设置内容
@@ -593,12 +593,12 @@ public final class ResponseCallback extends ApiCallback {
                         // The content must be non-null. An "http" prefix is loaded as a URL,
                         // anything else as inline HTML.
                         if (html.startsWith("http")) {
-                            ((WebView) act.binding.webContent).loadUrl(html);
+                            ((WebView) act.contentBinding.k).loadUrl(html);
                         } else {
-                            ((WebView) act.binding.webContent).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+                            ((WebView) act.contentBinding.k).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         }
-                        ((MyFontTextView) act.binding.tvTitle).setText(bean.getTitle());
-                        ((MyFontTextView) act.binding.tvTime).setText(ApiClientHolder.format("HH:mm:ss dd/MM/yyyy", bean.getSendTime()));
+                        ((MyFontTextView) act.contentBinding.j).setText(bean.getTitle());
+                        ((MyFontTextView) act.contentBinding.i).setText(ApiClientHolder.formatTime("HH:mm:ss dd/MM/yyyy", bean.getSendTime()));
                     }
                 }
             }
@@ -613,7 +613,7 @@ public final class ResponseCallback extends ApiCallback {
     public void onFinish() {
         switch (this.kind) {
             case 0: {
-                MyProductDetailTarget act = ((ActivityHolder) this.owner).activity;
+                MyProductDetailView act = ((ActivityHolder) this.owner).view;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
@@ -625,28 +625,28 @@ public final class ResponseCallback extends ApiCallback {
             case 3:
                 break;
             case 4: {
-                AddBankCardTarget act = ((EmailHolder) this.owner).target;
+                AddBankCardView act = ((EmailHolder) this.owner).target;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 5: {
-                LanguageTarget act = ((BindPhoneHolder) this.owner).target;
+                LanguageView act = ((BindPhoneHolder) this.owner).target;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 6: {
-                ModifyEmailTarget act = ((EmailChangeSender) this.owner).activityRef;
+                ModifyEmailView act = ((EmailChangeSender) this.owner).activityRef;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 7: {
-                ModifyLoginPasswordTarget act = ((EmailChangeHolder) this.owner).target;
+                ModifyLoginPasswordView act = ((EmailChangeHolder) this.owner).target;
 
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
@@ -654,7 +654,7 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             }
             case 8: {
-                ModifyNicknameTarget act = ((PayPasswordHolder) this.owner).target;
+                NicknameView act = ((PayPasswordHolder) this.owner).target;
 
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
@@ -666,14 +666,14 @@ public final class ResponseCallback extends ApiCallback {
             case 11:
                 break;
             case 12: {
-                SplashTarget act = ((SplashHolder) this.owner).activity;
+                SplashView act = ((SplashPresenter) this.owner).view;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 13: {
-                InviteFragment frag = ((TeamHolder) this.owner).fragment;
+                InviteFragment frag = (InviteFragment) ((InvitePresenter) this.owner).view;
                 // The invite fragment calls closeHost instead of hideLoading.
                 if (frag != null) {
                     ((BaseFragment) frag).closeHost();
@@ -684,7 +684,7 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 15: {
                 TradeDialog dialog = (TradeDialog) this.owner;
-                if (TradeDialog.getAttachedActivity(dialog) != null) {
+                if (TradeDialog.getHostActivity(dialog) != null) {
                     TradeDialog.getRootActivity(dialog).hideLoading();
                 }
                 break;
@@ -693,14 +693,14 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 17: {
 
-                CallMeTarget target = ((ReportViewHolder) this.owner).view;
+                CallMeView target = ((ReportViewHolder) this.owner).view;
                 if (target != null) {
                     ((BaseActivity) target).hideLoading();
                 }
                 break;
             }
             default: {
-                MessageDetailTarget act = ((StatementViewHolder) this.owner).view;
+                MessageDetailView act = ((StatementViewHolder) this.owner).view;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }

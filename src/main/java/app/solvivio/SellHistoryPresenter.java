@@ -14,6 +14,6 @@ public final class SellHistoryPresenter implements BindingHolder {
     public final void loadSellHistory(String id) {
         ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
 
-        api.getSellHistory(id, 20).subscribe(new ProductListCallback(this, view.getContext(), id, 3));
+        api.getSellHistory(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 3));
     }
 }

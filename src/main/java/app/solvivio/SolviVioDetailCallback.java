@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.network.ApiCallback;
-import app.contract.SolviVioDetailView;
+import app.product.contract.SolviVioDetailView;
 import app.util.AppUtils;
 
 import com.dorrazo.app.R;
@@ -67,32 +67,32 @@ public final class SolviVioDetailCallback extends ApiCallback {
                         // throws.
                         SolviVioDetailActivity activity = (SolviVioDetailActivity) view;
                         activity.detailBean = solviVioDetailBean;
-                        org.slf4j.helpers.c_2.j(activity, solviVioDetailBean.getPic(), (ImageView) activity.binding.picImage);
-                        activity.binding.nameText.setText(solviVioDetailBean.getName());
-                        activity.binding.priceText.setText(AppUtils.formatDollar(solviVioDetailBean.getPrice()));
-                        activity.binding.priceUnitText.setText("/" + activity.getString(R.string.frag_product_opsusdt));
-                        activity.binding.profitText.setText(AppUtils.formatDollar(solviVioDetailBean.getProfit()));
-                        ((MyFontTextView) activity.binding.profitUnitText).setText("/" + activity.getString(R.string.frag_product_ops));
+                        org.slf4j.helpers.c_2.j(activity, solviVioDetailBean.getPic(), (ImageView) activity.contentBinding.inputView);
+                        activity.contentBinding.actionText.setText(solviVioDetailBean.getName());
+                        activity.contentBinding.hintText.setText(AppUtils.formatDollar(solviVioDetailBean.getPrice()));
+                        activity.contentBinding.labelText.setText("/" + activity.getString(R.string.frag_product_opsusdt));
+                        activity.contentBinding.valueText.setText(AppUtils.formatDollar(solviVioDetailBean.getProfit()));
+                        ((MyFontTextView) activity.contentBinding.divider).setText("/" + activity.getString(R.string.frag_product_ops));
                         // The day count fills the placeholder in the localized format string.
-                        activity.binding.dayText.setText(String.format(activity.getString(R.string.act_buy_machine_detail_day), solviVioDetailBean.getDay()));
-                        activity.binding.amountText.setText(AppUtils.formatDollar(solviVioDetailBean.getAmount()));
+                        activity.contentBinding.titleText.setText(String.format(activity.getString(R.string.act_buy_machine_detail_day), solviVioDetailBean.getDay()));
+                        activity.contentBinding.subtitleText.setText(AppUtils.formatDollar(solviVioDetailBean.getAmount()));
                         // card background cycles through five styles by level
                         switch (solviVioDetailBean.getLevel() % 5) {
                             // Example: level 7 gives 7 % 5 = 2, the third style.
                             case 0:
-                                activity.binding.cardLayout.setBackgroundResource(R.drawable.shape_solid_320042_stock_d759ff_r12);
+                                activity.contentBinding.footer.setBackgroundResource(R.drawable.shape_solid_320042_stock_d759ff_r12);
                                 break;
                             case 1:
-                                activity.binding.cardLayout.setBackgroundResource(R.drawable.shape_solid_266aa5_stock_15a0ff_r12);
+                                activity.contentBinding.footer.setBackgroundResource(R.drawable.shape_solid_266aa5_stock_15a0ff_r12);
                                 break;
                             case 2:
-                                activity.binding.cardLayout.setBackgroundResource(R.drawable.shape_solid_0a363f_stock_47e4f7_r12);
+                                activity.contentBinding.footer.setBackgroundResource(R.drawable.shape_solid_0a363f_stock_47e4f7_r12);
                                 break;
                             case 3:
-                                activity.binding.cardLayout.setBackgroundResource(R.drawable.shape_solid_553a19_stock_f4e4a1_r12);
+                                activity.contentBinding.footer.setBackgroundResource(R.drawable.shape_solid_553a19_stock_f4e4a1_r12);
                                 break;
                             case 4:
-                                activity.binding.cardLayout.setBackgroundResource(R.drawable.shape_solid_121441_stock_8b94f9_r12);
+                                activity.contentBinding.footer.setBackgroundResource(R.drawable.shape_solid_121441_stock_8b94f9_r12);
                                 break;
                             // Reached only for negative levels, where Java's remainder is
                             // negative; the background stays unchanged.
@@ -105,18 +105,18 @@ public final class SolviVioDetailCallback extends ApiCallback {
                             // Anything starting with "http" loads as a URL; other text is rendered
                             // inline as HTML.
                             if (description.startsWith("http")) {
-                                ((WebView) activity.binding.descriptionWeb).loadUrl(description);
+                                ((WebView) activity.contentBinding.webContainer).loadUrl(description);
                             } else {
-                                ((WebView) activity.binding.descriptionWeb).loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
+                                ((WebView) activity.contentBinding.webContainer).loadDataWithBaseURL(null, description, "text/html", "UTF-8", null);
                             }
                         }
                         // This flag sets only the button's background and label.
                         if (solviVioDetailBean.isPurchasable()) {
-                            ((TextView) activity.binding.buyButton).setBackgroundResource(R.drawable.shape_solid_15a0ff_r100);
-                            ((TextView) activity.binding.buyButton).setText(activity.getString(R.string.frag_product_buy_but));
+                            ((TextView) activity.contentBinding.tertiaryView).setBackgroundResource(R.drawable.shape_solid_15a0ff_r100);
+                            ((TextView) activity.contentBinding.tertiaryView).setText(activity.getString(R.string.frag_product_buy_but));
                         } else {
-                            ((TextView) activity.binding.buyButton).setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
-                            ((TextView) activity.binding.buyButton).setText(activity.getString(R.string.frag_product_sold_out));
+                            ((TextView) activity.contentBinding.tertiaryView).setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
+                            ((TextView) activity.contentBinding.tertiaryView).setText(activity.getString(R.string.frag_product_sold_out));
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.dorrazo.app.product;
 
-import app.presenter.MyProductPresenter;
+import status.StatusCallback;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +30,7 @@ import app.page.ProductListController;
  * Two tabs, owned products and history, each backed by one fragment in a ViewPager2 with swiping
  * off.
  */
-public class MyProductActivity extends BaseActivity<MyProductPresenter> {
+public class MyProductActivity extends BaseActivity<StatusCallback> {
 
     public TabPagerHolder contentBinding;
 
@@ -93,6 +93,6 @@ public class MyProductActivity extends BaseActivity<MyProductPresenter> {
 
     @Override
     public final BindingHolder createPresenter() {
-        return new MyProductPresenter(2);
+        return new StatusCallback(2);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.emoji2.text.w_2;
 
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.product.contract.MyProductDetailView;
 import app.setting.handlers.ActionClickListener;
 
@@ -123,7 +123,7 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
         // below throws if holder.view is unset.
         ActivityHolder holder = (ActivityHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getMyProductDetail(id)
-                .u(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
+                .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
     }
 
     @Override

@@ -4,9 +4,9 @@ import app.page.SellHistoryFragment;
 import app.page.ReceiveHistoryFragment;
 import app.ui.binding.TabPagerHolder;
 import app.home.ActivityPagerAdapter;
-import listener.ClickDispatcher;
-import util.DimensUtils;
-import callback.StatusCallback;
+import app.common.RefreshListener;
+import app.util.DimensUtils;
+import status.StatusCallback;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.c_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.TabBean;
 import com.dorrazo.app.view.CommonWrapTabView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -34,7 +34,7 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
 
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_history_title));
 
         ArrayList<TabBean> tabs = new ArrayList<>();
@@ -47,26 +47,26 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
         tab2.setTypeName(getString(R.string.act_ops_history_receive));
         tabs.add(tab1);
         tabs.add(tab2);
-        binding24.tab.setWidthLine(DimensUtils.dp2px(20));
-        binding24.tab.setLineHeight(DimensUtils.dp2px(0));
-        binding24.tab.setItemPadding(DimensUtils.dp2px(12), DimensUtils.dp2px(6), false);
-        binding24.tab.setDataNew(tabs);
-        binding24.tab.setLine();
-        binding24.tab.setOnClickListener(new ClickDispatcher(10, this));
+        binding24.tabView.setWidthLine(DimensUtils.dpToPx(20));
+        binding24.tabView.setLineHeight(DimensUtils.dpToPx(0));
+        binding24.tabView.setItemPadding(DimensUtils.dpToPx(12), DimensUtils.dpToPx(6), false);
+        binding24.tabView.setDataNew(tabs);
+        binding24.tabView.setLine();
+        binding24.tabView.setOnClickListener(new RefreshListener(10, this));
 
         SellHistoryFragment sell = new SellHistoryFragment();
         // Fragments are added in tab order, sell then receive, to line up with the tabs above.
         fragments.add(sell);
         fragments.add(new ReceiveHistoryFragment());
         // Swiping is turned off, so the page can change only from code.
-        binding24.viewPager.setUserInputEnabled(false);
+        binding24.pager.setUserInputEnabled(false);
         // The limit equals the fragment count (2), so both pages stay alive once they are created.
-        binding24.viewPager.setOffscreenPageLimit(fragments.size());
-        binding24.viewPager.setAdapter(new ActivityPagerAdapter(this, this, 7));
+        binding24.pager.setOffscreenPageLimit(fragments.size());
+        binding24.pager.setAdapter(new ActivityPagerAdapter(this, this, 7));
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         return new StatusCallback(3);
     }
 

@@ -16,7 +16,7 @@ import androidx.emoji2.text.w_2;
 import com.bumptech.glide.c_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.OpsMarketBean;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
@@ -34,18 +34,18 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
 
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_market_title));
-        ((WebView) binding25.webView).setBackgroundResource(R.color.transparent);
-        ((WebView) binding25.webView).setBackgroundColor(0);
-        ((WebView) binding25.webView).getBackground().setAlpha(0);
+        ((WebView) binding25.container).setBackgroundResource(R.color.transparent);
+        ((WebView) binding25.container).setBackgroundColor(0);
+        ((WebView) binding25.container).getBackground().setAlpha(0);
 
-        ((LinearLayout) binding25.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
-        ((MyFontTextView) binding25.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
+        ((LinearLayout) binding25.iconView).setOnClickListener(new OpsMarketClickListener(this, 0));
+        ((MyFontTextView) binding25.subtitleView).setOnClickListener(new OpsMarketClickListener(this, 1));
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         // Set `view` before returning. `onResume` passes it through `requireNonNull`, so a null
         // here would throw there.
         ProductViewHolder presenter = new ProductViewHolder();
@@ -61,7 +61,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
         // This cast holds because `createPresenter` always returns a `ProductViewHolder`.
         ProductViewHolder marketPresenter = (ProductViewHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getOpsMarket()
-                .u(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
+                .enqueue(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
     }
 
     public LayoutHolder binding25;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.w_2;
 
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.page.SolviVioDetailClickListener;
 import app.product.contract.SolviVioDetailView;
 import app.ui.binding.SettingsFormHolder;
@@ -132,14 +132,14 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // throws if holder.view is unset.
         CallbackHolder holder = (CallbackHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getSolviVioDetail(id)
-                .u(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
+                .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
     }
 
     @Override
     public final BindingHolder createPresenter() {
         // view is set here, before initView runs, so the requireNonNull above passes.
         CallbackHolder holder = new CallbackHolder();
-        holder.view = this;
+        holder.target = this;
         return holder;
     }
 }

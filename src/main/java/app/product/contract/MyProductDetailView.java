@@ -1,0 +1,10 @@
+package app.product.contract;
+
+import com.dorrazo.app.base.ContextProvider;
+
+/**
+ * View contract of the owned-product detail screen (MyProductDetailActivity), held by
+ * ActivityHolder. Declares nothing beyond ContextProvider.
+ */
+public interface MyProductDetailView extends ContextProvider {
+}

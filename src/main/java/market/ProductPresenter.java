@@ -1,0 +1,10 @@
+package market;
+
+import com.dorrazo.app.base.ContextProvider;
+
+/**
+ * View contract of the OPS market screen (OpsMarketActivity), held by ProductViewHolder. Declares
+ * nothing beyond ContextProvider.
+ */
+public interface ProductPresenter extends ContextProvider {
+}
