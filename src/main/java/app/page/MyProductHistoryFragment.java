@@ -76,14 +76,14 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
         MultiLayoutAdapter newAdapter = new MultiLayoutAdapter(this.historyList, R.layout.item_my_product_history, 20);
         // ll_copy is registered as a child click id. Child clicks and row clicks both go to
         // HistoryItemClickListener.
-        newAdapter.addChildClickId(R.id.ll_copy);
+        newAdapter.addChildClickViewIds(R.id.ll_copy);
         this.adapter = newAdapter;
         this.binding.recyclerView.setAdapter(newAdapter);
         AdapterBase adapterBase = this.adapter;
         // The two instances hold nothing but the fragment, so sharing one instance would behave
         // the same.
         adapterBase.childClickListener = new HistoryItemClickListener(this);
-        adapterBase.clickListener = new HistoryItemClickListener(this);
+        adapterBase.onItemClickListener = new HistoryItemClickListener(this);
         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(9, this));
     }
 

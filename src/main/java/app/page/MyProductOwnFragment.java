@@ -78,7 +78,7 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
         this.binding.recyclerView.setAdapter(newAdapter);
         AdapterBase adapterBase = this.adapter;
         ListenerDispatcher dispatcher = new ListenerDispatcher(19, this);
-        adapterBase.clickListener = dispatcher;
+        adapterBase.onItemClickListener = dispatcher;
         // Type 1 makes loadMore page from the id of the last item in ownList and makes refresh
         // pass an empty id.
         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new ProductListController(1, this));

@@ -74,7 +74,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         // instance.
         AdapterBase adapterBase = adapter;
         adapterBase.onItemClickListener = new ProductListItemListener(this);
-        adapterBase.onItemChildClickListener = new ProductListItemListener(this);
+        adapterBase.childClickListener = new ProductListItemListener(this);
 
         // All four entry views share one listener class. The integer, 0 to 3, selects which action
         // each view runs.

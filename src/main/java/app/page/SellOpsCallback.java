@@ -24,8 +24,8 @@ public final class SellOpsCallback extends ApiCallback {
         PopupDialog popupDialog = this.host;
         // Loading is hidden only while the dialog still has a parent activity. Otherwise finishing
         // does nothing.
-        if (PopupDialog.activityOf(popupDialog) != null) {
-            PopupDialog.hostActivityOf(popupDialog).hideLoading();
+        if (PopupDialog.getParentActivity(popupDialog) != null) {
+            PopupDialog.getBaseActivity(popupDialog).hideLoading();
         }
     }
 
@@ -35,6 +35,6 @@ public final class SellOpsCallback extends ApiCallback {
      */
     @Override
     public final void onSuccess(Object result, String s) {
-        CommonSuccessLayout.getInstance().setRemoveListener(new EmptyRemoveListener()).show(PopupDialog.ownerActivityOf(this.host), PopupDialog.dialogActivityOf(this.host).getString(R.string.layout_sell_ops_success));
+        CommonSuccessLayout.getInstance().setRemoveListener(new EmptyRemoveListener()).show(PopupDialog.getOwnerActivity(this.host), PopupDialog.getContextActivity(this.host).getString(R.string.layout_sell_ops_success));
     }
 }

@@ -173,7 +173,7 @@ public final class ProductListCallback extends ApiCallback {
             case 7: {
                 List list = (List) data;
                 if (list != null) {
-                    MemberFragment fragment = (MemberFragment) ((BenefitsListPresenter) owner).view;
+                    MemberFragment fragment = ((BenefitsListPresenter) owner).view;
                     if (fragment != null) {
                         if (TextUtils.isEmpty(query)) {
                             fragment.items.clear();
@@ -275,7 +275,7 @@ public final class ProductListCallback extends ApiCallback {
                 break;
             }
             case 7: {
-                MemberFragment fragment = (MemberFragment) ((BenefitsListPresenter) owner).view;
+                MemberFragment fragment = ((BenefitsListPresenter) owner).view;
                 if (fragment != null) {
                     fragment.closeHost();
                 }

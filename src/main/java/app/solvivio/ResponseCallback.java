@@ -182,7 +182,7 @@ public final class ResponseCallback extends ApiCallback {
                     // 设置数据
                     act.marketBean = bean;
                     // 当前OPS
-                    ((MyFontTextView) act.binding25.arrowView).setText(AppUtils.formatDollar(bean.getOpsAmount()));
+                    ((MyFontTextView) act.binding25.tvOpsAmount).setText(AppUtils.formatDollar(bean.getOpsAmount()));
                     // estimated U
                     try {
                         // 计算预估U的数量
@@ -194,21 +194,21 @@ public final class ResponseCallback extends ApiCallback {
                         // toPlainString avoids exponent notation such as 1E+3, which the formatter
                         // would otherwise receive.
                         String usdt = ops.multiply(price).toPlainString();
-                        ((MyFontTextView) act.binding25.subtitleText).setText("≈" + AppUtils.formatUsdt(usdt));
+                        ((MyFontTextView) act.binding25.tvEstimated).setText("≈" + AppUtils.formatUsdt(usdt));
                     } catch (Exception ignored) {
 
                     }
                     // today ops
-                    ((MyFontTextView) act.binding25.titleText).setText(AppUtils.formatDollar(bean.getOpsTodayAmount()));
+                    ((MyFontTextView) act.binding25.tvOpsToday).setText(AppUtils.formatDollar(bean.getOpsTodayAmount()));
                     // used ops
-                    ((MyFontTextView) act.binding25.divider).setText(AppUtils.formatDollar(bean.getOpsUsedAmount()));
+                    ((MyFontTextView) act.binding25.tvOpsUsed).setText(AppUtils.formatDollar(bean.getOpsUsedAmount()));
                     // set kline
                     List<KlineListBean> res = bean.getKlineRes();
                     // A null kline list leaves the chart as it was. An empty list is still passed
                     // to setData.
                     if (res != null) {
-                        ((OpsMarketLineView) act.binding25.titleView).setCurrentPriceLine(true);
-                        ((OpsMarketLineView) act.binding25.titleView).setData(res);
+                        ((OpsMarketLineView) act.binding25.lineView).setCurrentPriceLine(true);
+                        ((OpsMarketLineView) act.binding25.lineView).setData(res);
                     }
                     // 设置图文
                     String rule = bean.getRule();
@@ -216,9 +216,9 @@ public final class ResponseCallback extends ApiCallback {
                         // Any text starting with "http", including "https", is loaded as a URL.
                         // Everything else is rendered as inline HTML with no base URL.
                         if (rule.startsWith("http")) {
-                            ((WebView) act.binding25.container).loadUrl(rule);
+                            ((WebView) act.binding25.webRule).loadUrl(rule);
                         } else {
-                            ((WebView) act.binding25.container).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
+                            ((WebView) act.binding25.webRule).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
                         }
                     }
                 }
@@ -301,7 +301,7 @@ public final class ResponseCallback extends ApiCallback {
             case 3: {
                 // The payload is not read, but the cast still throws if it is not a String.
                 String noticeString = (String) data;
-                PopupDialog.readActivity((PopupDialog) this.owner);
+                PopupDialog.resetActivity((PopupDialog) this.owner);
                 break;
             }
             case 4: {
@@ -469,7 +469,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 13: {
                 TeamBean bean = (TeamBean) data;
-                InviteFragment frag = (InviteFragment) ((InvitePresenter) this.owner).view;
+                InviteFragment frag = ((InvitePresenter) this.owner).view;
                 if (frag != null && bean != null) {
                     frag.benefits.clear();
                     // Always exactly three entries, in the order today, yesterday, all. Each entry
@@ -673,7 +673,7 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             }
             case 13: {
-                InviteFragment frag = (InviteFragment) ((InvitePresenter) this.owner).view;
+                InviteFragment frag = ((InvitePresenter) this.owner).view;
                 // The invite fragment calls closeHost instead of hideLoading.
                 if (frag != null) {
                     ((BaseFragment) frag).closeHost();

@@ -36,12 +36,12 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
     public final void initView() {
         MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_market_title));
-        ((WebView) binding25.container).setBackgroundResource(R.color.transparent);
-        ((WebView) binding25.container).setBackgroundColor(0);
-        ((WebView) binding25.container).getBackground().setAlpha(0);
+        ((WebView) binding25.webView).setBackgroundResource(R.color.transparent);
+        ((WebView) binding25.webView).setBackgroundColor(0);
+        ((WebView) binding25.webView).getBackground().setAlpha(0);
 
-        ((LinearLayout) binding25.iconView).setOnClickListener(new OpsMarketClickListener(this, 0));
-        ((MyFontTextView) binding25.subtitleView).setOnClickListener(new OpsMarketClickListener(this, 1));
+        ((LinearLayout) binding25.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
+        ((MyFontTextView) binding25.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
     }
 
     @Override
