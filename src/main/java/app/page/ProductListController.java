@@ -34,7 +34,7 @@ public final class ProductListController implements OnTabSelectListener, ListAct
             case 1:
                 MyProductOwnFragment frag = (MyProductOwnFragment) this.target;
                 // The next page is keyed on the id of the last loaded item. An empty list has no
-                // such id, so j() is called on the refresh layout instead.
+                // such id, so finishLoadMore() is called on the refresh layout instead.
                 if (frag.ownList.size() > 0) {
                     ((MyProductOwnPresenter) frag.presenter).loadMyProductOwn(((MyProductOwnBean) EditTextUtils.getFromEnd(frag.ownList, 1)).getId());
                     return;

@@ -38,7 +38,7 @@ public class ReceiveHistoryFragment extends BaseFragment<ReceiveHistoryPresenter
         // Rows are built from items using the item_receive_history layout.
         this.adapter = new MultiLayoutAdapter(this.items, R.layout.item_receive_history, 22);
         this.binding.recyclerView.setAdapter(this.adapter);
-        // Refresh gestures go to a HistoryRefreshListener that is created with this fragment.
+        // Refresh gestures go to a ProductListController that is created with this fragment.
         this.binding.refreshLayout.setOnRefreshLoadMoreListener(new ProductListController(2, this));
     }
 

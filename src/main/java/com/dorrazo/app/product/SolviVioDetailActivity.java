@@ -129,7 +129,7 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // getSolviVioDetail unchecked.
         String id = getIntent().getStringExtra("id");
         // This cast holds only because createPresenter returns a CallbackHolder. requireNonNull
-        // throws if holder.view is unset.
+        // throws if holder.target is unset.
         CallbackHolder holder = (CallbackHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getSolviVioDetail(id)
                 .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
@@ -137,7 +137,7 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
 
     @Override
     public final BindingHolder createPresenter() {
-        // view is set here, before initView runs, so the requireNonNull above passes.
+        // target is set here, before initView runs, so the requireNonNull above passes.
         CallbackHolder holder = new CallbackHolder();
         holder.target = this;
         return holder;
