@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.constant.AppConfig;
 
@@ -38,6 +41,8 @@ public final class ApiClientHolder {
             api = new Retrofit.Builder()
                     .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                     .client(client)
+                    // on a device Retrofit answers on the main thread by itself; this says so for any VM
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiConstants.class);
