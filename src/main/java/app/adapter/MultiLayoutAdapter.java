@@ -27,7 +27,7 @@ import com.dorrazo.app.bean.SellHistoryBean;
 import com.dorrazo.app.bean.WithdrawHistoryBean;
 import com.dorrazo.app.bean.WithdrawalNetBean;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.grid.AdapterBase;
 import app.util.AppUtils;
 
@@ -87,7 +87,7 @@ public final class MultiLayoutAdapter extends AdapterBase {
                 LanguageBean bean = (LanguageBean) object;
                 // Only the last row hides its divider. The else branch is needed to bring the
                 // divider back when that holder is reused further up the list.
-                if (baseViewHolder.getAbsoluteAdapterPosition() == data.size() - 1) {
+                if (baseViewHolder.getAbsoluteAdapterPosition() == getData().size() - 1) {
                     baseViewHolder.setGone(R.id.line, true);
                 } else {
                     baseViewHolder.setGone(R.id.line, false);

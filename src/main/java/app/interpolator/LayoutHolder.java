@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.binding.RootViewBinding;
+import viewbinding.ViewBinding;
 
 import com.dorrazo.app.view.MyFontTextView;
 
 /**
  * 布局持有
  */
-public final class LayoutHolder implements RootViewBinding {
+public final class LayoutHolder implements ViewBinding {
     public final int kind;
 
     public Object layout;
@@ -24,6 +24,33 @@ public final class LayoutHolder implements RootViewBinding {
     public Object subtitleText;
     public Object divider;
     public Object container;
+
+    // The same views under the names their screen's code uses, by kind.
+    // Kind 1, act_deposit (DepositActivity).
+    public Object etAmount;
+    public Object amountLayout;
+    public Object amountError;
+    public Object tvMinDeposit;
+    public Object tvBalance;
+    public Object webRule;
+    // Kind 2, act_ops_market (OpsMarketActivity); webRule too.
+    public Object lineView;
+    public Object sellLayout;
+    public Object historyText;
+    public Object tvOpsAmount;
+    public Object tvOpsToday;
+    public Object tvEstimated;
+    public Object tvOpsUsed;
+    public Object webView;
+    // Kind 3, act_withdrawal (WithdrawalActivity).
+    public Object idrLine;
+    public Object navBack;
+    public Object tabLeft;
+    public Object tabRight;
+    public Object idrText;
+    public Object usdtText;
+    public Object usdtLine;
+    public Object viewPager;
 
     public LayoutHolder() {
         this.kind = 0;
@@ -40,6 +67,38 @@ public final class LayoutHolder implements RootViewBinding {
         this.subtitleText = subtitleT;
         this.divider = d;
         this.container = c;
+        switch (k) {
+            case 1:
+                etAmount = titleV;
+                amountLayout = iconV;
+                tvBalance = titleT;
+                // The error line under the amount tells the minimum deposit.
+                amountError = d;
+                tvMinDeposit = d;
+                webRule = c;
+                break;
+            case 2:
+                lineView = titleV;
+                sellLayout = iconV;
+                historyText = subtitleV;
+                tvOpsAmount = arrowV;
+                tvOpsToday = titleT;
+                tvEstimated = subtitleT;
+                tvOpsUsed = d;
+                webView = c;
+                webRule = c;
+                break;
+            case 3:
+                idrLine = titleV;
+                navBack = iconV;
+                tabLeft = subtitleV;
+                tabRight = arrowV;
+                idrText = titleT;
+                usdtText = subtitleT;
+                usdtLine = d;
+                viewPager = c;
+                break;
+        }
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
         customView = view;
         ((FrameLayout) this.activity.webBinding.videoContainer).addView(customView);
         customViewCallback = callback;
-        ((WebView) this.activity.webBinding.webView).setVisibility(View.GONE);
+        ((WebView) this.activity.webBinding.web).setVisibility(View.GONE);
         this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
@@ -61,6 +61,8 @@ public final class CustomWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         try {
             activity.startActivityForResult(fileChooserParams.createIntent(), 1);
+            // WebViewActivity hands the chosen files to it when the chooser returns.
+            activity.filePathCallback = filePathCallback;
             return true;
         } catch (Exception e) {
             return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
@@ -88,7 +90,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
             return;
         }
 
-        ((WebView) this.activity.webBinding.webView).setVisibility(View.VISIBLE);
+        ((WebView) this.activity.webBinding.web).setVisibility(View.VISIBLE);
         if (customView == null) {
             return;
         }

@@ -20,6 +20,6 @@ public final class SetWindowOpenTask implements Runnable {
     public void run() {
         // 是否允许
         bridge.activity.pending = allowWindowOpen;
-        ((WebView) bridge.activity.webBinding.webView).getSettings().setJavaScriptCanOpenWindowsAutomatically(bridge.activity.pending);
+        ((WebView) bridge.activity.webBinding.web).getSettings().setJavaScriptCanOpenWindowsAutomatically(bridge.activity.pending);
     }
 }

@@ -10,8 +10,8 @@ import android.util.Log;
 import android.webkit.DownloadListener;
 
 import app.common.WindowInsetsHelper;
-import app.dialog.ToastDialog;
-import app.home.HomeFragment;
+import f6.DialogBuilder;
+import j4.LoadingDialog;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.web.WebViewActivity;
@@ -49,7 +49,7 @@ public final class WebDownloadListener implements DownloadListener {
 
                 final String msg = activity.getString(R.string.success);
 
-                ToastDialog prevToast = ToastDialog.current;
+                LoadingDialog prevToast = LoadingDialog.instance;
                 if (null != prevToast) {
                     prevToast.dismiss();
                 }
@@ -58,15 +58,15 @@ public final class WebDownloadListener implements DownloadListener {
                     return;
                 }
 
-                HomeFragment builder = new HomeFragment(activity);
-                builder.icon = 0;
-                builder.text = msg;
-                ToastDialog toast = builder.build();
+                DialogBuilder builder = new DialogBuilder(activity);
+                builder.style = 0;
+                builder.message = msg;
+                LoadingDialog toast = builder.build();
 
-                ToastDialog.current = toast;
+                LoadingDialog.instance = toast;
                 toast.show();
 
-                ToastDialog.afterShow();
+                LoadingDialog.afterShow();
             } else {
                 if (!TextUtils.isEmpty(url)) {
                     // 打开浏览器下载

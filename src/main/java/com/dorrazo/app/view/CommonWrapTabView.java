@@ -24,7 +24,7 @@ import com.dorrazo.app.bean.TabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import colors.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * 通用的Tab切换栏，基于RecyclerView，自适应文本宽度

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.dorrazo.app.R;
 
-import util.DimensUtils;
+import app.util.DimensUtils;
 
 /**
  * Draws 12 strokes around the center with rising opacity. The whole wheel turns 30 degrees per

@@ -25,8 +25,8 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.bean.KlineListBean;
 
 import api.ApiClientHolder;
-import color.ColorUtils;
-import util.ListUtils;
+import compat.ColorUtils;
+import app.profile.EditTextUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -350,9 +350,9 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         if (!(data.size() > 2)) return;
         {
             // 根据最后两条数据,确定点的位置
-            String startFinalfParacountleft = ((KlineListBean) ListUtils.getFromEnd(data, 1)).getPrice();
+            String startFinalfParacountleft = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getPrice();
             String startFinalfParacountStep = new BigDecimal(startFinalfParacountleft).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
-            String endFinalParacountleft = ((KlineListBean) ListUtils.getFromEnd(data, 2)).getPrice();
+            String endFinalParacountleft = ((KlineListBean) EditTextUtils.getFromEnd(data, 2)).getPrice();
             String endFinalParacountStep = new BigDecimal(endFinalParacountleft).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
             // 1 with no scroll. With v = 40 and scrollX = 10 it is 1 - 10/40 = 0.75.
             float moveSize = 1f;
@@ -360,7 +360,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
                 moveSize = 1 - Math.abs(scrollX) / v;
             }
             if (showCurrentPrice) {
-                KlineListBean last = (KlineListBean) ListUtils.getFromEnd(data, 1);
+                KlineListBean last = (KlineListBean) EditTextUtils.getFromEnd(data, 1);
                 String price = last.getPrice();
                 Rect bounds = new Rect();
                 textPaint.getTextBounds(price, 0, price.length(), bounds);
@@ -417,7 +417,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         // getDay replaces the formatted time.
         if (data.size() > 4) {
             long startTime = data.get(0).getTime();
-            long endTime = ((KlineListBean) ListUtils.getFromEnd(data, 1)).getTime();
+            long endTime = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getTime();
             int scrollX = getScrollX();
             data.size();
             Rect bounds = new Rect();
@@ -429,8 +429,8 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             }
             canvas.drawText(startPointName, 0 + scrollX, height, timePaint);
             String centerPointName = ApiClientHolder.formatTime("HH:mm", endTime);
-            if (!TextUtils.isEmpty(((KlineListBean) ListUtils.getFromEnd(data, 1)).getDay())) {
-                centerPointName = ((KlineListBean) ListUtils.getFromEnd(data, 1)).getDay();
+            if (!TextUtils.isEmpty(((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getDay())) {
+                centerPointName = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getDay();
             }
             canvas.drawText(centerPointName, lineWidth - textWidth + scrollX, height, timePaint);
         }

@@ -26,7 +26,7 @@ import com.dorrazo.app.bean.KlineListBean;
 
 import compat.ColorUtils;
 import app.profile.EditTextUtils;
-import util.ApiClientHolder;
+import api.ApiClientHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -313,9 +313,9 @@ public class SimpleLineView extends RelativeLayout {
         // Needs more than two points, since items 1 and 2 are read through getItem.
         if (data.size() > 2) {
             // 超过2个点才重新计算
-            KlineListBean currentPriceItem = (KlineListBean) EditTextUtils.getItem(data, 1);
+            KlineListBean currentPriceItem = (KlineListBean) EditTextUtils.getFromEnd(data, 1);
             BigDecimal modifydCurrentPriceY = new BigDecimal(currentPriceItem.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
-            BigDecimal nextPriceY = new BigDecimal(((KlineListBean) EditTextUtils.getItem(data, 2)).getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
+            BigDecimal nextPriceY = new BigDecimal(((KlineListBean) EditTextUtils.getFromEnd(data, 2)).getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
             float offsetScale = 1.0F;
             if (getScrollX() != 0) {
                 // 初始位置修正
@@ -375,7 +375,7 @@ public class SimpleLineView extends RelativeLayout {
         if (data.size() > 4) {
             // 时间间隔
             long firstTime = data.get(0).getTime();
-            long lastTime = ((KlineListBean) EditTextUtils.getItem(data, 1)).getTime();
+            long lastTime = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getTime();
             int scrollX = getScrollX();
             // Example: 20 points give indices 5, 10 and 15 for the middle labels.
             int keleTimeStamp = data.size() / 4;

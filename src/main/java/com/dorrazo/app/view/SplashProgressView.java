@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.dorrazo.app.R;
 
@@ -46,16 +46,16 @@ public class SplashProgressView extends RelativeLayout {
      */
     public final void observeLifecycle(LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().a(new e_2() {
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void c(LifecycleOwner owner) {
+                public void onResume(LifecycleOwner owner) {
                     if (binding != null) {
                         ((ImageView) binding.loadingImage).setAnimation(loadingAnimation);
                     }
                 }
 
                 @Override
-                public void b(LifecycleOwner owner) {
+                public void onDestroy(LifecycleOwner owner) {
                     if (binding != null) {
                         ((ImageView) binding.loadingImage).clearAnimation();
                         loadingAnimation = null;

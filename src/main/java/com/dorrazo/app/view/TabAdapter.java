@@ -26,6 +26,8 @@ public final class TabAdapter extends AdapterBase {
         helper.itemView.setPadding(helper.itemView.getPaddingLeft(), paddingTop, helper.itemView.getPaddingRight(), paddingBottom);
         //导航栏名字
         helper.setText(R.id.tv_content, bean.getTypeName());
+        // The selected tab's title takes the selected colour of its text colour list.
+        helper.itemView.setSelected(bean.isSelect());
     }
 
 }

@@ -71,7 +71,7 @@ public final class TabUpdateTask implements Runnable {
                         tabView.itemBgView.setLayoutParams(layoutParams2);
                         // Animates from the current translation to the tab's left edge plus the
                         // centring offset. Example: left 200, width 120, indicator 60 gives 230.
-                        CommonWrapTabView.animateTranslation(tabView, tabView.itemBgView, (int) tabView.itemBgView.getTranslationX(), left + ((width - layoutParams2.width) / 2));
+                        CommonWrapTabView.animateTranslationX(tabView, tabView.itemBgView, (int) tabView.itemBgView.getTranslationX(), left + ((width - layoutParams2.width) / 2));
                         return;
                     }
                     return;
@@ -90,7 +90,7 @@ public final class TabUpdateTask implements Runnable {
                         layoutParams3.width = measureText3;
                     }
                     tabView.itemBgView.setLayoutParams(layoutParams3);
-                    CommonWrapTabView.animateTranslation(tabView, tabView.itemBgView, (int) tabView.itemBgView.getTranslationX(), left2 + ((width2 - layoutParams3.width) / 2));
+                    CommonWrapTabView.animateTranslationX(tabView, tabView.itemBgView, (int) tabView.itemBgView.getTranslationX(), left2 + ((width2 - layoutParams3.width) / 2));
                     return;
                 }
                 return;

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -33,6 +35,10 @@ public class WebViewActivity extends BaseActivity {
     public ProgressViewBinding webBinding;
     public static final int DEFAULT_VALUE = 0;
     public boolean pending;
+    /**
+     * The page's file input waiting for the chooser started with request code 1.
+     */
+    public ValueCallback filePathCallback;
 
     @Override
     public final View createContentView() {
@@ -76,8 +82,8 @@ public class WebViewActivity extends BaseActivity {
         ((WebView) webBinding.web).addJavascriptInterface(new JsBridge(this), AppConfig.STARGATE);
         if (TextUtils.equals(type, "content")) {
             if (!TextUtils.isEmpty(code)) {
-                ((ApiConstants) ApiClientHolder.getService()).getKeyContent(code)
-                        .subscribe(new ResponseCallback(this, this, 14));
+                ((ApiConstants) ApiClientHolder.getApi()).getKeyContent(code)
+                        .enqueue(new ResponseCallback(this, this, 14));
             }
 
         } else if (TextUtils.equals(type, "content_url")) {
@@ -86,6 +92,19 @@ public class WebViewActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(title)) {
             ((MyFontTextView) ((w_2) binding.titleBar).k).setText(title);
+        }
+    }
+
+    /**
+     * The file chooser a page opened (request 1) hands its choice, or none when cancelled, back to
+     * the page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && filePathCallback != null) {
+            filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            filePathCallback = null;
         }
     }
 

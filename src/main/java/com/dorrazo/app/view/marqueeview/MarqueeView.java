@@ -17,7 +17,7 @@ import androidx.appcompat.app.b_2;
 
 import com.dorrazo.app.R;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +48,8 @@ public class MarqueeView<T> extends ViewFlipper {
 
     public boolean running = false;
 
+    public OnItemClickListener onItemClickListener;
+
 
     public MarqueeView(Context context) {
         this(context, null);
@@ -72,7 +74,7 @@ public class MarqueeView<T> extends ViewFlipper {
         if (typefaceId != 0) {
             typeface = context.isRestricted()
                     ? null
-                    : FontLoader.loadFont(context, typefaceId, new TypedValue(), 0, null, false, false);
+                    : ResourcesCompat.getFont(context, typefaceId);
         }
 
         int gravityType = typedArray.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0);
@@ -143,7 +145,7 @@ public class MarqueeView<T> extends ViewFlipper {
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-
+        this.onItemClickListener = listener;
     }
 
     public void setType(String type) {
