@@ -7,20 +7,23 @@ import android.graphics.Typeface;
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
+import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
+
+import androidx.core.graphics.TypefaceCompatApi29Impl;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import fontprovider.FontFileInfo;
-import fontresources.FontFileEntry;
-import fontresources.FontFileSet;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
 
 /**
  * Builds typefaces through FontFamily and CustomFallbackBuilder; the stream-based and h entry
  * points are unsupported here and throw.
  */
-public final class FontFamilyTypefaceLoader extends com.bumptech.glide.e_2 {
+public final class FontFamilyTypefaceLoader extends TypefaceCompatApi29Impl {
     // Picks the font of the family whose style is closest to the requested one.
     public static Font findBestFont(FontFamily family, int style) {
         // Bold maps to weight 700 and anything else to 400; italic maps to the italic slant.
@@ -54,19 +57,19 @@ public final class FontFamilyTypefaceLoader extends com.bumptech.glide.e_2 {
         return d;
     }
     @Override
-    public final Typeface d(Context context, FontFileSet fileSet, Resources resources, int style) {
+    public final Typeface createFromFontFamilyFilesResourceEntry(Context context, FontFamilyFilesResourceEntry fileSet, Resources resources, int style) {
         try {
             FontFamily.Builder builder = null;
             // Entries that throw IOException are skipped, and the family is built from the rest.
-            for (FontFileEntry entry : fileSet.entries) {
+            for (FontFileResourceEntry entry : fileSet.getEntries()) {
                 try {
                     final Font font =
-                            new Font.Builder(resources, entry.resourceId)
-                                    .setWeight(entry.weight)
-                                    .setSlant(entry.italic ? FontStyle.FONT_SLANT_ITALIC
+                            new Font.Builder(resources, entry.getResourceId())
+                                    .setWeight(entry.getWeight())
+                                    .setSlant(entry.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                             : FontStyle.FONT_SLANT_UPRIGHT)
-                                    .setTtcIndex(entry.ttcIndex)
-                                    .setFontVariationSettings(entry.variationSettings)
+                                    .setTtcIndex(entry.getTtcIndex())
+                                    .setFontVariationSettings(entry.getVariationSettings())
                                     .build();
                     // FontFamily.Builder needs its first font in the constructor, so it is created
                     // on the first successful load.
@@ -96,24 +99,24 @@ public final class FontFamilyTypefaceLoader extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public final Typeface e(Context context, FontFileInfo[] fonts, int style) {
+    public final Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontInfo[] fonts, int style) {
         final ContentResolver resolver = context.getContentResolver();
 
         try {
             FontFamily.Builder builder = null;
-            for (FontFileInfo font : fonts) {
+            for (FontInfo font : fonts) {
                 // The descriptor is closed once each font has been built.
-                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.uri, "r", null)) {
+                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.getUri(), "r", null)) {
                     // A null descriptor skips that font, the same as a failed read.
                     if (pfd == null) {
                         continue;
                     }
                     final Font result =
                             new Font.Builder(pfd)
-                                    .setWeight(font.weight)
-                                    .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC
+                                    .setWeight(font.getWeight())
+                                    .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                             : FontStyle.FONT_SLANT_UPRIGHT)
-                                    .setTtcIndex(font.ttcIndex)
+                                    .setTtcIndex(font.getTtcIndex())
                                     .build();
                     if (builder == null) {
                         builder = new FontFamily.Builder(result);
@@ -137,12 +140,12 @@ public final class FontFamilyTypefaceLoader extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public final Typeface f(Context context, InputStream stream) {
+    public final Typeface createFromInputStream(Context context, InputStream stream) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
     @Override
-    public final Typeface g(Context context, Resources family,
+    public final Typeface createFromResourcesFontFile(Context context, Resources family,
                                        int resourceId, String path, int style) {
         try {
             // The style argument is not applied; the typeface takes the font's own style.
@@ -157,7 +160,7 @@ public final class FontFamilyTypefaceLoader extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public final FontFileInfo h(int id, FontFileInfo[] fonts) {
+    public final FontInfo findBestInfo(FontInfo[] fonts, int style) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 }

@@ -2,6 +2,8 @@ package font;
 
 import android.graphics.Typeface;
 
+import androidx.core.graphics.TypefaceCompatApi28Impl;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -10,15 +12,15 @@ import java.lang.reflect.Method;
  * Creates typefaces by calling a non-public static Typeface method through reflection, using the
  * method and element type held by the base class.
  */
-public final class ReflectiveTypefaceLoader extends ReflectiveTypefaceBase {
+public final class ReflectiveTypefaceLoader extends TypefaceCompatApi28Impl {
     @Override
-    public final Typeface createTypeface(Object family) {
+    public final Typeface createFromFamiliesWithDefault(Object family) {
         try {
             // The reflected method takes an array of the family class, so a plain Object[] would
             // fail the argument type check.
-            Object familyArray = Array.newInstance(elementType, 1);
+            Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, family);
-            return (Typeface) method.invoke(null, familyArray, "sans-serif", -1, -1);
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException | InvocationTargetException e) {
             // Reflection failures become unchecked, so this never returns null.
             throw new RuntimeException(e);
@@ -26,7 +28,7 @@ public final class ReflectiveTypefaceLoader extends ReflectiveTypefaceBase {
     }
 
     @Override
-    public final Method findMethod(Class<?> familyClass) throws NoSuchMethodException {
+    public final Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> familyClass) throws NoSuchMethodException {
         final Method method = Typeface.class.getDeclaredMethod(
                 "createFromFamiliesWithDefault", Array.newInstance(familyClass, 1).getClass(),
                 String.class, int.class, int.class

@@ -1,6 +1,7 @@
 package app.image;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +18,7 @@ public interface ImageHeaderReader {
      * @param streamReader  The InputStream.
      * @param byteArrayPool A pool of byte arrays to reuse while reading.
      */
-    int getOrientation(InputStream streamReader, q1.g_2 byteArrayPool)
+    int getOrientation(InputStream streamReader, ArrayPool byteArrayPool)
             throws IOException;
 
     /**

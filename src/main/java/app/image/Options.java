@@ -1,20 +1,23 @@
 package app.image;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-import k.k_2;
+import androidx.collection.SimpleArrayMap;
 
 public final class Options implements Key {
-    public final j2.c_2 values = new j2.c_2();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        k_2 map = values;
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        SimpleArrayMap map = values;
         // Entries feed the digest in the map's index order. Each option's key bytes are encoded
         // once and kept on the option for later digests.
-        for (int i = 0; i < map.i; i++) {
-            Option key = (Option) map.h(i);
-            Object value = values.l(i);
+        for (int i = 0; i < map.size(); i++) {
+            Option key = (Option) map.keyAt(i);
+            Object value = values.valueAt(i);
             CacheKeyUpdater updater = key.updater;
             // The key's bytes are encoded once and cached on the option.
             if (key.encodedKey == null) {

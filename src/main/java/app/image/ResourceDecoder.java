@@ -2,7 +2,7 @@ package app.image;
 
 import java.io.IOException;
 
-import p1.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes resources based on the given width, height and options.
@@ -24,6 +24,6 @@ public interface ResourceDecoder {
      * @param height  The requested height of the resource.
      * @param options The options to apply when decoding.
      */
-    v_2 decode(Object source, int width, int height, Options options)
+    Resource decode(Object source, int width, int height, Options options)
             throws IOException;
 }

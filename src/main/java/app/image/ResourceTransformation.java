@@ -2,7 +2,9 @@ package app.image;
 
 import android.content.Context;
 
-import p1.v_2;
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms loaded resources.
@@ -17,5 +19,5 @@ public interface ResourceTransformation extends Key {
      * @param outWidth         The destination width.
      * @param outHeight        The destination height.
      */
-    v_2 transform(Context context, v_2 originalResource, int outWidth, int outHeight);
+    Resource transform(Context context, Resource originalResource, int outWidth, int outHeight);
 }

@@ -1,8 +1,7 @@
 package app.interpolator;
 
-import app.common.ApiClientHolder;
 
-public final class ConstantCurve extends ApiClientHolder {
+public final class ConstantCurve extends CurveFit {
 
     public double constantValue;
     public double[] values;

@@ -2,9 +2,8 @@ package app.interpolator;
 
 import java.util.Arrays;
 
-import app.common.ApiClientHolder;
 
-public final class SplineCurve extends ApiClientHolder {
+public final class SplineCurve extends CurveFit {
 
     public final double[] positions;
     public final ArcSegment[] segments;

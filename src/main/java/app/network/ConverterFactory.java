@@ -1,19 +1,20 @@
 package app.network;
 
-import b7.w_2;
+import retrofit2.http.Streaming;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Arrays;
 import java.util.Optional;
 
-import okhttp3.a0_2;
-import okhttp3.x_2;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
-import p6.l_2;
+import com.google.gson.reflect.TypeToken;
 
-import retrofit2.j;
-import retrofit2.r_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class ConverterFactory {
 
@@ -25,17 +26,17 @@ public final class ConverterFactory {
     }
 
     /**
-     * Kind 0 always yields a RequestConverter. Kind 1 handles only types assignable to x_2 and
+     * Kind 0 always yields a RequestConverter. Kind 1 handles only RequestBody types, as they are, and
      * otherwise returns null.
      */
-    public j converterFor(Type t) {
+    public Converter converterFor(Type t) {
         switch (this.kind) {
             case 0:
                 return new RequestConverter();
             case 1:
-                Class<?> rawType = r_2.g(t);
-                if (x_2.class.isAssignableFrom(rawType)) {
-                    return retrofit2.a_2.j;
+                Class<?> rawType = TypeToken.get(t).getRawType();
+                if (RequestBody.class.isAssignableFrom(rawType)) {
+                    return value -> value;
                 }
                 return null;
             default:
@@ -43,7 +44,7 @@ public final class ConverterFactory {
         }
     }
 
-    public final j defaultConverter(Type type) {
+    public final Converter defaultConverter(Type type) {
         return null;
     }
 
@@ -51,33 +52,34 @@ public final class ConverterFactory {
      * Kind 0 parses every body with FastJsonConverter. Kind 1 returns null for unmatched types.
      * Other kinds handle only Optional.
      */
-    public final j bodyConverter(Type type, Annotation[] annotations, l_2 retrofit) {
+    public final Converter bodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
-        j converter;
+        Converter converter;
 
         switch (this.kind) {
             case 0:
                 return new FastJsonConverter(0, type);
             case 1:
                 converter = null;
-                if (type == a0_2.class) {
-                    // A w_2 annotation selects retrofit2.a_2.k instead of retrofit2.a_2.i.
-                    converter = (r_2.k(annotations, w_2.class)) ? retrofit2.a_2.k : retrofit2.a_2.i;
+                if (type == ResponseBody.class) {
+                    // A @Streaming body is passed on as it is; any other is read into memory first.
+                    converter = Arrays.stream(annotations).anyMatch(Streaming.class::isInstance) ? value -> value : value -> ResponseBody.create(((ResponseBody) value).contentType(), ((ResponseBody) value).bytes());
                 } else if (type == Void.class) {
-                    converter = retrofit2.a_2.m;
-                } else if (r_2.l(type)) {
-                    converter = retrofit2.a_2.l;
+                    converter = value -> { ((ResponseBody) value).close(); return null; };
+                } else if (type == kotlin.Unit.class) {
+                    converter = value -> { ((ResponseBody) value).close(); return kotlin.Unit.INSTANCE; };
                 }
                 return converter;
             default:
-                if (r_2.g(type) != Optional.class) {
+                if (TypeToken.get(type).getRawType() != Optional.class) {
                     return null;
                 }
                 // This requires a parameterized Optional, since a raw Optional fails the
                 // ParameterizedType cast. The inner type's converter is then wrapped.
-                Type innerType = r_2.f(0, (ParameterizedType) type);
-                converter = retrofit.e(innerType, annotations);
-                return new a6.l_2(22, converter);
+                Type innerType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                converter = retrofit.responseBodyConverter(innerType, annotations);
+                Converter inner = converter;
+                return value -> Optional.ofNullable(inner.convert(value));
         }
     }
 }

@@ -1,20 +1,22 @@
 package app.network;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 
-import h1.l_2;
+import com.alibaba.fastjson.parser.ParserConfig;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
-import n6.p_2;
+import okio.Buffer;
 
-import okhttp3.a0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.h_2;
-import retrofit2.j;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
-public final class FastJsonConverter implements j, retrofit2.e_2 {
+public final class FastJsonConverter implements Converter, CallAdapter {
 
     public final int kind;
     public final Type responseType;
@@ -25,7 +27,7 @@ public final class FastJsonConverter implements j, retrofit2.e_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         switch (this.kind) {
             case 0:
                 return this.responseType;
@@ -37,40 +39,40 @@ public final class FastJsonConverter implements j, retrofit2.e_2 {
     }
 
     @Override
-    public Object j(v_2 call) {
+    public Object adapt(Call call) {
         switch (this.kind) {
             case 0:
-                h_2 fastJsonCall = new h_2(call);
-                call.u(new retrofit2.g_2(fastJsonCall, 1));
+                CallFuture fastJsonCall = new CallFuture(call);
+                call.enqueue(new FutureCallback(fastJsonCall, 1));
                 return fastJsonCall;
             case 1:
-                h_2 fastJsonCall2 = new h_2(call);
-                // Kind 1 passes 0 to g_2. Kind 0 and any other kind pass 1.
-                call.u(new retrofit2.g_2(fastJsonCall2, 0));
+                CallFuture fastJsonCall2 = new CallFuture(call);
+                // Kind 1 passes 0 to FutureCallback (the whole response). Kind 0 and any other kind pass 1 (the body).
+                call.enqueue(new FutureCallback(fastJsonCall2, 0));
                 return fastJsonCall2;
         }
         // Default
-        h_2 fastJsonCall = new h_2(call);
-        call.u(new retrofit2.g_2(fastJsonCall, 1));
+        CallFuture fastJsonCall = new CallFuture(call);
+        call.enqueue(new FutureCallback(fastJsonCall, 1));
 
         return fastJsonCall;
     }
 
     @Override
-    public Object m(Object body) {
+    public Object convert(Object body) throws IOException {
         String text;
-        p_2 t = com.bumptech.glide.d.c(((a0_2) body).u());
-        n6.f_2 source = t.h;
-        source.P(t.g);
-        text = source.J();
+        ResponseBody t = (ResponseBody) body;
+        Buffer source = new Buffer();
+        source.writeAll(t.source());
+        text = source.readUtf8();
         // Remove CRLF sequences when the body ends with one
         if (text.endsWith("\r\n")) {
             text = text.replace("\r\n", "");
         }
         t.close();
         Feature[] features = new Feature[0];
-        l_2 config = l_2.d;
+        ParserConfig config = ParserConfig.getGlobalInstance();
         // Parses into responseType with no extra parser features.
-        return f1.a_2.a(text, responseType, config, f1.a_2.i, features);
+        return JSON.parseObject(text, responseType, config, JSON.DEFAULT_PARSER_FEATURE, features);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.startup.R;
 import androidx.startup.StartupException;
 
-import util.ApiClientHolder;
+import androidx.startup.Initializer;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public final class AppInitializer {
     public final Object initialize(@NonNull Class<? extends Initializer<?>> component,
                                    @NonNull HashSet<Class<?>> currentSet) {
         try {
-            if (ApiClientHolder.isTraceEnabled()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(component.getSimpleName());
             }
             // A component already on the current path means a cycle, for example A depends on B
@@ -120,7 +120,7 @@ public final class AppInitializer {
                     // StartupException below.
                     ctor = component.getDeclaredConstructor();
                     Initializer<?> initializer = ctor.newInstance();
-                    List<Class<?>> dependencies = initializer.dependencies();
+                    List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class<?> clazz : dependencies) {
                             if (!mInitialized.containsKey(clazz)) {

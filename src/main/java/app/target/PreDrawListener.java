@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,8 +50,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     // Iterating a copy lets callbacks change the list while they are being
                     // notified.
                     for (Iterator iterator = (new ArrayList(cbs)).iterator(); iterator.hasNext(); ) {
-                        c_2 cb = (c_2) iterator.next();
-                        ((com.bumptech.glide.request.a_2) cb).n(viewWidth, viewHeight);
+                        SizeReadyCallback cb = (SizeReadyCallback) iterator.next();
+                        cb.onSizeReady(viewWidth, viewHeight);
                     }
                     ViewTreeObserver observer = view.getViewTreeObserver();
                     // Removing a listener from a dead observer throws, hence the isAlive check.

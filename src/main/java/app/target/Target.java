@@ -2,9 +2,11 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import c2.g_2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
-public interface Target extends g_2 {
+public interface Target extends LifecycleListener {
     public void a(Drawable drawable);
 
     /**
@@ -16,11 +18,11 @@ public interface Target extends g_2 {
 
     public void g(Drawable drawable);
 
-    public void b(c_2 callback);
+    public void b(SizeReadyCallback callback);
 
-    public void setRequest(f2.c_2 request);
+    public void setRequest(Request request);
 
-    public f2.c_2 getRequest();
+    public Request getRequest();
 
-    public void d(c_2 callback);
+    public void d(SizeReadyCallback callback);
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.engine.MainThreadCallback;
-import app.engine.RecyclableResource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class DirectionChecker {
     // Either a DirectionAlgorithm or a main-thread Handler, depending on the constructor used.
@@ -39,7 +39,7 @@ public final class DirectionChecker {
      * Works only on the no-arg instance. Here rtl marks a recycle in progress, so a nested call or
      * a post request is sent to the main looper as message 1.
      */
-    public synchronized void runOrPost(RecyclableResource runnable, boolean post) {
+    public synchronized void runOrPost(Resource runnable, boolean post) {
         if (this.rtl || post) {
             ((Handler) this.checker).obtainMessage(1, runnable).sendToTarget();
         } else {

@@ -7,7 +7,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.activity.u_2;
 
 import java.util.Objects;
 
@@ -21,10 +20,10 @@ public final class TextLayoutConfig {
     public final int hyphenationFrequency;
 
     public TextLayoutConfig(TextPaint paint, TextDirectionHeuristic textDirection, int breakStrategy, int hyphenationFrequency) {
-        // On API 29 and above, the four values are also passed through the u_2 call chain. The
-        // result is not kept.
+        // On API 29 and above, the four values are also checked by building PrecomputedText.Params
+        // from them. The result is not kept.
         if (Build.VERSION.SDK_INT >= 29) {
-            u_2.o(u_2.i(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection));
+            new PrecomputedText.Params.Builder(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection).build();
         }
         this.paint = paint;
         this.textDirection = textDirection;

@@ -7,10 +7,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.image.ResourceTransformation;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -32,9 +34,9 @@ public final class BitmapConvertingTransform
     }
 
     @Override
-    public final void updateCacheKey(@NonNull MessageDigest messageDigest)
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
     {
-        wrapped.updateCacheKey(messageDigest);
+        wrapped.updateDiskCacheKey(messageDigest);
     }
 
     @NonNull
@@ -42,7 +44,7 @@ public final class BitmapConvertingTransform
     public final Resource transform(@NonNull Context context, @NonNull Resource resource,
                                int outWidth, int outHeight)
     {
-        BitmapPool pool = Glide.get(context).bitmapPool;
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Drawable drawable = (Drawable) resource.get();
         BitmapResource bitmapResource =
                 DrawableToBitmapConverter.convert(pool, drawable, outWidth, outHeight);
@@ -58,7 +60,7 @@ public final class BitmapConvertingTransform
                 return resource;
             }
             Resources resources = context.getResources();
-            return new BitmapResource(resources, result);
+            return LazyBitmapDrawableResource.obtain(resources, result);
         }
         // When conversion yields null, the drawable passes through untouched unless requireBitmap
         // is set.

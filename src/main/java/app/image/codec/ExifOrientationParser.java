@@ -2,12 +2,12 @@ package app.image.codec;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
-import app.exif.ExifReader;
-import app.exif.ExifTag;
-import app.image.ImageHeaderParser;
-import app.pool.ArrayPool;
+import androidx.exifinterface.media.ExifInterface;
+
+import app.image.ImageHeaderReader;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,21 +16,21 @@ import java.nio.ByteBuffer;
 /**
  * Reads only the orientation. Image type is always reported as UNKNOWN.
  */
-public final class ExifOrientationParser implements ImageHeaderParser
+public final class ExifOrientationParser implements ImageHeaderReader
 {
 
     @Override
     public final int getOrientation(@NonNull InputStream is, @NonNull ArrayPool byteArrayPool)
             throws IOException
     {
-        ExifReader exifInterface = new ExifReader(is);
-        ExifTag tag =
-                exifInterface.findTag("Orientation");
+        ExifInterface exifInterface = new ExifInterface(is);
+        String tag =
+                exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
         if (tag != null)
         {
             try
             {
-                int orientation = tag.getIntValue(exifInterface.byteOrder);
+                int orientation = Integer.parseInt(tag);
                 // A stored 0 is reported as -1. A missing tag or an unparseable value falls
                 // through to 1.
                 return orientation != 0 ? orientation : -1;
@@ -43,15 +43,15 @@ public final class ExifOrientationParser implements ImageHeaderParser
 
     @NonNull
     @Override
-    public final ImageHeaderParser$ImageType getTypeFromBuffer(@NonNull ByteBuffer byteBuffer)
+    public final ImageHeaderParser.ImageType getTypeFromBuffer(@NonNull ByteBuffer byteBuffer)
     {
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @NonNull
     @Override
-    public final ImageHeaderParser$ImageType getTypeFromStream(@NonNull InputStream inputStream)
+    public final ImageHeaderParser.ImageType getTypeFromStream(@NonNull InputStream inputStream)
     {
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 }

@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import app.image.Key;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -19,14 +22,14 @@ public final class FitCenterTransform
             "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
-    public final Bitmap transformBitmap(@NonNull BitmapPool pool,
+    public final Bitmap transform(@NonNull BitmapPool pool,
                                @NonNull Bitmap toTransform, int outWidth, int outHeight)
     {
         return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override
-    public final void updateCacheKey(@NonNull MessageDigest messageDigest)
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
     {
         messageDigest.update(ID_BYTES);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.DrawableResource;
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.image.Options;
 import app.image.ResourceDecoder;
 

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import app.engine.Resource;
-import app.support.Preconditions;
-import app.support.Util;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.io.File;
 
