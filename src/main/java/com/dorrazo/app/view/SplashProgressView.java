@@ -41,8 +41,8 @@ public class SplashProgressView extends RelativeLayout {
     }
 
     /**
-     * A null owner means the animation is never tied to a lifecycle. After b clears
-     * loadingAnimation, a later c sets a null animation.
+     * A null owner means the animation is never tied to a lifecycle. The spinner runs from
+     * onResume; onDestroy clears it and drops loadingAnimation.
      */
     public final void observeLifecycle(LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
