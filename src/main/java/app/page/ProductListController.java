@@ -34,12 +34,12 @@ public final class ProductListController implements OnTabSelectListener, ListAct
             case 1:
                 MyProductOwnFragment frag = (MyProductOwnFragment) this.target;
                 // The next page is keyed on the id of the last loaded item. An empty list has no
-                // such id, so j() is called on the refresh layout instead.
+                // such id, so finishLoadMore() is called on the refresh layout instead.
                 if (frag.ownList.size() > 0) {
                     ((MyProductOwnPresenter) frag.presenter).loadMyProductOwn(((MyProductOwnBean) EditTextUtils.getFromEnd(frag.ownList, 1)).getId());
                     return;
                 } else {
-                    frag.binding.refreshLayout.j();
+                    frag.binding.refreshLayout.finishLoadMore();
                     return;
                 }
             default:
@@ -48,7 +48,7 @@ public final class ProductListController implements OnTabSelectListener, ListAct
                     ((ReceiveHistoryPresenter) frag2.presenter).loadReceiveHistory(((ReceiveHistoryBean) EditTextUtils.getFromEnd(frag2.items, 1)).getId());
                     return;
                 } else {
-                    frag2.binding.refreshLayout.j();
+                    frag2.binding.refreshLayout.finishLoadMore();
                     return;
                 }
         }
@@ -68,6 +68,6 @@ public final class ProductListController implements OnTabSelectListener, ListAct
 
     @Override
     public void onTabSelected(int i) {
-        ((MyProductActivity) this.target).binding.viewPager.setCurrentItem(i, false);
+        ((MyProductActivity) this.target).contentBinding.pager.setCurrentItem(i, false);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.w_2;
 
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.page.SolviVioDetailClickListener;
 import app.product.contract.SolviVioDetailView;
 import app.ui.binding.SettingsFormHolder;
@@ -129,17 +129,17 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // getSolviVioDetail unchecked.
         String id = getIntent().getStringExtra("id");
         // This cast holds only because createPresenter returns a CallbackHolder. requireNonNull
-        // throws if holder.view is unset.
+        // throws if holder.target is unset.
         CallbackHolder holder = (CallbackHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getSolviVioDetail(id)
-                .u(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
+                .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
     }
 
     @Override
     public final BindingHolder createPresenter() {
-        // view is set here, before initView runs, so the requireNonNull above passes.
+        // target is set here, before initView runs, so the requireNonNull above passes.
         CallbackHolder holder = new CallbackHolder();
-        holder.view = this;
+        holder.target = this;
         return holder;
     }
 }
