@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.DepositConfirmSuccessBean;
+import com.dorrazo.app.deposit.DepositActivity;
 import com.dorrazo.app.bean.DepositInfoBean;
 import com.dorrazo.app.bean.DepositMoneyBean;
 import com.dorrazo.app.bean.WithdrawalNetBean;

@@ -6,6 +6,7 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.DepositChannelBean;
 import com.dorrazo.app.bean.DepositConfirmSuccessBean;
 import com.dorrazo.app.bean.WithdrawalNetBean;
+import com.dorrazo.app.deposit.DepositMoneyActivity;
 import app.callback.StatusListener;
 import app.network.ApiCallback;
 

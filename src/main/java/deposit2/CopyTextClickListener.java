@@ -24,14 +24,14 @@ public final class CopyTextClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Empty or whitespace-only text is skipped, so nothing is passed on.
-                if (!TextUtils.isEmpty(((MyFontTextView) activity.binding.addressText).getText().toString().trim())) {
-                    com.bumptech.glide.e_2.c(activity, ((MyFontTextView) activity.binding.addressText).getText().toString().trim());
+                if (!TextUtils.isEmpty(((MyFontTextView) activity.binding7.titleText).getText().toString().trim())) {
+                    com.bumptech.glide.e_2.c(activity, ((MyFontTextView) activity.binding7.titleText).getText().toString().trim());
                 }
                 break;
             default:
                 // The same rule applies to the amount: it is trimmed, and skipped when blank.
-                if (!TextUtils.isEmpty(activity.binding.amountText.getText().toString().trim())) {
-                    com.bumptech.glide.e_2.c(activity, activity.binding.amountText.getText().toString().trim());
+                if (!TextUtils.isEmpty(((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim())) {
+                    com.bumptech.glide.e_2.c(activity, ((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim());
                 }
                 break;
         }

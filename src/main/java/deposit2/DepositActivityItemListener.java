@@ -32,8 +32,8 @@ public final class DepositActivityItemListener implements IntListener {
                 if (value <= mList.size()) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (value == i) {
-                            ((MyFontEditView) activity.binding.amountEdit).setText(mList.get(i).getMoney());
-                            final MyFontEditView amountEdit = (MyFontEditView) activity.binding.amountEdit;
+                            ((MyFontEditView) activity.binding5.titleView).setText(mList.get(i).getMoney());
+                            final MyFontEditView amountEdit = (MyFontEditView) activity.binding5.titleView;
                             amountEdit.setSelection(amountEdit.length());
                             mList.get(i).setSelect(true);
                         } else {

@@ -46,7 +46,7 @@ public final class DepositDialog extends BaseOverlay {
     }
 
     @Override
-    public final a1.a_2 onCreateView() {
+    public final viewbinding.ViewBinding onCreateView() {
         final LayoutInflater layoutInflater = mActivity.getLayoutInflater();
         final View view = layoutInflater.inflate(R.layout.layout_deposit, null, false);
         // id holds the view being looked up, so the error names the missing one

@@ -33,8 +33,8 @@ public final class DepositMoneyItemListener implements IntListener {
                 if (value <= mList.size()) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (value == i) {
-                            ((MyFontEditView) activity.binding.amountEdit).setText(mList.get(i).getMoney());
-                            final MyFontEditView amountEdit = (MyFontEditView) activity.binding.amountEdit;
+                            ((MyFontEditView) activity.binding6.inputView).setText(mList.get(i).getMoney());
+                            final MyFontEditView amountEdit = (MyFontEditView) activity.binding6.inputView;
                             amountEdit.setSelection(amountEdit.length());
                             mList.get(i).setSelect(true);
                         } else {

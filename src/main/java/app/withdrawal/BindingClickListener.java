@@ -40,17 +40,24 @@ public final class BindingClickListener implements View.OnClickListener {
                 return;
             default:
                 TradeDialog dialog = this.owner;
+                boolean missing = false;
                 // An empty first field gets the error outline and its hint is shown.
                 if (EditTextUtils.isEmpty((MyFontEditView) ((FormHolder) dialog.content).firstLabel)) {
                     ((MyFontEditView) ((FormHolder) dialog.content).firstLabel).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
                     ((FormHolder) dialog.content).actionText.setVisibility(View.VISIBLE);
+                    missing = true;
                 }
                 // An empty second field outlines the container and shows the subtitle hint.
                 if (EditTextUtils.isEmpty((MyFontEditView) ((FormHolder) dialog.content).secondLabel)) {
                     ((LinearLayout) ((FormHolder) dialog.content).container).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
                     ((FormHolder) dialog.content).subtitleText.setVisibility(View.VISIBLE);
+                    missing = true;
                 }
-                // The dialog is removed whatever the checks found; the callback fires only when
+                // An empty field keeps the dialog open with its error shown.
+                if (missing) {
+                    return;
+                }
+                // Both fields are filled: the dialog is removed; the callback fires only when
                 // data holds one.
                 dialog.removeView();
                 WithdrawConfirmCallback withdrawConfirmCallback = (WithdrawConfirmCallback) dialog.data;

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.dorrazo.app.withdrawal.ScanActivity;
 
-import app.network.ApiClientHolder;
+import scan.Torch;
 
 public final class ScanToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        // Flips isScanning and sets ApiClientHolder enabled to the new value, so the two always
+        // Flips isScanning and switches the torch to the new value, so the two always
         // change together.
         if (!ScanActivity.isScanning) {
-            ApiClientHolder.setEnabled(true);
+            Torch.setEnabled(true);
             ScanActivity.isScanning = true;
             return;
         }
-        ApiClientHolder.setEnabled(false);
+        Torch.setEnabled(false);
         ScanActivity.isScanning = false;
     }
 }

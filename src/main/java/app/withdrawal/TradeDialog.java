@@ -13,12 +13,12 @@ import app.binding.BankCardLayoutBinding;
 import app.solvivio.ResponseCallback;
 import app.grid.AdapterBase;
 import app.home.TipsClickListener;
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.page.ActionCallback;
 import app.page.RemoveViewClickListener;
 import app.profile.ActionDispatcher;
 import app.setting.handlers.ListenerDispatcher;
-import app.timer.CountdownTimer;
+import timer.CountdownTimer;
 import app.ui.binding.FormHolder;
 import app.ui.binding.MultiPanelHolder;
 
@@ -89,11 +89,11 @@ public final class TradeDialog extends BaseOverlay {
     public static void sendVerificationCode(TradeDialog dialog) {
         String email = com.bumptech.glide.e_2.m("email");
         // The code goes to the stored email with purpose "withdraw".
-        retrofit2.c_2<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postSendCode(email, "withdraw");
+        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "withdraw");
         // Loading is shown before the request is enqueued. requireNonNull throws if the dialog has
         // no activity.
         dialog.mActivity.showLoading();
-        call.u(new ResponseCallback(dialog, Objects.requireNonNull(dialog.mActivity), 15));
+        call.enqueue(new ResponseCallback(dialog, Objects.requireNonNull(dialog.mActivity), 15));
     }
 
     /**
@@ -137,7 +137,7 @@ public final class TradeDialog extends BaseOverlay {
         }
     }
 
-    public void showForOrder(BaseActivity activity, ConfirmCallback order) {
+    public void showForOrder(BaseActivity activity, WithdrawConfirmCallback order) {
         if (!isVisible) {
             // Each show gets a new timer. removeView for type 1 cancels it and clears the field.
             this.binding = new CountdownTimer(1);
@@ -147,7 +147,7 @@ public final class TradeDialog extends BaseOverlay {
     }
 
     @Override
-    public final a1.a_2 onCreateView() {
+    public final viewbinding.ViewBinding onCreateView() {
         switch (type) {
             case 0: {
                 // Views are looked up one by one and the chain stops at the first missing view.
@@ -270,7 +270,7 @@ public final class TradeDialog extends BaseOverlay {
                 ((RelativeLayout) ((BankCardLayoutBinding) this.binding).rootLayout).setOnClickListener(new DialogButtonListener(this, 0));
                 ((LinearLayout) ((BankCardLayoutBinding) this.binding).contentLayout).setOnClickListener(new TipsClickListener(0));
                 ((LinearLayout) ((BankCardLayoutBinding) this.binding).cardLayout).setOnClickListener(new DialogButtonListener(this, 1));
-                ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setLayoutManager(new LinearLayoutManager());
+                ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setLayoutManager(new LinearLayoutManager(mActivity));
                 // The adapter is built over the list given to showForCards.
                 AdapterBase adapter = new MultiLayoutAdapter((List) this.content, R.layout.item_my_bank_card, 14);
                 ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setAdapter(adapter);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.MyBankBean;
 import com.dorrazo.app.bean.WithdrawInfoBean;
@@ -17,7 +17,7 @@ import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
 import app.contract.WithdrawIdrView;
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.presenter.ApiResponseCallback;
 import app.presenter.WithdrawIdrPresenter;
 import app.setting.handlers.FieldTextWatcher;
@@ -41,7 +41,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
     public List bankList;
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         return new WithdrawIdrPresenter(this);
     }
 
@@ -147,18 +147,18 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
     @Override
     public final void setupViews() {
         // The second argument picks the action inside WithdrawalActionListener: 0 add card, 1
-        // select card, 2 deposit area.
+        // select card, 2 confirm.
         binding.llAddCard.setOnClickListener(new WithdrawalActionListener(this, 0));
         binding.llSelectCard.setOnClickListener(new WithdrawalActionListener(this, 1));
         ((MyFontEditView) binding.etInputMoney).addTextChangedListener(new FieldTextWatcher(2, this));
-        binding.llDepositBg.setOnClickListener(new WithdrawalActionListener(this, 2));
+        binding.tvConfirm.setOnClickListener(new WithdrawalActionListener(this, 2));
         ((WebView) binding.web).setBackgroundResource(R.color.transparent);
         ((WebView) binding.web).setBackgroundColor(0);
         ((WebView) binding.web).getBackground().setAlpha(0);
         // The last ApiResponseCallback argument differs per request: 0 here, 2 for bank cards in
         // onResume, 1 for the withdraw post.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getClient()).getWithdrawInfo("1").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
+        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawInfo("1").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         super.onResume();
         // Runs on every resume, so the card list is refetched each time the screen comes back.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getClient()).getMyBankCard().enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 2));
+        ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 2));
     }
 
     /**

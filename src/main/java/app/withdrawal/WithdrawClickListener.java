@@ -10,7 +10,8 @@ import com.dorrazo.app.bean.CommonOneButImageLayout;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.withdrawal.ScanActivity;
 
-import app.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.profile.EditTextUtils;
 
 import java.math.BigDecimal;
@@ -35,14 +36,14 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 0:
                 WithdrawalFragment withdrawalFragment = this.owner;
                 // A non-zero result means the camera permission is not granted.
-                if (PermissionHelper.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != 0) {
-                    // When the system suggests no rationale, a dialog offers the app settings
-                    // page; otherwise the permission is requested directly.
-                    if (!PermissionHelper.shouldShowRationale(withdrawalFragment.activity, "android.permission.CAMERA")) {
+                if (ContextCompat.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != 0) {
+                    // After a refusal, when the system suggests a rationale, a dialog offers the app
+                    // settings page; otherwise the permission is requested directly.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(withdrawalFragment.activity, "android.permission.CAMERA")) {
                         String string = withdrawalFragment.getString(R.string.tips);
                         new AlertDialog.Builder(withdrawalFragment.activity).setCancelable(true).setTitle(string).setMessage(withdrawalFragment.getString(R.string.permission_tips)).setNegativeButton(R.string.cancel, new CancelDialogListener()).setPositiveButton(R.string.notification_permission_open, new PermissionSettingsListener(withdrawalFragment)).create().show();
                     } else {
-                        withdrawalFragment.permissionRequester.requestPermission("android.permission.CAMERA");
+                        withdrawalFragment.permissionRequester.launch("android.permission.CAMERA");
                     }
                 } else {
                     Intent intent = new Intent(withdrawalFragment.getContext(), ScanActivity.class);

@@ -12,18 +12,18 @@ import com.dorrazo.app.bean.WithdrawalNetBean;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.presenter.ApiResponseCallback;
 import app.presenter.WithdrawIdrPresenter;
 import app.profile.EditTextUtils;
-import app.result.ResultListener;
-import app.toast.ToastUtil;
+import androidx.activity.result.ActivityResultCallback;
+import app.util.ToastUtil;
 import retrofit2.Call;
 
 /**
  * Sends the withdrawal once the confirm dialog returns, and handles the scanner's result.
  */
-public final class WithdrawSubmitCallback implements ResultListener, WithdrawConfirmCallback {
+public final class WithdrawSubmitCallback implements ActivityResultCallback, WithdrawConfirmCallback {
 
     public final WithdrawalFragment owner;
 
@@ -45,7 +45,7 @@ public final class WithdrawSubmitCallback implements ResultListener, WithdrawCon
         String amount = ((MyFontEditView) this.owner.form.icon).getText().toString().trim();
         // Arguments in order: address field, the dialog's two values, network name, trimmed
         // amount.
-        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getClient()).postWithdraw(text, str, str2, networkName, amount);
+        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getApi()).postWithdraw(text, str, str2, networkName, amount);
         ContextProvider contextProvider = withdrawIdrPresenter.view;
         BaseActivity baseActivity = ((BaseFragment) contextProvider).activity;
         // The loading indicator is skipped when the fragment has no activity.

@@ -11,7 +11,7 @@ import com.dorrazo.app.view.MyFontEditView;
 import app.holder.TaggedHolder;
 import app.profile.ActionDispatcher;
 import app.profile.EditTextUtils;
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
 import java.math.BigDecimal;
 
@@ -38,7 +38,7 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                 if (TradeDialog.bankCardDialog == null)
                     TradeDialog.bankCardDialog = new TradeDialog(0);
 
-                TradeDialog.bankCardDialog.showForCards(fragment.activity, fragment.bankCards, new ActionDispatcher(15, fragment));
+                TradeDialog.bankCardDialog.showForCards(fragment.activity, fragment.bankList, new ActionDispatcher(15, fragment));
                 break;
             default:
                 // A failed check breaks out of this block, and the withdrawal dialog is not
@@ -50,14 +50,14 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                     if (frag.withdrawInfo != null) {
                         // Checks run in order: a card is selected, the amount is non-empty, the
                         // trade flag is set, then balance, minimum and maximum.
-                        if (frag.selectedCard == null)
+                        if (frag.selectedBank == null)
                             ToastUtil.show(frag.getString(R.string.frag_withdrawal_add_card));
-                        else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.amountInput)) {
-                            frag.binding.amountBox.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            frag.binding.amountError.setVisibility(View.VISIBLE);
-                        } else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.amountInput)) {
-                            frag.binding.amountBox.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            frag.binding.amountError.setVisibility(View.VISIBLE);
+                        else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.etInputMoney)) {
+                            frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
+                        } else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.etInputMoney)) {
+                            frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
                         } else {
                             SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", 0);
                             boolean flag = prefs.getBoolean("tradeTFlag", false);
@@ -67,7 +67,7 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                                 com.bumptech.glide.d.A(frag.getContext());
                             else {
                                 try {
-                                    String amountStr = ((MyFontEditView) frag.binding.amountInput).getText().toString().trim();
+                                    String amountStr = ((MyFontEditView) frag.binding.etInputMoney).getText().toString().trim();
                                     // Limits are multiplied by the exchange rate before comparing.
                                     // Example: amount 100 at rate 7 gives 700, so an input of 750
                                     // shows the insufficient-balance popup.
@@ -81,14 +81,14 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                                     // marks the amount box and shows the error.
                                     if (new BigDecimal(amountStr).compareTo(new BigDecimal(frag.withdrawInfo.getMinWithdraw())
                                             .multiply(new BigDecimal(frag.withdrawInfo.getExchangeRate()))) < 0) {
-                                        frag.binding.amountBox.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                        frag.binding.amountError.setVisibility(View.VISIBLE);
+                                        frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                        frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
                                         break action2;
                                     }
                                     if (new BigDecimal(amountStr).compareTo(new BigDecimal(frag.withdrawInfo.getMaxWithdraw())
                                             .multiply(new BigDecimal(frag.withdrawInfo.getExchangeRate()))) > 0) {
-                                        frag.binding.amountBox.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                        frag.binding.amountError.setVisibility(View.VISIBLE);
+                                        frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                        frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
                                         break action2;
                                     }
                                 } catch (Exception ignored) {

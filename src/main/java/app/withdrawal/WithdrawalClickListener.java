@@ -28,12 +28,12 @@ public final class WithdrawalClickListener implements View.OnClickListener {
             case 1:
                 int j = WithdrawalActivity.DEFAULT_VALUE;
                 activity.selectTab(0);
-                ((ViewPager2) activity.binding.viewPager).setCurrentItem(0);
+                ((ViewPager2) activity.withdrawalBinding.viewPager).setCurrentItem(0);
                 break;
             default:
                 int k = WithdrawalActivity.DEFAULT_VALUE;
                 activity.selectTab(1);
-                ((ViewPager2) activity.binding.viewPager).setCurrentItem(1);
+                ((ViewPager2) activity.withdrawalBinding.viewPager).setCurrentItem(1);
                 break;
         }
     }

@@ -10,14 +10,14 @@ import com.bumptech.glide.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.base.ContextProvider;
 
 import app.ui.binding.RefreshListHolder;
 import app.setting.handlers.ListenerDispatcher;
 import app.wallet.ui.DepositHistoryPresenter;
 import app.adapter.MultiLayoutAdapter;
-import refresh.RefreshListener;
+import app.common.RefreshListener;
 
 import java.util.ArrayList;
 
@@ -63,18 +63,18 @@ public class DepositHistoryFragment
     public final void closeHost() {
         super.closeHost();
         RefreshListHolder b = depositBinding;
-        b.refreshLayout.h();
-        depositBinding.refreshLayout.j();
+        b.refreshLayout.finishRefresh();
+        depositBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public final void setupViews() {
         getContext();
-        depositBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        depositBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MultiLayoutAdapter(items, R.layout.item_deposit_history, 17);
         depositBinding.recyclerView.setAdapter(adapter);
         adapter.listener = new ListenerDispatcher(16, this);
-        depositBinding.refreshLayout.s(new RefreshListener(3, this));
+        depositBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(3, this));
     }
 
     @Override
@@ -82,11 +82,11 @@ public class DepositHistoryFragment
         super.onResume();
         // Runs on every resume, so coming back to this screen requests the list again, with an
         // empty keyword.
-        presenter.loadDepositHistory("");
+        ((DepositHistoryPresenter) presenter).loadDepositHistory("");
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         DepositHistoryPresenter depositHistoryPresenter = new DepositHistoryPresenter();
         // The presenter reaches this fragment only through `view`, so it is set before the
         // presenter is handed to the base class.

@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.view.EmptyView;
 
@@ -20,7 +20,7 @@ import app.ui.binding.RefreshListHolder;
 import app.setting.handlers.ListenerDispatcher;
 import app.profile.ActionDispatcher;
 import app.wallet.ui.MessagePresenter;
-import util.DimensUtils;
+import app.util.DimensUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,14 +69,14 @@ public final class MessageFragment extends BaseFragment
     public final void closeHost() {
         super.closeHost();
         RefreshListHolder b = messageBinding;
-        b.refreshLayout.j();
-        messageBinding.refreshLayout.h();
+        b.refreshLayout.finishLoadMore();
+        messageBinding.refreshLayout.finishRefresh();
     }
 
     @Override
     public final void setupViews() {
         getContext();
-        messageBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        messageBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageAdapter(R.layout.item_message, items);
         messageBinding.recyclerView.setAdapter(adapter);
         RecyclerView.Adapter<?> bindingAdapter = adapter;
@@ -85,7 +85,7 @@ public final class MessageFragment extends BaseFragment
         int n = type;
         ((MessageAdapter) bindingAdapter).type = n;
         ((MessageAdapter) bindingAdapter).listener = new ListenerDispatcher(17, this);
-        messageBinding.refreshLayout.s(new ActionDispatcher(26, this));
+        messageBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(26, this));
         // The first load runs in setupViews, not onResume, so it is requested once per view setup
         // rather than on every return to the screen.
         if (n == 1) {
@@ -96,7 +96,7 @@ public final class MessageFragment extends BaseFragment
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         MessagePresenter messagePresenter = new MessagePresenter();
         messagePresenter.view = this;
         return messagePresenter;

@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.e1_2;
 import androidx.core.view.i_2;
-import androidx.core.view.s0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.m_2;
 
 import com.bumptech.glide.c_2;
@@ -21,7 +20,7 @@ import com.bumptech.glide.e_2;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.BannerBean;
 import com.dorrazo.app.constant.ApiConstants;
@@ -209,12 +208,12 @@ public class MineFragment
                                                                                                                             );
                                                                                                                             if (tvUsdt != null) {
                                                                                                                                 // Reached only after every lookup succeeded. The
-                                                                                                                                // banner RecyclerView, the second argument, is used
+                                                                                                                                // banner RecyclerView, the seventeenth argument, is used
                                                                                                                                 // later as mineBinding.productList. The argument
                                                                                                                                 // order must match the constructor.
                                                                                                                                 mineBinding = new ProductFragmentBinding(
                                                                                                                                         (LinearLayout) inflate,
-                                                                                                                                        bannerList,
+                                                                                                                                        rvDot,
                                                                                                                                         ivAvatar,
                                                                                                                                         ivMessage,
                                                                                                                                         ivSetting,
@@ -229,7 +228,7 @@ public class MineFragment
                                                                                                                                         rlDeposit,
                                                                                                                                         rlName,
                                                                                                                                         rlWithdrawal,
-                                                                                                                                        rvDot,
+                                                                                                                                        bannerList,
                                                                                                                                         tvApprox,
                                                                                                                                         tvBalance,
                                                                                                                                         tvBalanceUnit,
@@ -287,42 +286,41 @@ public class MineFragment
     public final void setupViews() {
         // The cast throws ClassCastException unless the base binding's content view is a
         // FrameLayout.
-        FrameLayout flTop = (FrameLayout) binding.content;
+        FrameLayout flTop = (FrameLayout) binding.rightContainer;
         i_2 listener = new i_2(10);
-        WeakHashMap weakHashMap = e1_2.a;
-        s0_2.u(flTop, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(flTop, listener);
         // Added before the adapter is created, so the first bind already has one BannerBean to
         // show.
         banners.add(new BannerBean());
         getContext();
         // Orientation 0 is horizontal, so banners scroll sideways. The manager is kept in a field
         // as well as set on the list.
-        bannerLayoutManager = new LinearLayoutManager(0, false);
+        bannerLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         mineBinding.productList.setLayoutManager(bannerLayoutManager);
         bannerAdapter = new BannerAdapter(getContext(), banners);
-        new e0_2().attachToRecyclerView(mineBinding.productList);
+        new PagerSnapHelper().attachToRecyclerView(mineBinding.productList);
         mineBinding.productList.setAdapter(bannerAdapter);
         getContext();
         // The dot row is horizontal too, with its own manager.
-        mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(0, false));
+        mineBinding.gridList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);
-        mineBinding.rvDot.setAdapter(dotAdapter);
+        mineBinding.gridList.setAdapter(dotAdapter);
         mineBinding.productList
                 .addOnScrollListener(new m_2(2, this));
         mineBinding.productList
                 .addOnItemTouchListener(new RecyclerTouchListener(this));
         // The second argument picks the case in NavClickListener. 3 and 4 both open the product
         // tab, 11 reaches the default deposit dialog, and 1 checks for a token before withdrawal.
-        mineBinding.llOpsUsdt.setOnClickListener(new NavClickListener(this, 3));
-        mineBinding.llOps.setOnClickListener(new NavClickListener(this, 4));
-        mineBinding.tvSignUp.setOnClickListener(new NavClickListener(this, 5));
-        mineBinding.tvLogin.setOnClickListener(new NavClickListener(this, 6));
-        mineBinding.llMoneyHistory.setOnClickListener(new NavClickListener(this, 7));
-        mineBinding.llCallMe.setOnClickListener(new NavClickListener(this, 8));
-        mineBinding.ivMessage.setOnClickListener(new NavClickListener(this, 9));
-        mineBinding.ivSetting.setOnClickListener(new NavClickListener(this, 10));
-        mineBinding.rlDeposit.setOnClickListener(new NavClickListener(this, 11));
-        mineBinding.rlWithdrawal.setOnClickListener(new NavClickListener(this, 1));
+        mineBinding.bottomLayout.setOnClickListener(new NavClickListener(this, 3));
+        mineBinding.centerLayout.setOnClickListener(new NavClickListener(this, 4));
+        mineBinding.tipText.setOnClickListener(new NavClickListener(this, 5));
+        mineBinding.feeText.setOnClickListener(new NavClickListener(this, 6));
+        mineBinding.rightLayout.setOnClickListener(new NavClickListener(this, 7));
+        mineBinding.leftLayout.setOnClickListener(new NavClickListener(this, 8));
+        mineBinding.refreshIcon.setOnClickListener(new NavClickListener(this, 9));
+        mineBinding.sortIcon.setOnClickListener(new NavClickListener(this, 10));
+        mineBinding.loadingLayout.setOnClickListener(new NavClickListener(this, 11));
+        mineBinding.tabLayout.setOnClickListener(new NavClickListener(this, 1));
     }
 
     @Override
@@ -330,7 +328,7 @@ public class MineFragment
         super.onPause();
         LambdaObserver observer = this.disposable;
         if (observer != null) {
-            DisposableHelper.a(observer);
+            DisposableHelper.dispose(observer);
         }
     }
 
@@ -341,60 +339,60 @@ public class MineFragment
         // counts as logged out.
         if (TextUtils.isEmpty(e_2.m("token"))) {
             // Visibility 0 is VISIBLE and 8 is GONE.
-            mineBinding.tvUnloginName.setVisibility(0);
-            mineBinding.rlName.setVisibility(8);
+            mineBinding.timeText.setVisibility(0);
+            mineBinding.searchLayout.setVisibility(8);
             // As coded, without a token llLoginContent is shown and llUnloginContent hidden. The
             // other branch reverses both.
-            mineBinding.llLoginContent.setVisibility(0);
-            mineBinding.llUnloginContent.setVisibility(8);
+            mineBinding.middleLayout.setVisibility(0);
+            mineBinding.topLayout.setVisibility(8);
             // Every amount is reset to dashes, so values from an earlier login do not stay on
             // screen after a logout.
-            mineBinding.tvBalance.setText("-- ");
-            mineBinding.tvBalanceUnit.setText("-- IDR");
-            mineBinding.tvUsdt.setText("--");
-            mineBinding.tvBonus.setText("--");
-            mineBinding.tvOpsUsdt.setText("--");
-            mineBinding.tvOps.setText("--");
-            org.slf4j.helpers.c_2.k(getContext(), "", mineBinding.refreshIcon);
+            mineBinding.countText.setText("-- ");
+            mineBinding.dateText.setText("-- IDR");
+            mineBinding.titleText.setText("--");
+            mineBinding.emptyText.setText("--");
+            mineBinding.remarkText.setText("--");
+            mineBinding.nameText.setText("--");
+            org.slf4j.helpers.c_2.k(getContext(), "", mineBinding.filterIcon);
             // The name listener is set only in the logged-out branch. Index 0 makes the same call
             // as the login button's index 6.
-            mineBinding.tvUnloginName.setOnClickListener(new NavClickListener(this, 0));
+            mineBinding.timeText.setOnClickListener(new NavClickListener(this, 0));
         } else {
             // No amounts are written here. The logged-in values come from the user info request
             // sent below.
-            mineBinding.tvUnloginName.setVisibility(8);
-            mineBinding.rlName.setVisibility(0);
-            mineBinding.llLoginContent.setVisibility(8);
+            mineBinding.timeText.setVisibility(8);
+            mineBinding.searchLayout.setVisibility(0);
+            mineBinding.middleLayout.setVisibility(8);
             // Reads the "stargate" preferences in mode 0 (private). When "is_google" is absent it
             // defaults to false, and llUnloginContent is shown.
-            if (MyApplication.instance.getSharedPreferences("stargate", 0).getBoolean("is_google", false)) {
-                mineBinding.llUnloginContent.setVisibility(8);
+            if (MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("is_google", false)) {
+                mineBinding.topLayout.setVisibility(8);
             } else {
-                mineBinding.llUnloginContent.setVisibility(0);
+                mineBinding.topLayout.setVisibility(0);
             }
         }
         // Without a saved "exchange_rate" value, both the unit text and tvApprox are hidden.
         // Otherwise both are shown.
         if (TextUtils.isEmpty(e_2.m("exchange_rate"))) {
-            mineBinding.tvBalanceUnit.setVisibility(8);
-            mineBinding.tvApprox.setVisibility(8);
+            mineBinding.dateText.setVisibility(8);
+            mineBinding.amountText.setVisibility(8);
         } else {
-            mineBinding.tvBalanceUnit.setVisibility(0);
-            mineBinding.tvApprox.setVisibility(0);
+            mineBinding.dateText.setVisibility(0);
+            mineBinding.amountText.setVisibility(0);
         }
         // Both requests go out on every resume. The callbacks are told apart by their last
         // argument: 0 for user info, 1 for banners.
-        HomeViewHolder presenter = this.presenter;
+        HomeViewHolder presenter = (HomeViewHolder) this.presenter;
         // getClass() makes a null presenter throw NullPointerException before any request is sent.
         presenter.getClass();
         ((ApiConstants) ApiClientHolder.getApi())
                 .getUserInfo()
-                .u(new UserInfoCallback(presenter, presenter.view.getContext(), 0));
-        presenter = this.presenter;
+                .enqueue(new UserInfoCallback(presenter, presenter.view.getContext(), 0));
+        presenter = (HomeViewHolder) this.presenter;
         presenter.getClass();
         ((ApiConstants) ApiClientHolder.getApi())
                 .getBanner("funds_page")
-                .u(new UserInfoCallback(presenter, presenter.view.getContext(), 1));
+                .enqueue(new UserInfoCallback(presenter, presenter.view.getContext(), 1));
         // Only a MainActivity host is asked for the withdrawal popup, and this happens on every
         // resume. A null or different activity skips it.
         FragmentActivity activity = getActivity();
@@ -405,7 +403,7 @@ public class MineFragment
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         HomeViewHolder homeViewHolder = new HomeViewHolder();
         // `view` links the presenter back to this fragment, and the requests in onResume read
         // their context through it.

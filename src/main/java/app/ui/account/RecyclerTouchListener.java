@@ -2,10 +2,10 @@ package app.ui.account;
 
 import android.view.MotionEvent;
 
-import androidx.recyclerview.widget.y0;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Records whether the banner list is currently being touched
-public final class RecyclerTouchListener implements y0 {
+public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchListener {
     public final MineFragment fragment;
 
     public RecyclerTouchListener(MineFragment mineFragment)
@@ -14,7 +14,7 @@ public final class RecyclerTouchListener implements y0 {
     }
 
     @Override
-    public final boolean a(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         MineFragment mineFragment = fragment;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as move or cancel, leave
@@ -28,7 +28,7 @@ public final class RecyclerTouchListener implements y0 {
     }
 
     @Override
-    public final void b(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
     }
 }

@@ -3,7 +3,7 @@ package app.wallet.ui;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.constant.ApiConstants;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.ui.account.DepositHistoryFragment;
 
@@ -15,7 +15,7 @@ public final class DepositHistoryPresenter implements BindingHolder {
      * with type 8.
      */
     public void loadDepositHistory(String phone) {
-        ((ApiConstants) ApiClientHolder.getService()).getDepositHistory(phone, 20).request(new ProductListCallback(this, view.getContext(), phone, 8));
+        ((ApiConstants) ApiClientHolder.getApi()).getDepositHistory(phone, 20).enqueue(new ProductListCallback(this, view.getContext(), phone, 8));
     }
 
 

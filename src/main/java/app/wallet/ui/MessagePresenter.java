@@ -3,7 +3,7 @@ package app.wallet.ui;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.constant.ApiConstants;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.ui.account.MessageFragment;
 
 public final class MessagePresenter implements BindingHolder {
@@ -14,10 +14,10 @@ public final class MessagePresenter implements BindingHolder {
      * distinguishes my messages (0) from system messages (1).
      */
     public void loadMyMessages(String phone) {
-        ((ApiConstants) ApiClientHolder.getService()).getMyMessage(phone, 20).request(new HistoryListCallback(this,view.getContext(), phone,0));
+        ((ApiConstants) ApiClientHolder.getApi()).getMyMessage(phone, 20).enqueue(new HistoryListCallback(this,view.getContext(), phone,0));
     }
 
     public void loadSystemMessages(String phone) {
-        ((ApiConstants) ApiClientHolder.getService()).getSystemMessage(phone,20).request(new HistoryListCallback(this,view.getContext(), phone,1));
+        ((ApiConstants) ApiClientHolder.getApi()).getSystemMessage(phone,20).enqueue(new HistoryListCallback(this,view.getContext(), phone,1));
     }
 }

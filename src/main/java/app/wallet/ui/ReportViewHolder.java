@@ -2,11 +2,11 @@ package app.wallet.ui;
 
 import com.dorrazo.app.base.BindingHolder;
 
-import app.statement.ReportActivity;
+import app.mine.contract.CallMeView;
 
 /**
  * Exposes the bound ReportActivity. It stays null until assigned.
  */
 public final class ReportViewHolder implements BindingHolder {
-    public ReportActivity view;
+    public CallMeView view;
 }

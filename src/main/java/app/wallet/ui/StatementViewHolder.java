@@ -2,11 +2,11 @@ package app.wallet.ui;
 
 import com.dorrazo.app.base.BindingHolder;
 
-import app.statement.StatementActivity;
+import app.mine.contract.MessageDetailView;
 
 /**
  * Exposes the bound StatementActivity. It stays null until assigned.
  */
 public final class StatementViewHolder implements BindingHolder{
-    public StatementActivity view;
+    public MessageDetailView view;
 }

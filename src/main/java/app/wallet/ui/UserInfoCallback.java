@@ -9,15 +9,16 @@ import androidx.annotation.Nullable;
 import app.util.UserManager;
 import com.dorrazo.app.bean.UserInfoBean;
 
-import app.functions.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 import app.network.ApiCallback;
-import app.refresh.RefreshListener;
-import app.scheduler.AppSchedulers;
+import app.common.RefreshListener;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.account.MineFragment;
 import app.ui.account.NavClickListener;
 import app.ui.account.TipsClickListener;
 import app.util.AppUtils;
-import app.util.RxStream;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -57,8 +58,8 @@ public final class UserInfoCallback extends ApiCallback {
                         // Texts and the avatar are filled only when a token is stored. The click
                         // listeners below are attached either way.
                         if (!TextUtils.isEmpty(UserManager.getString("token"))) {
-                            testActivity.binding44.C.setText(userInfoBean.getNickname());
-                            testActivity.binding44.y.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
+                            testActivity.mineBinding.hintText.setText(userInfoBean.getNickname());
+                            testActivity.mineBinding.countText.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
                             // balance converted with the stored exchange rate, rounded up to whole rupiah
                             String rupiah = "";
                             // A missing or non-numeric balance or rate is swallowed, leaving
@@ -70,22 +71,22 @@ public final class UserInfoCallback extends ApiCallback {
                                         .setScale(0, RoundingMode.UP).toPlainString();
                             } catch (Exception e) {
                             }
-                            testActivity.binding44.z.setText(AppUtils.formatCurrencyWithScale("IDR", rupiah, " IDR"));
+                            testActivity.mineBinding.dateText.setText(AppUtils.formatCurrencyWithScale("IDR", rupiah, " IDR"));
 
-                            testActivity.binding44.J.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
-                            testActivity.binding44.A.setText(AppUtils.formatDollar(userInfoBean.getBonus()));
+                            testActivity.mineBinding.titleText.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
+                            testActivity.mineBinding.emptyText.setText(AppUtils.formatDollar(userInfoBean.getBonus()));
 
-                            testActivity.binding44.F.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
-                            testActivity.binding44.D.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
+                            testActivity.mineBinding.remarkText.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
+                            testActivity.mineBinding.nameText.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
 
-                            org.slf4j.helpers.ImageLoader.loadImage(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.binding44.i);
+                            org.slf4j.helpers.c_2.k(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.mineBinding.filterIcon);
 
                         }
-                        testActivity.binding44.l.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,0));
-                        testActivity.binding44.G.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,1));
-                        testActivity.binding44.E.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,2));
+                        testActivity.mineBinding.footerLayout.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,0));
+                        testActivity.mineBinding.subtitleText.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,1));
+                        testActivity.mineBinding.priceText.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,2));
 
-                        testActivity.binding44.u.setOnClickListener(new NavClickListener(testActivity,2));
+                        testActivity.mineBinding.searchLayout.setOnClickListener(new NavClickListener(testActivity,2));
 
                     }
                 }
@@ -101,9 +102,9 @@ public final class UserInfoCallback extends ApiCallback {
 
                         // The banner section shows only for a non-empty list.
                         if (bannerList.size() > 0) {
-                            testActivity.binding44.s.setVisibility(View.VISIBLE);
+                            testActivity.mineBinding.emptyLayout.setVisibility(View.VISIBLE);
                         }else {
-                            testActivity.binding44.s.setVisibility(View.GONE);
+                            testActivity.mineBinding.emptyLayout.setVisibility(View.GONE);
                         }
 
                         testActivity.banners.clear();
@@ -120,10 +121,11 @@ public final class UserInfoCallback extends ApiCallback {
                         if (testActivity.banners.size() > 0) {
                             // first dot selected
                             testActivity.dots.set(0, true);
+                            testActivity.dotAdapter.notifyDataSetChanged();
 
                             // Starts at a multiple of the banner count, so the position maps to
                             // banner 0. For example, 3 banners give position 300.
-                            testActivity.binding44.h.scrollToPosition(testActivity.banners.size() * 100);
+                            testActivity.mineBinding.productList.scrollToPosition(testActivity.banners.size() * 100);
                         }
 
 
@@ -138,8 +140,8 @@ public final class UserInfoCallback extends ApiCallback {
                                 DisposableHelper.dispose(testActivity.disposable);
                             }
                             // auto-scroll the banner every 10 seconds
-                            RxStream stream = RxStream.interval(10L, 10L, TimeUnit.SECONDS, AppSchedulers.timer).observeOn(AppSchedulers.ui);
-                            LambdaObserver observer = new LambdaObserver<>(new RefreshListener(4, testActivity), RxFunctions.errorConsumer, RxFunctions.emptyAction);
+                            Observable stream = Observable.interval(10L, 10L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                            LambdaObserver observer = new LambdaObserver<>(new RefreshListener(4, testActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             stream.subscribe(observer);
                             // Kept on the fragment so the next response can dispose it.
                             testActivity.disposable = observer;

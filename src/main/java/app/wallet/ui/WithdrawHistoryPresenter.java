@@ -3,7 +3,7 @@ package app.wallet.ui;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.constant.ApiConstants;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.ui.account.SellProductFragment;
 
@@ -15,7 +15,7 @@ public final class WithdrawHistoryPresenter implements BindingHolder {
      * with type 9.
      */
     public void loadWithdrawHistory(String phone) {
-        ((ApiConstants) ApiClientHolder.getService()).getWithdrawHistory(phone,20).request(new ProductListCallback(this,view.getContext(), phone,9));
+        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawHistory(phone,20).enqueue(new ProductListCallback(this,view.getContext(), phone,9));
     }
 
 

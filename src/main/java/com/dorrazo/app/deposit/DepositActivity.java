@@ -123,14 +123,14 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
         ((MyFontEditView) binding5.titleView).addTextChangedListener(new FieldTextWatcher(4, this));
         ((MyFontTextView) binding5.subtitleText).setOnClickListener(new ActionClickListener(5, this));
         // 入金金额
-        ((RecyclerView) binding5.arrowView).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) binding5.arrowView).setLayoutManager(new GridLayoutManager(this, 3));
         moneyAdapter = new MultiLayoutAdapter(moneyList, 24);
         ((RecyclerView) binding5.arrowView).setAdapter(moneyAdapter);
         // Both grids use the same listener class and differ only in the second argument: 0 for
         // amounts, 1 for addresses.
         moneyAdapter.onItemClickListener = new DepositActivityItemListener(this, 0);
         // 入金地址
-        ((RecyclerView) binding5.subtitleView).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) binding5.subtitleView).setLayoutManager(new GridLayoutManager(this, 3));
         addressAdapter = new MultiLayoutAdapter(addressList, 13);
         ((RecyclerView) binding5.subtitleView).setAdapter(addressAdapter);
         addressAdapter.onItemClickListener = new DepositActivityItemListener(this, 1);// 点击事件
@@ -144,7 +144,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
         DepositHolder depositHolder = (DepositHolder) this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
         depositHolder.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getDepositInfo().u(new DepositCallback(depositHolder, Objects.requireNonNull((BaseActivity) depositHolder.activity), 0));
+        ((ApiConstants) ApiClientHolder.getApi()).getDepositInfo().enqueue(new DepositCallback(depositHolder, Objects.requireNonNull((BaseActivity) depositHolder.activity), 0));
     }
 
 }

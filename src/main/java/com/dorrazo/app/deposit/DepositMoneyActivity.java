@@ -145,14 +145,14 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         ((MyFontEditView) binding6.inputView).addTextChangedListener(new FieldTextWatcher(5, this));
         binding6.actionText.setOnClickListener(new ActionClickListener(6, this));
         // 入金金额
-        ((RecyclerView) binding6.tertiaryView).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) binding6.tertiaryView).setLayoutManager(new GridLayoutManager(this, 3));
         moneyAdapter = new MultiLayoutAdapter(moneyList, 24);
         ((RecyclerView) binding6.tertiaryView).setAdapter(moneyAdapter);
         // Both grids use the same listener class and differ only in the second argument: 0 for
         // amounts, 1 for addresses.
         moneyAdapter.onItemClickListener = new DepositMoneyItemListener(this, 0);
         // 入金地址
-        ((RecyclerView) binding6.secondaryView).setLayoutManager(new GridLayoutManager(3));
+        ((RecyclerView) binding6.secondaryView).setLayoutManager(new GridLayoutManager(this, 3));
         addressAdapter = new MultiLayoutAdapter(addressList, 13);
         ((RecyclerView) binding6.secondaryView).setAdapter(addressAdapter);
         addressAdapter.onItemClickListener = new DepositMoneyItemListener(this, 1);// 点击事件
@@ -166,7 +166,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         DepositMoneyHolder depositMoneyHolder = (DepositMoneyHolder) this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
         depositMoneyHolder.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getDepositMoneyInfo().u(new DepositMoneyCallback(depositMoneyHolder, Objects.requireNonNull((BaseActivity) depositMoneyHolder.activity), 0));
+        ((ApiConstants) ApiClientHolder.getApi()).getDepositMoneyInfo().enqueue(new DepositMoneyCallback(depositMoneyHolder, Objects.requireNonNull((BaseActivity) depositMoneyHolder.activity), 0));
     }
 
 

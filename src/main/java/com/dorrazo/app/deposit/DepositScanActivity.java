@@ -99,8 +99,8 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
     @Override
     public final void initView() {
         ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
-        ((LinearLayout) binding7.rightPanel).setOnClickListener(new CopyTextClickListener(this, 0));
-        ((LinearLayout) binding7.leftPanel).setOnClickListener(new CopyTextClickListener(this, 1));
+        ((LinearLayout) binding7.rightPanel).setOnClickListener(new CopyTextClickListener(this, 1));
+        ((LinearLayout) binding7.leftPanel).setOnClickListener(new CopyTextClickListener(this, 0));
         //初始化webView
         ((WebView) binding7.footer).setBackgroundResource(R.color.transparent);
         // 设置webview背景色为透明色
@@ -116,7 +116,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
             WithdrawHolder withdrawHolder = (WithdrawHolder) this.presenter;
             // Throws NullPointerException before the request if no presenter is attached.
             withdrawHolder.getClass();
-            ((ApiConstants) ApiClientHolder.getApi()).getDepositScan(recordCode).u(new ResponseCallback(withdrawHolder, Objects.requireNonNull((BaseActivity) withdrawHolder.activity), 2));
+            ((ApiConstants) ApiClientHolder.getApi()).getDepositScan(recordCode).enqueue(new ResponseCallback(withdrawHolder, Objects.requireNonNull((BaseActivity) withdrawHolder.activity), 2));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.MultiLayoutAdapter;
 import app.solvivio.ResponseCallback;
 import app.mine.contract.CallMeView;
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.setting.handlers.ListenerDispatcher;
 import app.ui.binding.ListHolder;
 import app.wallet.ui.ReportViewHolder;
@@ -69,7 +69,7 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
         // below throws if the holder's view was never set.
         ReportViewHolder holder = (ReportViewHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getCallMe()
-                .u(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
+                .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.emoji2.text.w_2;
 
 import app.solvivio.ResponseCallback;
 import app.mine.contract.MessageDetailView;
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.wallet.ui.StatementViewHolder;
 
 import com.bumptech.glide.c_2;
@@ -69,7 +69,7 @@ public class MessageDetailActivity extends BaseActivity<StatementViewHolder> imp
         String id = getIntent().getStringExtra("id");
         StatementViewHolder holder = (StatementViewHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getMessageContent(id)
-                .u(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
+                .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dorrazo.app.mine;
 
 import app.image.codec.HistoryPresenter;
 import app.ui.account.MessageFragment;
-import app.listener.RefreshListener;
+import app.common.RefreshListener;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -25,7 +25,7 @@ import app.home.ActivityPagerAdapter;
 import app.interpolator.LayoutHolder;
 
 import app.withdrawal.UsdtConvertPresenter;
-import withdraw.UsdtWithdrawalFragment;
+import app.withdrawal.WithdrawalFragment;
 import app.withdrawal.WithdrawalClickListener;
 
 public class WithdrawalActivity extends BaseActivity {
@@ -110,7 +110,7 @@ public class WithdrawalActivity extends BaseActivity {
             fragments.add(new UsdtConvertPresenter());
         }
         if (isPayC1) {
-            fragments.add(new UsdtWithdrawalFragment());
+            fragments.add(new WithdrawalFragment());
         }
 
         if (isPayF1 || isPayC1) {

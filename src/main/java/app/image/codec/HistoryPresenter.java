@@ -1,0 +1,15 @@
+package app.image.codec;
+
+import com.dorrazo.app.base.BindingHolder;
+
+/**
+ * Presenter of the two tab screens whose pages load their own lists: 6 money history, 7 messages
+ * and notices. The screens send no request of their own, so it holds only which screen it serves.
+ */
+public final class HistoryPresenter implements BindingHolder {
+    public final int kind;
+
+    public HistoryPresenter(int kind) {
+        this.kind = kind;
+    }
+}

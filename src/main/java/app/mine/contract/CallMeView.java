@@ -1,0 +1,10 @@
+package app.mine.contract;
+
+import com.dorrazo.app.base.ContextProvider;
+
+/**
+ * The contact-us screen as its presenter (ReportViewHolder) sees it; everything comes from
+ * ContextProvider.
+ */
+public interface CallMeView extends ContextProvider {
+}

@@ -1,0 +1,10 @@
+package app.mine.contract;
+
+import com.dorrazo.app.base.ContextProvider;
+
+/**
+ * The message detail screen as its presenter (StatementViewHolder) sees it; everything comes from
+ * ContextProvider.
+ */
+public interface MessageDetailView extends ContextProvider {
+}
