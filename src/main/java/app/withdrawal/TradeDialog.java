@@ -275,7 +275,7 @@ public final class TradeDialog extends BaseOverlay {
                 AdapterBase adapter = new MultiLayoutAdapter((List) this.content, R.layout.item_my_bank_card, 14);
                 ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setAdapter(adapter);
                 // Item clicks are dispatched with kind 13 and this dialog.
-                adapter.listener = new ListenerDispatcher(13, this);
+                adapter.onItemClickListener = new ListenerDispatcher(13, this);
                 break;
             }
             case 1: {

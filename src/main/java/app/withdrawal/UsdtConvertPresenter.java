@@ -120,7 +120,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
                                                                             // The root is cast to LinearLayout, so the layout's
                                                                             // top element must stay a LinearLayout.
                                                                             LinearLayout rootView = (LinearLayout) contentView;
-                                                                            binding = new ActivityResetPasswordBinding(rootView, etInputMoney, ivBank, llAddCard, llDepositBg, llSelectCard, tvBankName, tvConfirm, tvFeeIdr, tvFeeUsdt, tvMoney, tvMoneyError, tvMoneyIdr, tvRate, tvReceiptIdr, tvReceiptUsdt, web);
+                                                                            binding = new ActivityResetPasswordBinding(rootView, etInputMoney, ivBank, llAddCard, llDepositBg, llSelectCard, tvBankName, tvConfirm, tvFeeIdr, tvFeeUsdt, tvMoney, tvMoneyError, tvMoneyIdr, tvRate, tvReceiptIdr, tvReceiptUsdt, tvUnit, web);
                                                                             return rootView;
                                                                         }
                                                                     }

@@ -73,7 +73,7 @@ public class DepositHistoryFragment
         depositBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MultiLayoutAdapter(items, R.layout.item_deposit_history, 17);
         depositBinding.recyclerView.setAdapter(adapter);
-        adapter.listener = new ListenerDispatcher(16, this);
+        adapter.onItemClickListener = new ListenerDispatcher(16, this);
         depositBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(3, this));
     }
 

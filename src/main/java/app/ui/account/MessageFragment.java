@@ -84,7 +84,7 @@ public final class MessageFragment extends BaseFragment
         // changes.
         int n = type;
         ((MessageAdapter) bindingAdapter).type = n;
-        ((MessageAdapter) bindingAdapter).listener = new ListenerDispatcher(17, this);
+        ((MessageAdapter) bindingAdapter).onItemClickListener = new ListenerDispatcher(17, this);
         messageBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(26, this));
         // The first load runs in setupViews, not onResume, so it is requested once per view setup
         // rather than on every return to the screen.

@@ -61,7 +61,7 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
         // RecyclerView lays out nothing until a layout manager is set.
         contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiLayoutAdapter(list, R.layout.item_call_me, 16);
-        adapter.addClickViewId(R.id.tv_but);
+        adapter.addChildClickViewIds(R.id.tv_but);
         contentBinding.recyclerView.setAdapter(adapter);
         //调用postion回调函数回传的数据
         adapter.childClickListener = new ListenerDispatcher(15, this);
