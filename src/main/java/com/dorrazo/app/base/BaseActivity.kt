@@ -43,6 +43,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
 
     @JvmField
     var backPressedCallback: OnBackPressedCallback? = null
+    @JvmField
     var isEnabled: Boolean = true
 
     /**
@@ -87,7 +88,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
     /**
      * 隐藏加载圈
      */
-    fun hideLoading() {
+    open fun hideLoading() {
         if (isFinishing) {
             return
         }
@@ -143,18 +144,18 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                                         or WindowInsetsCompat.Type.navigationBars()
                                         or WindowInsetsCompat.Type.ime()
                             )
-                            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                            view.setPadding(bars.left, if (isEnabled) bars.top else 0, bars.right, bars.bottom)
                             insets
                         }
                         (binding.viewContent as FrameLayout).addView(createContentView())
-                        presenter = createPresenter() as T
+                        createPresenter()?.let { presenter = it as T }
                         initView()
                         ((binding.titleBar as w_2).i as ImageView).setOnClickListener {
                             finish()
                         }
                         // System back behaves like the title bar's back icon. Subclasses can
                         // disable or replace backPressedCallback.
-                        backPressedCallback = object : OnBackPressedCallback(true) {
+                        backPressedCallback = object : OnBackPressedCallback(isEnabled) {
                             override fun handleOnBackPressed() {
                                 // An overlay on top is closed first; BaseOverlay keeps the list.
                                 val top = items?.lastOrNull()
@@ -175,6 +176,8 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
             "Missing required view with ID: " + root.resources.getResourceName(missingId)
         )
     }
+
+    override fun getContext(): Context = this
 
     /***
      * 初始化view
