@@ -5,7 +5,7 @@ import com.dorrazo.app.base.BindingHolder;
 import app.mine.contract.CallMeView;
 
 /**
- * Exposes the bound ReportActivity. It stays null until assigned.
+ * Exposes the bound contact-us screen (CallMeView). It stays null until assigned.
  */
 public final class ReportViewHolder implements BindingHolder {
     public CallMeView view;

@@ -5,7 +5,7 @@ import com.dorrazo.app.base.BindingHolder;
 import app.mine.contract.MessageDetailView;
 
 /**
- * Exposes the bound StatementActivity. It stays null until assigned.
+ * Exposes the bound message detail screen (MessageDetailView). It stays null until assigned.
  */
 public final class StatementViewHolder implements BindingHolder{
     public MessageDetailView view;
