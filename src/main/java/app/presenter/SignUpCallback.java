@@ -1,0 +1,55 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.bumptech.glide.e_2;
+import com.dorrazo.app.base.BaseActivity;
+import com.dorrazo.app.bean.CountryBean;
+import com.dorrazo.app.bean.LoginBean;
+
+import app.network.ApiCallback;
+import app.ui.view.CountryView;
+
+/**
+ * Answers of the sign-up calls, told to the screen through its CountryView methods. Mode 0 signed
+ * up: the token is kept (the user is logged in) and showEmpty shows the success. Mode 1 the e-mail
+ * code was sent: hideProgress. Mode 2 the country of the phone's MCC: showCountry.
+ */
+public final class SignUpCallback extends ApiCallback {
+    public final int mode;
+    public final SignUpStep2Presenter presenter;
+
+    public SignUpCallback(SignUpStep2Presenter presenter, Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object result, String msg) {
+        CountryView view = presenter.view;
+        if (view == null || ((BaseActivity) view).isFinishing()) {
+            return;
+        }
+        switch (mode) {
+            case 0:
+                e_2.u("token", ((LoginBean) result).getToken());
+                view.showEmpty();
+                break;
+            case 1:
+                view.hideProgress();
+                break;
+            default:
+                view.showCountry((CountryBean) result);
+                break;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        CountryView view = presenter.view;
+        if (view != null) {
+            ((BaseActivity) view).hideLoading();
+        }
+    }
+}

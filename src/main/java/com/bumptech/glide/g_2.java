@@ -1,0 +1,46 @@
+package com.bumptech.glide;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import viewbinding.ViewBinding;
+
+/**
+ * App binding filed under this package: a form layout's root and nine of its views, in the order
+ * of their ids. The type says which layout: 1 add bank card (i card number, j holder name, k bank
+ * icon, l bank row, m bank hint, n bank name, o card number error, p confirm, q name error), 2
+ * login password (i current password, j new password, k new password again, l eye icon, m new
+ * password row, n confirm, o current password error, p new password error, q again error).
+ */
+public final class g_2 implements ViewBinding {
+    public final int type;
+    public final ViewGroup h;
+    public final View i;
+    public final View j;
+    public final View k;
+    public final View l;
+    public final View m;
+    public final View n;
+    public final View o;
+    public final View p;
+    public final View q;
+
+    public g_2(ViewGroup root, View i, View j, View k, View l, View m, View n, View o, View p, View q, int type) {
+        this.type = type;
+        this.h = root;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+    }
+
+    @Override
+    public View getView() {
+        return h;
+    }
+}
