@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.contract.BindPhoneView;
+import contract.LanguageView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Holds the BindPhoneView in target. It is null until assigned.
+ * Holds the LanguageView in target. It is null until assigned.
  */
 public final class BindPhoneHolder implements BindingHolder {
-    public BindPhoneView target;
+    public LanguageView target;
 }

@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.contract.EmailChangeView;
+import contract.ModifyLoginPasswordView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Holds the EmailChangeView in target. It is null until assigned.
+ * Holds the ModifyLoginPasswordView in target. It is null until assigned.
  */
 public final class EmailChangeHolder implements BindingHolder {
-    public EmailChangeView target;
+    public ModifyLoginPasswordView target;
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.api.ApiClientHolder;
-import app.contract.ModifyEmailView;
+import api.ApiClientHolder;
+import contract.ModifyEmailView;
 
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -18,9 +18,9 @@ public final class EmailChangeSender implements BindingHolder {
      * fails at showLoading.
      */
     public final void sendEmailCode(int sendType, String email) {
-        retrofit2.c_2<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "email_change");
+        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "email_change");
         BaseActivity activity = (BaseActivity) this.activityRef;
         activity.showLoading();
-        call.u(new EmailCodeCallback(this, Objects.requireNonNull(activity), sendType));
+        call.enqueue(new EmailCodeCallback(this, Objects.requireNonNull(activity), sendType));
     }
 }

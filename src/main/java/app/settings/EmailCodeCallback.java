@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.contract.ModifyEmailView;
+import contract.ModifyEmailView;
 import app.network.ApiCallback;
 import app.util.ToastUtil;
 
@@ -45,9 +45,9 @@ public final class EmailCodeCallback extends ApiCallback {
             ToastUtil.show(activity.getString(R.string.smscode_send_success));
             // sendType 1 drives the first button. Any other value drives tvSendCodeSecond.
             if (this.sendType == 1) {
-                activity.codeTimer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.tvSendCode));
+                activity.codeTimer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.sendText));
             } else {
-                activity.codeTimer2.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.tvSendCodeSecond));
+                activity.codeTimer2.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.eyeIcon));
             }
 
         }

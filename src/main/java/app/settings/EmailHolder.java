@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.contract.EmailView;
+import contract.AddBankCardView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Holds the EmailView in target. It is null until assigned.
+ * Holds the AddBankCardView in target. It is null until assigned.
  */
 public final class EmailHolder implements BindingHolder {
-    public EmailView target;
+    public AddBankCardView target;
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.contract.SettingWithdrawPasswordView;
+import contract.SettingWithdrawPasswordView;
 
 import com.dorrazo.app.base.BindingHolder;
 

@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.contract.PayPasswordView;
+import contract.NicknameView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Holds the PayPasswordView in target. It is null until assigned.
+ * Holds the NicknameView in target. It is null until assigned.
  */
 public final class PayPasswordHolder implements BindingHolder {
-    public PayPasswordView target;
+    public NicknameView target;
 }

@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.contract.ProfileView;
+import contract.SettingBankCardView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Holds the ProfileView in target. It is null until assigned.
+ * Holds the SettingBankCardView in target. It is null until assigned.
  */
 public final class ProfileHolder implements BindingHolder {
-    public ProfileView target;
+    public SettingBankCardView target;
 }

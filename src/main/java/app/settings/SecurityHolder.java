@@ -1,12 +1,12 @@
 package app.settings;
 
-import app.contract.SecurityView;
+import contract.SelectBankCardView;
 
 import com.dorrazo.app.base.BindingHolder;
 
 /**
- * Holds the SecurityView in target. It is null until assigned.
+ * Holds the SelectBankCardView in target. It is null until assigned.
  */
 public final class SecurityHolder implements BindingHolder {
-    public SecurityView target;
+    public SelectBankCardView target;
 }

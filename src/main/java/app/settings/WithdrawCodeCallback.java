@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.contract.ModifyWithdrawPasswordView;
+import contract.ModifyWithdrawPasswordView;
 import app.network.ApiCallback;
 import app.setting.handlers.ModifyWithdrawPasswordSuccessListener;
 import app.util.ToastUtil;
@@ -59,7 +59,7 @@ public final class WithdrawCodeCallback extends ApiCallback {
                     ModifyWithdrawPasswordActivity activity = (ModifyWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
                     // Starts the send-code countdown on tvSendCode and keeps it in activity.timer.
-                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding31.tvSendCode));
+                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding31.sendText));
                 }
 
                 return;

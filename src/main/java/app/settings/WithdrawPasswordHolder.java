@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.contract.ModifyWithdrawPasswordView;
+import contract.ModifyWithdrawPasswordView;
 
 import com.dorrazo.app.base.BindingHolder;
 

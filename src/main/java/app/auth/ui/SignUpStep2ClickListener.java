@@ -15,9 +15,9 @@ import com.dorrazo.app.login.SignUpStep2Activity;
 import com.dorrazo.app.view.MyFontEditView;
 
 import app.profile.EditTextUtils;
-import network.ApiClientHolder;
-import presenters.SignUpCallback;
-import presenters.SignUpStep2Presenter;
+import api.ApiClientHolder;
+import app.presenter.SignUpCallback;
+import app.presenter.SignUpStep2Presenter;
 import retrofit2.Call;
 
 /**
@@ -58,7 +58,7 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 presenter.getClass();
                 // The code request needs no filled field. It uses the login name carried from step
                 // one and the purpose "app_reg".
-                Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postSendCode(loginName, "app_reg");
+                Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(loginName, "app_reg");
                 BaseActivity baseActivity = (BaseActivity) presenter.view;
                 baseActivity.showLoading();
                 // SignUpCallback gets mode 1 here and mode 0 for the registration submit.
@@ -70,28 +70,28 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 // Checks run in order (captcha, country, SMS code), and only the first missing one
                 // is flagged. The country comes from the activity's countryCode, not from an
                 // input.
-                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.captchaInput)) {
-                    ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.captchaError.setVisibility(0);
+                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding15.tertiaryView)) {
+                    ((LinearLayout) activity.binding15.webContainer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding15.valueText.setVisibility(0);
                 } else if (TextUtils.isEmpty(activity.countryCode)) {
-                    ((LinearLayout) activity.binding.countryLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.countryError.setVisibility(0);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.smsCodeInput)) {
-                    activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.smsCodeError.setVisibility(0);
+                    ((LinearLayout) activity.binding15.divider).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding15.subtitleText.setVisibility(0);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding15.secondaryView)) {
+                    activity.binding15.footer.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding15.titleText.setVisibility(0);
                 } else {
                     SignUpStep2Presenter presenter = (SignUpStep2Presenter) activity.presenter;
                     String loginName = activity.loginName;
                     String countryCode = activity.countryCode;
                     String password = activity.password;
-                    String smsCode = EditTextUtils.getText((MyFontEditView) activity.binding.smsCodeInput);
-                    String captcha = EditTextUtils.getText((MyFontEditView) activity.binding.captchaInput);
+                    String smsCode = EditTextUtils.getText((MyFontEditView) activity.binding15.secondaryView);
+                    String captcha = EditTextUtils.getText((MyFontEditView) activity.binding15.tertiaryView);
                     String inviteCode = activity.inviteCode;
                     presenter.getClass();
                     // The second and fourth arguments are sent as empty strings. Password and
                     // invite code come from step one unchanged, and smsCode and captcha come from
                     // EditTextUtils.getText.
-                    Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getService()).postSignUp(loginName, "", countryCode, "", password, smsCode, captcha, inviteCode);
+                    Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postSignUp(loginName, "", countryCode, "", password, smsCode, captcha, inviteCode);
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     call.enqueue(new SignUpCallback(presenter, baseActivity, 0));

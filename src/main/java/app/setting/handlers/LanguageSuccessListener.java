@@ -25,7 +25,7 @@ public final class LanguageSuccessListener implements OnSuccessListener {
         // The language is handed over under the key "language" before the event is posted, so it
         // is passed on before any subscriber reacts.
         com.bumptech.glide.e_2.u("language", this.language);
-        events.EventDispatcher.getDefault().post(new LanguageChangeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangeEvent());
         com.bumptech.glide.d.s(languageActivity, null);
     }
 }

@@ -6,13 +6,13 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dorrazo.app.R$drawable;
+import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.ModifyWithdrawPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
-import app.network.RetrofitClient;
+import api.ApiClientHolder;
 import app.profile.EditTextUtils;
 import app.settings.WithdrawCodeCallback;
 import app.settings.WithdrawPasswordHolder;
@@ -36,31 +36,31 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                ((ImageView) (activity.binding.imgChange)).setSelected(!((ImageView) (activity.binding.imgChange)).isSelected());
+                ((ImageView) (activity.binding31.eyeIcon)).setSelected(!((ImageView) (activity.binding31.eyeIcon)).isSelected());
                 // A selected imgChange means the password is masked, and unselected means plain
                 // text. Swapping the transformation method can move the cursor, so the block ends
                 // by putting it back at the end of the text.
-                if (((ImageView) (activity.binding.imgChange)).isSelected()) {
-                    ((MyFontEditView) (activity.binding.edtNewPwd)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) (activity.binding31.eyeIcon)).isSelected()) {
+                    ((MyFontEditView) (activity.binding31.passwordInput)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) (activity.binding.edtNewPwd)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((MyFontEditView) (activity.binding31.passwordInput)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                ((MyFontEditView) (activity.binding.edtNewPwd)).setSelection(((MyFontEditView) (activity.binding.edtNewPwd)).length());
+                ((MyFontEditView) (activity.binding31.passwordInput)).setSelection(((MyFontEditView) (activity.binding31.passwordInput)).length());
 
             }
             case 1 -> {
                 // With an empty account the field gets the error background and message, and no
                 // code request is made.
-                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
-                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.emailInput))) {
+                    ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding31.emailErrorText.setVisibility(View.VISIBLE);
                 } else {
                     WithdrawPasswordHolder presenter = (WithdrawPasswordHolder) activity.presenter;
-                    String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
+                    String account = ((MyFontEditView) (activity.binding31.emailInput)).getText().toString().trim();
                     // The account is trimmed before sending, and the code is requested with the
                     // purpose "reset_tw".
-                    Call<BaseBean<String>> call = ((ApiConstants) RetrofitClient.getApi()).postSendCode(account, "reset_tw");
-                    BaseActivity baseActivity = (BaseActivity) presenter.view;
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(account, "reset_tw");
+                    BaseActivity baseActivity = (BaseActivity) presenter.target;
                     baseActivity.showLoading();
                     // The loading indicator is shown before the call is queued. The callback gets
                     // 0 here and 1 for the submit request below.
@@ -71,40 +71,40 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
             // password empty, new password length, confirmation mismatch. Only the first failing
             // field is flagged, and nothing is sent.
             default -> {
-                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
-                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim())) {
-                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtCode))) {
-                    (activity.binding.llCode).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.txtCodeError.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtNewPwd))) {
-                    (activity.binding.llOldPwdItem).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
-                } else if (!(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() < 6) && !(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() > 17)) {
+                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.emailInput))) {
+                    ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding31.emailErrorText.setVisibility(View.VISIBLE);
+                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding31.emailInput)).getText().toString().trim())) {
+                    ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding31.emailErrorText.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.verificationCodeInput))) {
+                    (activity.binding31.codeLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding31.codeErrorText.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.passwordInput))) {
+                    (activity.binding31.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding31.newPasswordErrorText.setVisibility(View.VISIBLE);
+                } else if (!(((MyFontEditView) (activity.binding31.passwordInput)).getText().length() < 6) && !(((MyFontEditView) (activity.binding31.passwordInput)).getText().length() > 17)) {
                     // This branch is reached only when the untrimmed new password is 6 to 17
                     // characters long; 5 or 18 falls to the else below.
-                    if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd), (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim()))) {
-                        ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                        activity.binding.txtConfirmNewPwdError.setVisibility(View.VISIBLE);
+                    if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding31.passwordInput), (((MyFontEditView) (activity.binding31.passwordAgainInput)).getText().toString().trim()))) {
+                        ((MyFontEditView) (activity.binding31.passwordAgainInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                        activity.binding31.passwordAgainErrorText.setVisibility(View.VISIBLE);
                     } else {
                         WithdrawPasswordHolder presenter = (WithdrawPasswordHolder) activity.presenter;
-                        String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd);
-                        String code = EditTextUtils.getText((MyFontEditView) activity.binding.edtCode);
-                        String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());
+                        String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding31.passwordInput);
+                        String code = EditTextUtils.getText((MyFontEditView) activity.binding31.verificationCodeInput);
+                        String confirmPwd = (((MyFontEditView) (activity.binding31.passwordAgainInput)).getText().toString().trim());
                         // Only the new password, code and confirmation are sent. The account is
                         // validated but is not part of this request.
-                        Call<BaseBean<String>> call = ((ApiConstants) RetrofitClient.getApi())
+                        Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
                                 .postModifyWithdrawPassword(newPwd, code, confirmPwd);
-                        BaseActivity baseActivity = (BaseActivity) presenter.view;
+                        BaseActivity baseActivity = (BaseActivity) presenter.target;
                         baseActivity.showLoading();
                         call.enqueue(new WithdrawCodeCallback(presenter, baseActivity, 1));
                     }
                 } else {
-                    (activity.binding.llOldPwdItem).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
+                    (activity.binding31.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding31.newPasswordErrorText.setVisibility(View.VISIBLE);
                 }
 
             }

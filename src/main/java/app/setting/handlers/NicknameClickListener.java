@@ -3,7 +3,7 @@ package app.setting.handlers;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dorrazo.app.R$drawable;
+import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.constant.ApiConstants;
@@ -12,7 +12,7 @@ import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
 import app.solvivio.ResponseCallback;
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 import app.profile.EditTextUtils;
 import app.settings.PayPasswordHolder;
 import retrofit2.Call;
@@ -36,20 +36,20 @@ public final class NicknameClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ModifyNicknameActivity ctx = activity;
-                ((MyFontEditView) ctx.binding.nicknameInput).setText("");
+                ((MyFontEditView) ctx.binding30.i).setText("");
                 break;
             }
             default: {
                 ModifyNicknameActivity ctx = activity;
                 // Only emptiness is checked, and the trimmed text is what gets sent.
-                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.nicknameInput)) {
-                    ((LinearLayout) ctx.binding.nicknameLayout).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) ctx.binding.nicknameError).setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding30.i)) {
+                    ((LinearLayout) ctx.binding30.k).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.binding30.m).setVisibility(View.VISIBLE);
                 } else {
                     PayPasswordHolder p = (PayPasswordHolder) ctx.presenter;
-                    String nick = ((MyFontEditView) ctx.binding.nicknameInput).getText().toString().trim();
+                    String nick = ((MyFontEditView) ctx.binding30.i).getText().toString().trim();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyNick(nick);
-                    BaseActivity baseActivity = (BaseActivity) p.view;
+                    BaseActivity baseActivity = (BaseActivity) p.target;
                     // Loading is shown before enqueue so it is up before the callback can run. 8
                     // sets this call apart from the email (6) and password (7) submits.
                     baseActivity.showLoading();

@@ -15,7 +15,7 @@ import app.util.UserManager;
 public final class PersonalInformationClickListener implements View.OnClickListener {
 
     /**
-     * 0 opens the nickname screen, 1 the login password screen, 2 branches on a stored flag, and
+     * 2 opens the nickname screen, 1 the login password screen, 3 branches on a stored flag, and
      * any other value opens the email screen.
      */
     public final int action;
@@ -29,8 +29,8 @@ public final class PersonalInformationClickListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0 -> {
-                // Cases 0, 1 and the default share this check: with no token, d.r is called
+            case 2 -> {
+                // Cases 2, 1 and the default share this check: with no token, d.r is called
                 // instead of opening the screen.
                 if (TextUtils.isEmpty(UserManager.getToken())) {
                     com.bumptech.glide.d.r(activity, null);
@@ -45,12 +45,12 @@ public final class PersonalInformationClickListener implements View.OnClickListe
                     activity.startActivity(new Intent(activity, ModifyLoginPasswordActivity.class));
                 }
             }
-            case 2 -> {
+            case 3 -> {
 
-                // Case 2 does no token check. It reads "tradeTFlag" from the "stargate"
+                // Case 3 does no token check. It reads "tradeTFlag" from the "stargate"
                 // preferences, which is false when unset, and picks d.u when true and d.A
                 // otherwise.
-                if (MyApplication.instance.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("tradeTFlag", false)) {
+                if (MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("tradeTFlag", false)) {
                     com.bumptech.glide.d.u(activity);
                 } else {
                     com.bumptech.glide.d.A(activity);

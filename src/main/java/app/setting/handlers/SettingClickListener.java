@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dorrazo.app.R$string;
+import com.dorrazo.app.R;
 import com.dorrazo.app.setting.LanguageActivity;
 import com.dorrazo.app.setting.PersonalInformationActivity;
 import com.dorrazo.app.setting.SettingActivity;
@@ -13,7 +13,7 @@ import app.util.UserManager;
 public final class SettingClickListener implements View.OnClickListener {
 
     /**
-     * 0 about us, 1 user agreement, 2 language, 3 personal information, 4 d.z, and any other value
+     * 4 about us, 3 user agreement, 2 language, 0 personal information, 1 d.z, and any other value
      * runs e_2.b and then closes this screen.
      */
     public final int action;
@@ -26,27 +26,27 @@ public final class SettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0 -> {
-                // Cases 0 and 1 build an intent with no target class and differ only in the "code"
+            case 4 -> {
+                // Cases 4 and 3 build an intent with no target class and differ only in the "code"
                 // extra and the title string. The type is "content" in both, and d.C receives the
                 // intent.
                 Intent intent = new Intent();
                 intent.putExtra("code", "about_us");
-                intent.putExtra("title", activity.getString(R$string.act_setting_about_us));
+                intent.putExtra("title", activity.getString(R.string.act_setting_about_us));
                 intent.putExtra("type", "content");
                 com.bumptech.glide.d.C(activity, intent);
             }
-            case 1 -> {
+            case 3 -> {
                 Intent intent1 = new Intent();
                 intent1.putExtra("code", "user_agreement");
-                intent1.putExtra("title", activity.getString(R$string.act_setting_user_agreement));
+                intent1.putExtra("title", activity.getString(R.string.act_setting_user_agreement));
                 intent1.putExtra("type", "content");
                 com.bumptech.glide.d.C(activity, intent1);
             }
             case 2 -> {
                 activity.startActivity(new Intent(activity, LanguageActivity.class));
             }
-            case 3 -> {
+            case 0 -> {
                 // Only the personal information entry requires a token.
                 if (TextUtils.isEmpty(UserManager.getToken())) {
                     com.bumptech.glide.d.r(activity, null);
@@ -54,7 +54,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, PersonalInformationActivity.class));
                 }
             }
-            case 4 -> {
+            case 1 -> {
                 com.bumptech.glide.d.z(activity);
             }
             default -> {

@@ -13,7 +13,7 @@ import com.dorrazo.app.view.MyFontTextView;
  * Typed references to the views of one inflated product layout, so callers skip repeated lookups.
  * Every field is final and is assigned once, in the constructor.
  */
-public final class ProductFragmentBinding implements a1.a_2 {
+public final class ProductFragmentBinding implements viewbinding.ViewBinding {
    public final LinearLayout rootView;
 
    public final MyFontTextView amountText;
@@ -146,7 +146,7 @@ public final class ProductFragmentBinding implements a1.a_2 {
     * Returns the root passed to the constructor, upcast to View.
     */
    @Override
-   public final View a() {
+   public final View getView() {
       return (View)this.rootView;
    }
 }

@@ -10,7 +10,7 @@ import com.dorrazo.app.view.MyFontTextView;
 /**
  * Typed references to the views of a search bar layout, all assigned once at construction.
  */
-public final class SearchBarBinding implements a1.a_2 {
+public final class SearchBarBinding implements viewbinding.ViewBinding {
    public final MyFontTextView cancelText;
 
    public final MyFontTextView clearText;
@@ -66,7 +66,7 @@ public final class SearchBarBinding implements a1.a_2 {
     * Returns the root RelativeLayout, not the inner searchLayout.
     */
    @Override
-   public final View a() {
+   public final View getView() {
       return (View)this.rootView;
    }
 }

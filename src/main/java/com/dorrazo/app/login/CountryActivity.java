@@ -23,7 +23,7 @@ import app.adapter.MultiLayoutAdapter;
 import app.setting.handlers.ListenerDispatcher;
 import loginpresenter.CountryPresenter;
 import app.ui.view.TradeView;
-import network.ApiClientHolder;
+import api.ApiClientHolder;
 
 /**
  * Country picker. The list is requested once, while the view is set up.
@@ -35,8 +35,8 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.j).k).setText(getString(R.string.act_country_title));
-        binding11.recyclerView.setLayoutManager(new LinearLayoutManager());
+        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_country_title));
+        binding11.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Rows use item_country, and items3 is the list the adapter is built over.
         MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items3, R.layout.item_country, 12);
         adapter = multiAdapter;
@@ -45,7 +45,7 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
         adapter.onItemClickListener = new ListenerDispatcher(12, this);
         // Request the country list; the callback delivers the result to the presenter's view
         CountryPresenter presenter = this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getCountryList().u(new ResponseCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 16));
+        ((ApiConstants) ApiClientHolder.getApi()).getCountryList().enqueue(new ResponseCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 16));
     }
 
     @Override

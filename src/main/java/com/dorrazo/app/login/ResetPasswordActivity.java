@@ -37,7 +37,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     public final void initView() {
         // The timer only exists once initView has run, which is why onDestroy checks it for null.
         countdownTimer = new CountdownTimer(1);
-        ((ConstraintLayout) ((w_2) binding.j).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
         // Clicks on the content area go to a ViewClickListener given that same view.
         binding13.llContent.setOnClickListener(new ViewClickListener(0, binding13.llContent));
         binding13.ivBack.setOnClickListener(new ResetPasswordClickListener(this, 0));

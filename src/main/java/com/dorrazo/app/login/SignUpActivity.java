@@ -32,7 +32,7 @@ import app.ui.binding.WithdrawPasswordHolder;
 
 import app.presenter.SignUpStep2Presenter;
 
-import app.compat.ColorUtils;
+import compat.ColorUtils;
 
 /**
  * First sign-up screen. It hides the shared title bar, builds the two-line protocol text and wires
@@ -45,7 +45,7 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
 
     @Override
     public final void initView() {
-        ((ConstraintLayout) ((w_2) binding13.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
         // A TextView only passes taps to spans in its text when a link movement method is set, so
         // the protocol span set below depends on this.
         binding14.emailErrorText.setMovementMethod(LinkMovementMethod.getInstance());

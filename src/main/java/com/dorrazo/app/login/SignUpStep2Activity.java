@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.w_2;
 
-import app.countdown.CountdownTimer;
+import timer.CountdownTimer;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
@@ -21,7 +21,7 @@ import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
-import app.network.ApiClientHolder;
+import api.ApiClientHolder;
 
 import java.util.Objects;
 
@@ -36,10 +36,11 @@ import app.presenter.SignUpStep2Presenter;
 
 import app.ui.binding.SettingsFormHolder;
 
-import app.toast.ToastUtil;
+import app.util.ToastUtil;
 
-import app.event.EventDispatcher;
-import app.event.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Second sign-up step. It takes the login name, password and invite code from the launching
@@ -60,9 +61,9 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     public final void initView() {
         // Registration is paired with the unregister in onDestroy, and it lets onEvent receive
         // CountryBean posts.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         countdown = new CountdownTimer(1);
-        ((ConstraintLayout) ((w_2) binding13.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
         Intent intent = getIntent();
         // getStringExtra returns null for any extra the caller did not put, so these three fields
         // can be null.
@@ -78,7 +79,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // Concatenation turns the returned value into a String for the request. The answer is
         // delivered to SignUpCallback in mode 2, which leads to showCountry.
         String mcc = e_2.k() + "";
-        ((ApiConstants) ApiClientHolder.getApi()).getMccCountry(mcc).subscribe(new SignUpCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
+        ((ApiConstants) ApiClientHolder.getApi()).getMccCountry(mcc).enqueue(new SignUpCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
     }
 
     @Override
@@ -93,7 +94,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // This runs after a code is sent: it confirms with a toast and then starts the resend
         // countdown tied to hintText.
         ToastUtil.show(getString(R.string.smscode_send_success));
-        countdown.start(e_2.x(this, binding15.hintText));
+        countdown.set(e_2.x(this, binding15.hintText));
     }
 
     @Override
@@ -117,7 +118,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // The countdown is cancelled and cleared, so a tick cannot arrive after destruction, and a
         // second pass skips the cancel.
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         CountdownTimer countdownTimer = countdown;
         // The null check matters because the field is set to null after the first cancel.
         if(countdownTimer != null) {
@@ -130,7 +131,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
      * This is called through the event dispatcher while the activity is registered between
      * initView and onDestroy.
      */
-    @EventHandler
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountryBean countryBean) {
         selectedCountry = countryBean;
         binding15.actionText.setText(countryBean.getInterName());
@@ -146,10 +147,10 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     public final void onResume() {
         super.onResume();
         // Once a country is chosen, the country row returns to its plain background and
-        // webContainer is hidden. Before that, neither is changed here.
+        // its error text is hidden. Before that, neither is changed here.
         if(selectedCountry != null) {
             ((LinearLayout) binding15.divider).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-            binding15.webContainer.setVisibility(View.GONE);
+            binding15.subtitleText.setVisibility(View.GONE);
         }
 
     }

@@ -4,8 +4,9 @@ import app.setting.handlers.BankCardTextWatcher;
 import app.setting.handlers.AddBankCardClickListener;
 import app.settings.EmailHolder;
 import contract.AddBankCardView;
-import events.EventDispatcher;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import androidx.emoji2.text.w_2;
 import com.bumptech.glide.g_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.BankListBean;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -35,8 +36,8 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
     public final void initView() {
         // Registration here is paired with the unregister in `onDestroy`. `onEvent` receives
         // nothing before this line or after that one.
-        EventDispatcher.getInstance().register(this);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        EventBus.getDefault().register(this);
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_add_bank_card_title));
 
         ((MyFontEditView) binding26.j).addTextChangedListener(new BankCardTextWatcher(this, 0));
@@ -47,10 +48,10 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
         EmailHolder presenter = new EmailHolder();
-        presenter.view = this;
+        presenter.target = this;
         return presenter;
     }
 
@@ -59,7 +60,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         super.onDestroy();
         // Unregistering balances the register in `initView`, so no further events reach this
         // activity once it is destroyed.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public g_2 binding26;
@@ -127,7 +128,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
     /**
      * Each event replaces any earlier choice, so `selectedBank` always holds the most recent bank.
      */
-    @EventHandler
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BankListBean bean) {
         // The bean is stored before any view is touched, so the field is set even if a later view
         // update throws.

@@ -20,7 +20,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -41,10 +41,10 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         // The split-install manager is created in `initView`, where the activity is available as
         // its context.
         this.splitInstallManager = SplitInstallManagerFactory.create(LanguageActivity.this);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_setting_language));
 
-        binding27.recyclerView.setLayoutManager(new LinearLayoutManager());
+        binding27.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over the `languages` list, which starts empty. It holds no rows
         // until the request below responds.
         languageAdapter = new MultiLayoutAdapter(languages, R.layout.item_language,
@@ -52,18 +52,18 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         binding27.recyclerView.setAdapter(languageAdapter);
         // The listener is attached after the adapter is set on the list, with `defaultFlag` (0) as
         // its first argument.
-        languageAdapter.itemClickListener = new ListenerDispatcher(defaultFlag, this);
+        languageAdapter.onItemClickListener = new ListenerDispatcher(defaultFlag, this);
         // Languages are fetched only here, not on resume, so returning to this screen does not
         // reload them.
         BindPhoneHolder languagePresenter = (BindPhoneHolder) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getLanguage()
-                .u(new ResponseCallback(languagePresenter, Objects.requireNonNull((BaseActivity) languagePresenter.view), 5));
+                .enqueue(new ResponseCallback(languagePresenter, Objects.requireNonNull((BaseActivity) languagePresenter.target), 5));
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         BindPhoneHolder presenter = new BindPhoneHolder();
-        presenter.view = this;
+        presenter.target = this;
         return presenter;
     }
 

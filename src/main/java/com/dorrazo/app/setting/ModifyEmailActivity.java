@@ -15,7 +15,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -38,33 +38,33 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
         // There is one timer for each send button, so the two codes count down independently.
         codeTimer = new CountdownTimer(1);
         codeTimer2 = new CountdownTimer(1);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_modify_email_title));
 
         // `TextUtils.isEmpty` is true for both null and "". In either case, the value read for
         // "login_name" is shown in place of the one read for "email".
         if (TextUtils.isEmpty(e_2.m("email"))) {
-            ((MyFontEditView) binding28.emailEdit).setText(e_2.m("login_name"));
+            ((MyFontEditView) binding28.emailInput).setText(e_2.m("login_name"));
         } else {
-            ((MyFontEditView) binding28.emailEdit).setText(e_2.m("email"));
+            ((MyFontEditView) binding28.emailInput).setText(e_2.m("email"));
         }
-        ((MyFontEditView) binding28.emailEdit).setEnabled(false);
-        ((MyFontEditView) binding28.emailEdit).addTextChangedListener(new EmailTextWatcher(this, 0));
-        ((MyFontEditView) binding28.codeEdit).addTextChangedListener(new EmailTextWatcher(this, 1));
-        ((MyFontEditView) binding28.newEmailEdit).addTextChangedListener(new EmailTextWatcher(this, 2));
-        ((MyFontEditView) binding28.code2Edit).addTextChangedListener(new EmailTextWatcher(this, 3));
+        ((MyFontEditView) binding28.emailInput).setEnabled(false);
+        ((MyFontEditView) binding28.emailInput).addTextChangedListener(new EmailTextWatcher(this, 0));
+        ((MyFontEditView) binding28.passwordAgainInput).addTextChangedListener(new EmailTextWatcher(this, 1));
+        ((MyFontEditView) binding28.passwordInput).addTextChangedListener(new EmailTextWatcher(this, 2));
+        ((MyFontEditView) binding28.verificationCodeInput).addTextChangedListener(new EmailTextWatcher(this, 3));
 
         ((MyFontTextView) binding28.sendText).setOnClickListener(new EmailSubmitClickListener(this, 0));
-        ((MyFontTextView) binding28.send2Text).setOnClickListener(new EmailSubmitClickListener(this, 1));
+        ((MyFontTextView) binding28.eyeIcon).setOnClickListener(new EmailSubmitClickListener(this, 1));
         // The second argument tells the three listeners apart: 0 and 1 are the two send buttons,
         // and 2 is confirm.
-        binding28.confirmText.setOnClickListener(new EmailSubmitClickListener(this, 2));
+        binding28.emailErrorText.setOnClickListener(new EmailSubmitClickListener(this, 2));
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         EmailChangeSender presenter = new EmailChangeSender();
-        presenter.view = this;
+        presenter.activityRef = this;
         return presenter;
     }
 

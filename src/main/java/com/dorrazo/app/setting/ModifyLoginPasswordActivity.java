@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.g_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -33,7 +33,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
      */
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_personal_information_login_password));
 
         ((MyFontEditView) binding29.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
@@ -46,10 +46,10 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
         EmailChangeHolder presenter = new EmailChangeHolder();
-        presenter.view = this;
+        presenter.target = this;
         return presenter;
     }
 

@@ -57,7 +57,7 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
     }
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         // Inflated with no parent and not attached, so the root comes back on its own.
         View view = getLayoutInflater().inflate(R.layout.act_modify_nickname, null, false);
         // Look up each required child view; the id of the first missing one is reported.

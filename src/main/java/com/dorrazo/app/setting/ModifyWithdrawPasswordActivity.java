@@ -11,7 +11,7 @@ import app.setting.handlers.ModifyWithdrawPasswordTextWatcher;
 
 import timer.CountdownTimer;
 
-import bindings.WithdrawPasswordHolder;
+import app.ui.binding.WithdrawPasswordHolder;
 
 import com.bumptech.glide.e_2;
 import com.dorrazo.app.R;
@@ -22,19 +22,18 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.ModifyWithdrawPasswordView;
 
-import presenters.ModifyWithdrawPasswordPresenter;
 
 /**
  * Screen for changing the withdrawal password. It has an email field, a verification code field
  * and two password fields.
  */
-public class ModifyWithdrawPasswordActivity extends BaseActivity<ModifyWithdrawPasswordPresenter> implements ModifyWithdrawPasswordView {
+public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.WithdrawPasswordHolder> implements ModifyWithdrawPasswordView {
 
     public WithdrawPasswordHolder binding31;
     public CountdownTimer timer;
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         binding31 = WithdrawPasswordHolder.inflate(getLayoutInflater());
         return binding31.root;
     }
@@ -75,7 +74,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<ModifyWithdrawP
 
     @Override
     public final BindingHolder createPresenter() {
-        ModifyWithdrawPasswordPresenter loginPresenter = new ModifyWithdrawPasswordPresenter();
+        app.settings.WithdrawPasswordHolder loginPresenter = new app.settings.WithdrawPasswordHolder();
         loginPresenter.target = this;
         return loginPresenter;
     }

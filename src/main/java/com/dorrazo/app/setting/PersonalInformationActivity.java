@@ -1,6 +1,6 @@
 package com.dorrazo.app.setting;
 
-import common.StatusCallback;
+import status.StatusCallback;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.view.MyFontTextView;
 
-import panel.BankCardLayoutBinding;
+import app.binding.BankCardLayoutBinding;
 
 /**
  * Menu of four rows: email, login password, nickname and withdrawal password. Each row gets a
@@ -50,7 +50,7 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
     }
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_personal_information, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.ll_email;

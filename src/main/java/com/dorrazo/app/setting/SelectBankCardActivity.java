@@ -22,7 +22,7 @@ import contract.SelectBankCardView;
 
 import app.settings.SecurityHolder;
 
-import network.ApiClientHolder;
+import api.ApiClientHolder;
 
 import app.ui.binding.ListHolder;
 
@@ -52,20 +52,20 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
     @Override
     public final void initView() {
         ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
-        binding33.rv.setLayoutManager(new LinearLayoutManager());
+        binding33.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_list, 1);
-        binding33.rv.setAdapter(adapter);
+        binding33.recyclerView.setAdapter(adapter);
         // The click listener (index 1) is attached after the adapter is created, so adapter is
         // never null here.
         adapter.onItemClickListener = new ListenerDispatcher(1, this);
         // Objects.requireNonNull throws if the presenter's target is null. createPresenter sets it
         // to this activity.
         SecurityHolder securityPresenter = (SecurityHolder) presenter;
-        ((ApiConstants) ApiClientHolder.get()).getBankCardList().u(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
+        ((ApiConstants) ApiClientHolder.getApi()).getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
     }
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_select_bank_card, null, false);
         // Only one view is required, so the null check is inline rather than chained.
         int id = R.id.rv_bank;

@@ -1,6 +1,6 @@
 package com.dorrazo.app.setting;
 
-import common.StatusCallback;
+import status.StatusCallback;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -37,27 +37,27 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_title));
-        MyFontTextView version = (MyFontTextView) binding34.version;
+        MyFontTextView version = (MyFontTextView) binding34.subtitleText;
         // The version label is the literal written here.
         version.setText("1.0.6");
-        LinearLayout personalInformation = (LinearLayout) binding34.personalInformation;
+        LinearLayout personalInformation = (LinearLayout) binding34.footer;
         // Listener indices 0 to 5 map to personal information, bank card, language, agreement,
         // about and logout, in that order.
         personalInformation.setOnClickListener(new SettingClickListener(this, 0));
-        LinearLayout bankCard = (LinearLayout) binding34.bankCard;
+        LinearLayout bankCard = (LinearLayout) binding34.topDivider;
         bankCard.setOnClickListener(new SettingClickListener(this,1));
-        LinearLayout lan = (LinearLayout) binding34.lan;
+        LinearLayout lan = (LinearLayout) binding34.bottomDivider;
         lan.setOnClickListener(new SettingClickListener(this, 2));
-        LinearLayout agreement = (LinearLayout) binding34.agreement;
+        LinearLayout agreement = (LinearLayout) binding34.rightPanel;
         agreement.setOnClickListener(new SettingClickListener(this, 3));
-        LinearLayout about = (LinearLayout) binding34.about;
+        LinearLayout about = (LinearLayout) binding34.leftPanel;
         about.setOnClickListener(new SettingClickListener(this, 4));
         // loginOut is used without a cast, unlike the other binding34 fields.
-        binding34.loginOut.setOnClickListener(new SettingClickListener(this, 5));
+        binding34.titleText.setOnClickListener(new SettingClickListener(this, 5));
     }
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_setting, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.ll_about_us;
@@ -102,9 +102,9 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
         super.onResume();
         String token = UserManager.getToken();
         if (!TextUtils.isEmpty(token)) {
-            binding34.loginOut.setVisibility(View.VISIBLE);
+            binding34.titleText.setVisibility(View.VISIBLE);
         } else {
-            binding34.loginOut.setVisibility(View.GONE);
+            binding34.titleText.setVisibility(View.GONE);
         }
     }
 }

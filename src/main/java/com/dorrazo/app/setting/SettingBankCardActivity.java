@@ -24,7 +24,7 @@ import app.settings.ProfileHolder;
 
 import app.holder.ProgressViewBinding;
 
-import network.ApiClientHolder;
+import api.ApiClientHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,7 +54,7 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
         MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_bank_card));
         RecyclerView rv = (RecyclerView) binding35.rv;
-        rv.setLayoutManager(new  LinearLayoutManager());
+        rv.setLayoutManager(new  LinearLayoutManager(this));
         // Same adapter class as SelectBankCardActivity, but with a different item layout and a
         // different last argument.
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_card, 0);
@@ -66,7 +66,7 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
     }
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_setting_bank_card, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.rv_card;
@@ -91,6 +91,6 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
         // show up on return. The cast assumes createPresenter's ProfileHolder, and requireNonNull
         // relies on the target set there.
         ProfileHolder profilePresenter  =  (ProfileHolder)  presenter;
-        ((ApiConstants) ApiClientHolder.get()).getMyBankCard().u(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
+        ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
     }
 }

@@ -23,7 +23,7 @@ import contract.SettingWithdrawPasswordView;
 
 import app.settings.ModifyPasswordHolder;
 
-import bindings.WithdrawPasswordHolder;
+import app.ui.binding.WithdrawPasswordHolder;
 
 /**
  * Screen for setting the withdrawal password. It uses the same WithdrawPasswordHolder layout as
@@ -35,7 +35,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPassword
     public CountdownTimer timer;
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         binding36 = WithdrawPasswordHolder.inflate(getLayoutInflater());
         return binding36.root;
     }
