@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.dorrazo.app.R$drawable;
+import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.bean.DepositChannelBean;
@@ -21,7 +20,7 @@ import com.dorrazo.app.setting.SettingBankCardActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 import app.home.PopupDialog;
-import app.network.RetrofitClient;
+import api.ApiClientHolder;
 import app.profile.EditTextUtils;
 import app.util.UserManager;
 import deposit.DepositCallback;
@@ -34,8 +33,8 @@ import java.math.BigDecimal;
 import retrofit2.Call;
 
 /**
- * The type of target depends on action: 0 SettingBankCardActivity, 1 PopupDialog, 2
- * MaterialDatePicker, 3 BaseActivity, 4 MyProductDetailActivity, 5 DepositActivity, and otherwise
+ * The type of target depends on action: 0 SettingBankCardActivity, 1 PopupDialog, 3
+ * BaseActivity, 4 MyProductDetailActivity, 5 DepositActivity, and otherwise
  * DepositMoneyActivity. A mismatched pair throws ClassCastException on click.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -62,10 +61,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 PopupDialog popupDialog = (PopupDialog) target;
                 popupDialog.removeView();
             }
-            case 2 -> {
-                MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
-                MaterialDatePicker.l(materialDatePicker, v);
-            }
             case 3 -> {
                 BaseActivity baseActivity = (BaseActivity) target;
                 baseActivity.finish();
@@ -73,24 +68,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4 -> {
                 MyProductDetailActivity myProductDetailActivity = (MyProductDetailActivity) target;
                     // Passes the order id text currently shown on screen.
-                    com.bumptech.glide.e_2.c(myProductDetailActivity, myProductDetailActivity.binding.txtOrderId.getText().toString());
+                    com.bumptech.glide.e_2.c(myProductDetailActivity, myProductDetailActivity.contentBinding.newPasswordErrorText.getText().toString());
             }
             case 5 -> {
                 DepositActivity depositActivity = (DepositActivity) target;
                 // Clicks do nothing until depositInfo has been set.
                 if(null!=depositActivity.depositInfo){
-                    if (EditTextUtils.isEmpty((MyFontEditView) (depositActivity.binding.edtAmount))) {
-                        ((LinearLayout) (depositActivity.binding.llAmount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        ((MyFontTextView) (depositActivity.binding.txtAmountError)).setVisibility(View.VISIBLE);
+                    if (EditTextUtils.isEmpty((MyFontEditView) (depositActivity.binding5.titleView))) {
+                        ((LinearLayout) (depositActivity.binding5.iconView)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        ((MyFontTextView) (depositActivity.binding5.divider)).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) (depositActivity.binding.edtAmount)).getText().toString().trim();
+                            String amount = ((MyFontEditView) (depositActivity.binding5.titleView)).getText().toString().trim();
                             // BigDecimal compareTo ignores scale, so "10.0" against a minimum of
                             // "10" passes, while "9.99" is flagged and stops the request.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(depositActivity.depositInfo.getMinDeposit())) < 0) {
-                                ((LinearLayout) (depositActivity.binding.llAmount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                ((MyFontTextView) (depositActivity.binding.txtAmountError)).setVisibility(View.VISIBLE);
+                                ((LinearLayout) (depositActivity.binding5.iconView)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                ((MyFontTextView) (depositActivity.binding5.divider)).setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception exception) {
@@ -110,10 +105,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     DepositHolder presenter = (DepositHolder) depositActivity.presenter;
                     // The amount sent is the untrimmed text, not the trimmed value that was
                     // compared above.
-                    String amount = ((MyFontEditView) (depositActivity.binding.edtAmount)).getText().toString();
-                    Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) RetrofitClient.getApi())
+                    String amount = ((MyFontEditView) (depositActivity.binding5.titleView)).getText().toString();
+                    Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postDeposit(amount, name, origin);
-                    BaseActivity baseActivity = (BaseActivity) presenter.view;
+                    BaseActivity baseActivity = (BaseActivity) presenter.activity;
                     baseActivity.showLoading();
                     call.enqueue(new DepositCallback(presenter, baseActivity, 1));
                 }
@@ -122,18 +117,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 DepositMoneyActivity depositMoneyActivity = (DepositMoneyActivity) target;
                 // Both the amount list and the channel must be loaded before anything happens.
                 if (null != depositMoneyActivity.amountList && null != depositMoneyActivity.depositChannel) {
-                    if (EditTextUtils.isEmpty((MyFontEditView) (depositMoneyActivity.binding.edtAmount))) {
-                        (depositMoneyActivity.binding.llAmount).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        (depositMoneyActivity.binding.txtAmountError).setVisibility(View.VISIBLE);
+                    if (EditTextUtils.isEmpty((MyFontEditView) (depositMoneyActivity.binding6.inputView))) {
+                        (depositMoneyActivity.binding6.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        (depositMoneyActivity.binding6.labelText).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) (depositMoneyActivity.binding.edtAmount)).getText().toString().trim();
+                            String amount = ((MyFontEditView) (depositMoneyActivity.binding6.inputView)).getText().toString().trim();
                             // Here the minimum comes from the channel's getMinAmount, not from
                             // depositInfo.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(depositMoneyActivity.depositChannel.getMinAmount())) < 0) {
-                                (depositMoneyActivity.binding.llAmount).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                (depositMoneyActivity.binding.txtAmountError).setVisibility(View.VISIBLE);
+                                (depositMoneyActivity.binding6.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                (depositMoneyActivity.binding6.labelText).setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception exception) {
@@ -153,10 +148,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         String origin = depositMoneyActivity.getIntent().getStringExtra("origin");
                         DepositMoneyHolder presenter = (DepositMoneyHolder) depositMoneyActivity.presenter;
                         String id = channelBean.getId();
-                        String amount = ((MyFontEditView) (depositMoneyActivity.binding.edtAmount)).getText().toString();
-                        Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) RetrofitClient.getApi())
+                        String amount = ((MyFontEditView) (depositMoneyActivity.binding6.inputView)).getText().toString();
+                        Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                                 .getDeposit(id, amount, origin);
-                        BaseActivity baseActivity = (BaseActivity) presenter.view;
+                        BaseActivity baseActivity = (BaseActivity) presenter.activity;
                         baseActivity.showLoading();
                         // 1 is the mode passed to the callback for this deposit request.
                         call.enqueue(new DepositMoneyCallback(presenter, baseActivity, 1));

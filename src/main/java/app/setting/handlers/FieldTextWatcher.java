@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrazo.app.R$drawable;
+import com.dorrazo.app.R;
 import com.dorrazo.app.bean.DepositMoneyBean;
 import com.dorrazo.app.bean.HomeDataBean;
 import com.dorrazo.app.bean.HomeSelectBean;
@@ -49,8 +49,8 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 ModifyNicknameActivity activity = (ModifyNicknameActivity) target;
-                ((MyFontTextView) activity.binding.nicknameError).setVisibility(View.INVISIBLE);
-                ((LinearLayout) activity.binding.nicknameLayout).setBackgroundResource(R$drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) activity.binding30.m).setVisibility(View.INVISIBLE);
+                ((LinearLayout) activity.binding30.k).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             case 1: {
@@ -58,19 +58,19 @@ public final class FieldTextWatcher implements TextWatcher {
                 HomeFragment fragment = (HomeFragment) target;
                 // Empty or zero input hides the amount and shows zero for remain and fee.
                 if (dismiss || new BigDecimal(s.toString()).compareTo(BigDecimal.ZERO) == 0) {
-                    fragment.binding.amountText.setVisibility(View.INVISIBLE);
-                    fragment.binding.remainText.setText(AppUtils.formatUsdt("0"));
-                    fragment.binding.feeText.setText(AppUtils.formatUsdt("0"));
+                    fragment.binding4.statusText.setVisibility(View.INVISIBLE);
+                    fragment.binding4.timeText.setText(AppUtils.formatUsdt("0"));
+                    fragment.binding4.dateText.setText(AppUtils.formatUsdt("0"));
                 } else {
-                    fragment.binding.amountText.setVisibility(View.VISIBLE);
-                    fragment.binding.amountText.setText(AppUtils.formatUsdt(s.toString()));
-                    TextView tv = fragment.binding.remainText;
+                    fragment.binding4.statusText.setVisibility(View.VISIBLE);
+                    fragment.binding4.statusText.setText(AppUtils.formatUsdt(s.toString()));
+                    TextView tv = fragment.binding4.timeText;
                     HomeDataBean hd = fragment.homeData;
                     String remain = "";
                     if (hd != null) {
                         try {
                             String fee = fragment.getFee();
-                            BigDecimal balance = new BigDecimal(fragment.binding.balanceText.getText().toString());
+                            BigDecimal balance = new BigDecimal(fragment.binding4.subtitleText.getText().toString());
                             String input = fragment.getInputAmount();
                             // Remain is balance minus fee minus input: 100 - 2 - 10 gives "88".
                             // With no home data or on any parse failure it stays "", and that
@@ -79,7 +79,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         } catch (Exception ignored) {}
                     }
                     tv.setText(AppUtils.formatUsdt(remain));
-                    fragment.binding.feeText.setText(AppUtils.formatUsdt(fragment.getFee()));
+                    fragment.binding4.dateText.setText(AppUtils.formatUsdt(fragment.getFee()));
                 }
                 for (int i = 0; i < fragment.moneyList.size(); i++) {
                     HomeSelectBean bean = (HomeSelectBean) fragment.moneyList.get(i);
@@ -96,33 +96,33 @@ public final class FieldTextWatcher implements TextWatcher {
             }
             case 2: {
                 UsdtConvertPresenter ctx = (UsdtConvertPresenter) target;
-                ctx.binding.errorText.setVisibility(View.GONE);
-                ctx.binding.inputLayout.setBackgroundResource(R$drawable.shape_solid_1c4268_r12);
+                ctx.binding.tvMoneyError.setVisibility(View.GONE);
+                ctx.binding.llDepositBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
                 // Empty input shows "--" placeholders in all four fields instead of computing
                 // amounts.
                 if (!TextUtils.isEmpty(s)) {
-                    ctx.binding.usdtAmountText.setText(AppUtils.formatCurrency("", "USDT", ctx.getUsdtAmount(), "USDT"));
-                    ctx.binding.idrAmountText.setText(AppUtils.formatCurrency(" = ", "IDR", ctx.getIdrAmount(), "IDR"));
-                    TextView actualUsdtTv = (MyFontTextView) ctx.binding.actualUsdtText;
+                    ctx.binding.tvFeeUsdt.setText(AppUtils.formatCurrency("", "USDT", ctx.calculateFee(), "USDT"));
+                    ctx.binding.tvFeeIdr.setText(AppUtils.formatCurrency(" = ", "IDR", ctx.getIdrAmount(), "IDR"));
+                    TextView actualUsdtTv = (MyFontTextView) ctx.binding.tvReceiptUsdt;
                     String actualUsdt = "0";
                     try {
-                        if (ctx.exchangeInfo != null) {
-                            String actualIdr = ctx.getActualIdrAmount();
+                        if (ctx.withdrawInfo != null) {
+                            String actualIdr = ctx.calculateReceiveAmount();
                             // Actual USDT is actual IDR divided by the exchange rate, cut to 8
                             // places: 100000 / 16300 gives "6.13496932". No exchange info, a zero
                             // rate or a parse failure leaves "0".
                             actualUsdt = new BigDecimal(actualIdr)
-                                    .divide(new BigDecimal(ctx.exchangeInfo.getExchangeRate()), 8, RoundingMode.DOWN)
+                                    .divide(new BigDecimal(ctx.withdrawInfo.getExchangeRate()), 8, RoundingMode.DOWN)
                                     .toPlainString();
                         }
                     } catch (Exception ignored) {}
                     actualUsdtTv.setText(AppUtils.formatCurrency("", "USDT", actualUsdt, "USDT"));
-                    ((MyFontTextView) ctx.binding.actualIdrText).setText(AppUtils.formatCurrency(" = ", "IDR", ctx.getActualIdrAmount(), "IDR"));
+                    ((MyFontTextView) ctx.binding.tvReceiptIdr).setText(AppUtils.formatCurrency(" = ", "IDR", ctx.calculateReceiveAmount(), "IDR"));
                 } else {
-                    ctx.binding.usdtAmountText.setText("-- USDT");
-                    ctx.binding.idrAmountText.setText(" = -- IDR");
-                    ((MyFontTextView) ctx.binding.actualUsdtText).setText("-- USDT");
-                    ((MyFontTextView) ctx.binding.actualIdrText).setText(" = -- IDR");
+                    ctx.binding.tvFeeUsdt.setText("-- USDT");
+                    ctx.binding.tvFeeIdr.setText(" = -- IDR");
+                    ((MyFontTextView) ctx.binding.tvReceiptUsdt).setText("-- USDT");
+                    ((MyFontTextView) ctx.binding.tvReceiptIdr).setText(" = -- IDR");
                 }
                 break;
             }
@@ -130,20 +130,20 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Resets the error state, then refreshes fee and profit from the dialog's getters
                 // on every edit. The fee goes through truncateToScale with scale 2.
                 PopupDialog ctx = (PopupDialog) target;
-                ((SearchBarBinding) ctx.binding).errorText.setVisibility(View.INVISIBLE);
-                ((SearchBarBinding) ctx.binding).searchInput.setBackgroundResource(R$drawable.shape_solid_d3dee8_r100);
-                ((SearchBarBinding) ctx.binding).feeAmountText.setText(AppUtils.truncateToScale(2, ctx.getFeeAmount()) + " OPS");
+                ((SearchBarBinding) ctx.binding).okText.setVisibility(View.INVISIBLE);
+                ((SearchBarBinding) ctx.binding).searchInput.setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
+                ((SearchBarBinding) ctx.binding).clearText.setText(AppUtils.truncateToScale(2, ctx.getFeeAmount()) + " OPS");
                 SearchBarBinding sb = (SearchBarBinding) ctx.binding;
                 String profit = ctx.getProfit2();
-                sb.profitText.setText(AppUtils.formatUsdt(profit));
+                sb.extraText.setText(AppUtils.formatUsdt(profit));
                 break;
             }
             case 4: {
                 // Only clears the error and syncs the preset selection. No amounts are derived
                 // here.
                 DepositActivity ctx = (DepositActivity) target;
-                ((LinearLayout) ctx.binding.amountLayout).setBackgroundResource(R$drawable.shape_solid_1c4268_r12);
-                ((MyFontTextView) ctx.binding.amountError).setVisibility(View.GONE);
+                ((LinearLayout) ctx.binding5.iconView).setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                ((MyFontTextView) ctx.binding5.divider).setVisibility(View.GONE);
                 for (int i = 0; i < ctx.moneyList.size(); i++) {
                     if (TextUtils.equals(((DepositMoneyBean) ctx.moneyList.get(i)).getMoney(), s.toString())) {
                         ((DepositMoneyBean) ctx.moneyList.get(i)).setSelect(true);
@@ -156,9 +156,9 @@ public final class FieldTextWatcher implements TextWatcher {
             }
             default: {
                 DepositMoneyActivity ctx = (DepositMoneyActivity) target;
-                ctx.binding.amountError.setVisibility(View.GONE);
+                ctx.binding6.labelText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(s)) {
-                    TextView usdtTv = ctx.binding.usdtAmountText;
+                    TextView usdtTv = ctx.binding6.subtitleText;
                     String val = s.toString();
                     String usdtVal = "";
                     try {
@@ -170,14 +170,14 @@ public final class FieldTextWatcher implements TextWatcher {
                         usdtVal = amt.divide(rate, 2, RoundingMode.DOWN).toPlainString();
                     } catch (Exception ignored) {}
                     usdtTv.setText(AppUtils.formatCurrencyWithScale("USDT", usdtVal, "USDT"));
-                    TextView localTv = ctx.binding.localAmountText;
+                    TextView localTv = ctx.binding6.titleText;
                     String idrVal = s.toString();
                     // The IDR line shows the typed text unconverted, followed by the currency
                     // field.
                     localTv.setText(" = " + AppUtils.formatCurrencyWithScale("IDR", idrVal, "") + ctx.currency);
                 } else {
-                    ctx.binding.usdtAmountText.setText("--USDT");
-                    ctx.binding.localAmountText.setText(" = --" + ctx.currency);
+                    ctx.binding6.subtitleText.setText("--USDT");
+                    ctx.binding6.titleText.setText(" = --" + ctx.currency);
                 }
                 for (int i = 0; i < ctx.moneyList.size(); i++) {
                     DepositMoneyBean bean = (DepositMoneyBean) ctx.moneyList.get(i);

@@ -13,16 +13,12 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.e1_2;
-import androidx.core.view.j2_2;
-import androidx.core.view.l2_2;
-import androidx.core.view.z_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -41,7 +37,7 @@ import com.dorrazo.app.bean.WithdrawalNetBean;
 import app.home.CurrentOrderFragment;
 import app.home.HistoryOrderFragment;
 import app.invite.ui.InviteFragment;
-import com.dorrazo.app.listener.ChildClickListener;
+import app.listener.ItemClickListener;
 import app.listener.IntListener;
 import com.dorrazo.app.login.CountryActivity;
 import com.dorrazo.app.mine.CallMeActivity;
@@ -66,7 +62,7 @@ import java.util.Locale;
  * target is cast to whatever type that kind expects, so a mismatched kind and target pair fails
  * with ClassCastException.
  */
-public final class ListenerDispatcher implements IntListener, ChildClickListener, AccessibilityViewCommand, CanvasCompat.CanvasOperation, z_2 {
+public final class ListenerDispatcher implements IntListener, ItemClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -75,17 +71,8 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
         this.target = target;
     }
 
-    /**
-     * Kind 4 matches no case label in this class, so every call made through this constructor
-     * reaches the default branches.
-     */
-    public ListenerDispatcher() {
-        this.kind = 4;
-        this.target = okhttp3.b_2.i;
-    }
-
     @Override
-    public void onChildClick(int position, View view) {
+    public void onItemClick(int position, View view) {
         Object obj = this.target;
         // Kind 2 copies a current order's code and kind 3 copies a history order's code. Both
         // react only to their specific child view and ignore taps on other children.
@@ -138,17 +125,17 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
     }
 
     // Passes content committed by an input method to the target view as a content payload.
-    public boolean receiveContent(ActionDispatcher actionDispatcher, int flags, Bundle bundle) {
+    public boolean receiveContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         // On API 25 and above, when flag bit 1 is set, read permission is requested before any
         // data is read. If that request fails, the method returns false and nothing is dispatched.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((imecontent.InputContent) actionDispatcher.target).requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((imecontent.InputContent) actionDispatcher.target).unwrap();
+            Parcelable parcelable = (Parcelable) inputContent.unwrap();
             // The caller's bundle is copied rather than modified, so adding the input content
             // extra never changes the caller's bundle.
             if (bundle == null) {
@@ -158,24 +145,15 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        imecontent.InputContent inputContent = (imecontent.InputContent) actionDispatcher.target;
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
-        androidx.core.view.e_2 builder;
         // API 31 and above use one builder, and older versions fill the compat builder's fields
         // directly. Both builders get the same clip and source value 2, so the payload is the same
         // on every version.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ActionDispatcher(clipData, 2);
-        } else {
-            androidx.core.view.f_2 compatBuilder = new androidx.core.view.f_2();
-            builder = compatBuilder;
-            compatBuilder.h = clipData;
-            compatBuilder.i = 2;
-        }
-        builder.i(inputContent.getLinkUri());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
         // Returns true only when the dispatch call returns null.
-        if (e1_2.k((View) this.target, builder.c()) == null) {
+        if (ViewCompat.performReceiveContent((View) this.target, builder.build()) == null) {
             return true;
         }
         return false;
@@ -220,7 +198,7 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
                         }
                     }
                     selectBankCardActivity.adapter.notifyDataSetChanged();
-                    events.EventDispatcher.getDefault().post(bankCards.get(position));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(bankCards.get(position));
                     selectBankCardActivity.finish();
                     return;
                 }
@@ -246,7 +224,7 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
                         }
                     }
                     countryActivity.adapter.notifyDataSetChanged();
-                    events.EventDispatcher.getDefault().post(countries.get(position));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(countries.get(position));
                     countryActivity.finish();
                     return;
                 }
@@ -280,9 +258,9 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
                             usdtConvertPresenter.selectedBank = myBankBean;
                             // The hint is hidden (GONE) and the selected-bank row is shown
                             // (VISIBLE). Then the icon and name of the chosen bank are filled in.
-                            usdtConvertPresenter.binding.tvSelectHint.setVisibility(8);
-                            usdtConvertPresenter.binding.llSelectedBank.setVisibility(0);
-                            org.slf4j.helpers.c_2.j(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBankIcon);
+                            usdtConvertPresenter.binding.llAddCard.setVisibility(8);
+                            usdtConvertPresenter.binding.llSelectCard.setVisibility(0);
+                            org.slf4j.helpers.c_2.j(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBank);
                             usdtConvertPresenter.binding.tvBankName.setText(usdtConvertPresenter.selectedBank.getName());
                             tradeDialog.removeView();
                             return;
@@ -356,27 +334,7 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
     }
 
     @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
-    }
-
-    /**
-     * Kind 6 draws through MaskableFrameLayout, and any other kind draws through NavigationView.
-     */
-    @Override
-    public final void run(Canvas canvas) {
-        switch (this.kind) {
-            case 6:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                return;
-            default:
-                NavigationView.a((NavigationView) this.target, canvas);
-                return;
-        }
-    }
-
-    @Override
-    public final l2_2 onApplyWindowInsets(View view, l2_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int topPadding = 0;
         Object obj = this.target;
         switch (this.kind) {
@@ -386,7 +344,7 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
                 int flag = BaseActivity.DEFAULT_FLAG;
                 BaseActivity baseActivity = (BaseActivity) obj;
                 baseActivity.getClass();
-                Insets systemBars = windowInsets.a.f(7);
+                Insets systemBars = windowInsets.getInsets(7);
                 int leftPadding = systemBars.left;
                 if (baseActivity.isEnabled) {
                     topPadding = systemBars.top;
@@ -400,15 +358,12 @@ public final class ListenerDispatcher implements IntListener, ChildClickListener
                 int[] location = new int[2];
                 view.getLocationInWindow(location);
                 Context context = baseFragment.getContext();
-                androidx.window.layout.b_2.a();
-                windowcore.PixelBounds bounds = windowmetrics.MetricsCalculator.DEFAULT.computeMetrics(context).bounds;
-                bounds.getClass();
+                Rect bounds = new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
                 // The height used is that of the whole current window, not the view's parent.
                 int height = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom).height();
-                j2_2 insetsImpl = windowInsets.a;
-                insetsImpl.f(7);
-                Insets ime = insetsImpl.f(8);
-                boolean imeVisible = insetsImpl.o(8);
+                WindowInsetsCompat insetsImpl = windowInsets;
+                Insets ime = insetsImpl.getInsets(8);
+                boolean imeVisible = insetsImpl.isVisible(8);
                 int imeBottom = ime.bottom;
                 int viewTop = location[1];
                 // The padding is the keyboard height minus the gap below the view. For example,
