@@ -74,18 +74,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 DepositActivity depositActivity = (DepositActivity) target;
                 // Clicks do nothing until depositInfo has been set.
                 if(null!=depositActivity.depositInfo){
-                    if (EditTextUtils.isEmpty((MyFontEditView) (depositActivity.binding5.titleView))) {
-                        ((LinearLayout) (depositActivity.binding5.iconView)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        ((MyFontTextView) (depositActivity.binding5.divider)).setVisibility(View.VISIBLE);
+                    if (EditTextUtils.isEmpty((MyFontEditView) (depositActivity.binding5.etAmount))) {
+                        ((LinearLayout) (depositActivity.binding5.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        ((MyFontTextView) (depositActivity.binding5.amountError)).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) (depositActivity.binding5.titleView)).getText().toString().trim();
+                            String amount = ((MyFontEditView) (depositActivity.binding5.etAmount)).getText().toString().trim();
                             // BigDecimal compareTo ignores scale, so "10.0" against a minimum of
                             // "10" passes, while "9.99" is flagged and stops the request.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(depositActivity.depositInfo.getMinDeposit())) < 0) {
-                                ((LinearLayout) (depositActivity.binding5.iconView)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                ((MyFontTextView) (depositActivity.binding5.divider)).setVisibility(View.VISIBLE);
+                                ((LinearLayout) (depositActivity.binding5.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                ((MyFontTextView) (depositActivity.binding5.amountError)).setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception exception) {
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DepositHolder presenter = (DepositHolder) depositActivity.presenter;
                     // The amount sent is the untrimmed text, not the trimmed value that was
                     // compared above.
-                    String amount = ((MyFontEditView) (depositActivity.binding5.titleView)).getText().toString();
+                    String amount = ((MyFontEditView) (depositActivity.binding5.etAmount)).getText().toString();
                     Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postDeposit(amount, name, origin);
                     BaseActivity baseActivity = (BaseActivity) presenter.activity;

@@ -70,7 +70,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     if (hd != null) {
                         try {
                             String fee = fragment.getFee();
-                            BigDecimal balance = new BigDecimal(fragment.binding4.subtitleText.getText().toString());
+                            BigDecimal balance = new BigDecimal(fragment.guessData.getAvailable());
                             String input = fragment.getInputAmount();
                             // Remain is balance minus fee minus input: 100 - 2 - 10 gives "88".
                             // With no home data or on any parse failure it stays "", and that
@@ -103,7 +103,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(s)) {
                     ctx.binding.tvFeeUsdt.setText(AppUtils.formatCurrency("", "USDT", ctx.calculateFee(), "USDT"));
                     ctx.binding.tvFeeIdr.setText(AppUtils.formatCurrency(" = ", "IDR", ctx.getIdrAmount(), "IDR"));
-                    TextView actualUsdtTv = (MyFontTextView) ctx.binding.tvReceiptUsdt;
+                    TextView actualUsdtTv = (MyFontTextView) ctx.binding.tvMoney;
                     String actualUsdt = "0";
                     try {
                         if (ctx.withdrawInfo != null) {
@@ -117,12 +117,12 @@ public final class FieldTextWatcher implements TextWatcher {
                         }
                     } catch (Exception ignored) {}
                     actualUsdtTv.setText(AppUtils.formatCurrency("", "USDT", actualUsdt, "USDT"));
-                    ((MyFontTextView) ctx.binding.tvReceiptIdr).setText(AppUtils.formatCurrency(" = ", "IDR", ctx.calculateReceiveAmount(), "IDR"));
+                    ((MyFontTextView) ctx.binding.tvUnit).setText(AppUtils.formatCurrency(" = ", "IDR", ctx.calculateReceiveAmount(), "IDR"));
                 } else {
                     ctx.binding.tvFeeUsdt.setText("-- USDT");
                     ctx.binding.tvFeeIdr.setText(" = -- IDR");
-                    ((MyFontTextView) ctx.binding.tvReceiptUsdt).setText("-- USDT");
-                    ((MyFontTextView) ctx.binding.tvReceiptIdr).setText(" = -- IDR");
+                    ((MyFontTextView) ctx.binding.tvMoney).setText("-- USDT");
+                    ((MyFontTextView) ctx.binding.tvUnit).setText(" = -- IDR");
                 }
                 break;
             }
@@ -142,8 +142,8 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Only clears the error and syncs the preset selection. No amounts are derived
                 // here.
                 DepositActivity ctx = (DepositActivity) target;
-                ((LinearLayout) ctx.binding5.iconView).setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                ((MyFontTextView) ctx.binding5.divider).setVisibility(View.GONE);
+                ((LinearLayout) ctx.binding5.amountLayout).setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                ((MyFontTextView) ctx.binding5.amountError).setVisibility(View.GONE);
                 for (int i = 0; i < ctx.moneyList.size(); i++) {
                     if (TextUtils.equals(((DepositMoneyBean) ctx.moneyList.get(i)).getMoney(), s.toString())) {
                         ((DepositMoneyBean) ctx.moneyList.get(i)).setSelect(true);

@@ -49,8 +49,8 @@ import com.dorrazo.app.setting.SelectBankCardActivity;
 import app.ui.account.DepositHistoryFragment;
 import app.ui.account.MessageFragment;
 import app.ui.account.SellProductFragment;
-import com.dorrazo.app.withdrawal.NetworkSelectDialog;
 import app.withdrawal.TradeDialog;
+import app.withdrawal.WithdrawalFragment;
 import app.withdrawal.UsdtConvertPresenter;
 
 import java.util.ArrayList;
@@ -273,8 +273,8 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 14:
                 // Kind 14 only moves the selection highlight. It neither closes the dialog nor
                 // reports the choice.
-                NetworkSelectDialog networkSelectDialog = (NetworkSelectDialog) obj;
-                ArrayList networks = networkSelectDialog.networks;
+                WithdrawalFragment networkSelectDialog = (WithdrawalFragment) obj;
+                ArrayList networks = networkSelectDialog.networkList;
                 if (position <= networks.size()) {
                     for (int i = 0; i < networks.size(); i++) {
                         if (i == position) {

@@ -17,9 +17,9 @@ import com.dorrazo.app.view.MyFontTextView;
 import viewbinding.ViewBinding;
 
 /**
- * Holder for three layouts, each filled by its own constructor and named after the layout's ids:
- * type 0 act_reset_password, 1 frag_withdrawal_idr, 2 act_invite. Fields of the other layouts stay
- * null.
+ * Holder for three layouts, each filled by its own constructor: type 0 act_reset_password and 1
+ * frag_withdrawal_idr (fields named after the layout's ids), 2 act_invite. Fields of the other
+ * layouts stay null.
  */
 public final class ActivityResetPasswordBinding implements ViewBinding {
 
@@ -60,25 +60,29 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     public MyFontTextView tvRate;
     public MyFontTextView tvReceiptIdr;
     public MyFontTextView tvReceiptUsdt;
+    public MyFontTextView tvUnit;
     public WebView web;
 
-    // act_invite
+    // act_invite, named as the invite page reads them: btnDetail ll_rule, progressPlaceAmount
+    // pro_next_money, progressDeposit pro_next_people_num, layoutLevel rl_invite, tvDeposit
+    // tv_current_deposit, tvLevelName tv_current_lv, tvPlaceAmount tv_current_money,
+    // tvNextLevelName tv_next_lv, tvNextPlaceAmount tv_next_money
     public ImageView ivAvatar;
     public LinearLayout llBenefits;
     public LinearLayout llMember;
-    public LinearLayout llRule;
-    public ProgressBar proNextMoney;
-    public ProgressBar proNextPeopleNum;
-    public RelativeLayout rlInvite;
+    public LinearLayout btnDetail;
+    public ProgressBar progressPlaceAmount;
+    public ProgressBar progressDeposit;
+    public RelativeLayout layoutLevel;
     public RecyclerView rvBenefits;
     public RecyclerView rvMember;
-    public MyFontTextView tvCurrentDeposit;
-    public MyFontTextView tvCurrentLv;
-    public MyFontTextView tvCurrentMoney;
+    public MyFontTextView tvDeposit;
+    public MyFontTextView tvLevelName;
+    public MyFontTextView tvPlaceAmount;
     public MyFontTextView tvInviteCode;
     public MyFontTextView tvNextDeposit;
-    public MyFontTextView tvNextLv;
-    public MyFontTextView tvNextMoney;
+    public MyFontTextView tvNextLevelName;
+    public MyFontTextView tvNextPlaceAmount;
 
     /**
      * Type 0: act_reset_password.
@@ -107,7 +111,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     /**
      * Type 1: frag_withdrawal_idr.
      */
-    public ActivityResetPasswordBinding(@NonNull LinearLayout root, @NonNull MyFontEditView etInputMoney, @NonNull ImageView ivBank, @NonNull LinearLayout llAddCard, @NonNull LinearLayout llDepositBg, @NonNull LinearLayout llSelectCard, @NonNull MyFontTextView tvBankName, @NonNull MyFontTextView tvConfirm, @NonNull MyFontTextView tvFeeIdr, @NonNull MyFontTextView tvFeeUsdt, @NonNull MyFontTextView tvMoney, @NonNull MyFontTextView tvMoneyError, @NonNull MyFontTextView tvMoneyIdr, @NonNull MyFontTextView tvRate, @NonNull MyFontTextView tvReceiptIdr, @NonNull MyFontTextView tvReceiptUsdt, @NonNull WebView web) {
+    public ActivityResetPasswordBinding(@NonNull LinearLayout root, @NonNull MyFontEditView etInputMoney, @NonNull ImageView ivBank, @NonNull LinearLayout llAddCard, @NonNull LinearLayout llDepositBg, @NonNull LinearLayout llSelectCard, @NonNull MyFontTextView tvBankName, @NonNull MyFontTextView tvConfirm, @NonNull MyFontTextView tvFeeIdr, @NonNull MyFontTextView tvFeeUsdt, @NonNull MyFontTextView tvMoney, @NonNull MyFontTextView tvMoneyError, @NonNull MyFontTextView tvMoneyIdr, @NonNull MyFontTextView tvRate, @NonNull MyFontTextView tvReceiptIdr, @NonNull MyFontTextView tvReceiptUsdt, @NonNull MyFontTextView tvUnit, @NonNull WebView web) {
         this.type = 1;
         this.root = root;
         this.etInputMoney = etInputMoney;
@@ -125,31 +129,32 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         this.tvRate = tvRate;
         this.tvReceiptIdr = tvReceiptIdr;
         this.tvReceiptUsdt = tvReceiptUsdt;
+        this.tvUnit = tvUnit;
         this.web = web;
     }
 
     /**
      * Type 2: act_invite.
      */
-    public ActivityResetPasswordBinding(@NonNull LinearLayout root, @NonNull ImageView ivAvatar, @NonNull LinearLayout llBenefits, @NonNull LinearLayout llMember, @NonNull LinearLayout llRule, @NonNull ProgressBar proNextMoney, @NonNull ProgressBar proNextPeopleNum, @NonNull RelativeLayout rlInvite, @NonNull RecyclerView rvBenefits, @NonNull RecyclerView rvMember, @NonNull MyFontTextView tvCurrentDeposit, @NonNull MyFontTextView tvCurrentLv, @NonNull MyFontTextView tvCurrentMoney, @NonNull MyFontTextView tvInviteCode, @NonNull MyFontTextView tvNextDeposit, @NonNull MyFontTextView tvNextLv, @NonNull MyFontTextView tvNextMoney) {
+    public ActivityResetPasswordBinding(@NonNull LinearLayout root, @NonNull ImageView ivAvatar, @NonNull LinearLayout llBenefits, @NonNull LinearLayout llMember, @NonNull LinearLayout btnDetail, @NonNull ProgressBar progressPlaceAmount, @NonNull ProgressBar progressDeposit, @NonNull RelativeLayout layoutLevel, @NonNull RecyclerView rvBenefits, @NonNull RecyclerView rvMember, @NonNull MyFontTextView tvDeposit, @NonNull MyFontTextView tvLevelName, @NonNull MyFontTextView tvPlaceAmount, @NonNull MyFontTextView tvInviteCode, @NonNull MyFontTextView tvNextDeposit, @NonNull MyFontTextView tvNextLevelName, @NonNull MyFontTextView tvNextPlaceAmount) {
         this.type = 2;
         this.root = root;
         this.ivAvatar = ivAvatar;
         this.llBenefits = llBenefits;
         this.llMember = llMember;
-        this.llRule = llRule;
-        this.proNextMoney = proNextMoney;
-        this.proNextPeopleNum = proNextPeopleNum;
-        this.rlInvite = rlInvite;
+        this.btnDetail = btnDetail;
+        this.progressPlaceAmount = progressPlaceAmount;
+        this.progressDeposit = progressDeposit;
+        this.layoutLevel = layoutLevel;
         this.rvBenefits = rvBenefits;
         this.rvMember = rvMember;
-        this.tvCurrentDeposit = tvCurrentDeposit;
-        this.tvCurrentLv = tvCurrentLv;
-        this.tvCurrentMoney = tvCurrentMoney;
+        this.tvDeposit = tvDeposit;
+        this.tvLevelName = tvLevelName;
+        this.tvPlaceAmount = tvPlaceAmount;
         this.tvInviteCode = tvInviteCode;
         this.tvNextDeposit = tvNextDeposit;
-        this.tvNextLv = tvNextLv;
-        this.tvNextMoney = tvNextMoney;
+        this.tvNextLevelName = tvNextLevelName;
+        this.tvNextPlaceAmount = tvNextPlaceAmount;
     }
 
     @NonNull
