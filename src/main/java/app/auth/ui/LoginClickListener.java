@@ -41,18 +41,18 @@ public final class LoginClickListener implements android.view.View.OnClickListen
         switch (this.mode) {
 
             case 0: {
-                ImageView toggle = (ImageView) activity.binding12.icon;
+                ImageView toggle = (ImageView) activity.binding.passwordToggle;
                 // The toggle's selected state sets the mask: selected means the password is
                 // hidden, unselected means plain text.
                 toggle.setSelected(!toggle.isSelected());
-                if (((ImageView) activity.binding12.icon).isSelected()) {
-                    ((MyFontEditView) activity.binding12.secondLabel).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) activity.binding.passwordToggle).isSelected()) {
+                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) activity.binding12.secondLabel).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // After switching, the cursor goes after the last character, for example index 8
                 // for an 8-character password.
-                MyFontEditView passwordInput = (MyFontEditView) activity.binding12.secondLabel;
+                MyFontEditView passwordInput = (MyFontEditView) activity.binding.passwordInput;
                 passwordInput.setSelection(passwordInput.length());
                 break;
             }
@@ -81,29 +81,29 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 // Checks run in order and stop at the first failure, so each tap shows one error.
                 // This emptiness test uses untrimmed text, so an all-space account passes it and
                 // reaches the trimmed e_2.o check.
-                if (TextUtils.isEmpty(((MyFontEditView) activity.binding12.firstLabel).getText().toString())) {
-                    ((MyFontEditView) activity.binding12.firstLabel).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding12.titleText.setVisibility(0);
+                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
                     break;
                 }
-                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding12.firstLabel).getText().toString().trim())) {
-                    ((MyFontEditView) activity.binding12.firstLabel).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding12.titleText.setVisibility(0);
+                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
                     break;
                 }
                 // This check is also untrimmed, so a password of only spaces counts as non-empty
                 // and is sent.
-                if (TextUtils.isEmpty(((MyFontEditView) activity.binding12.secondLabel).getText().toString())) {
-                    ((LinearLayout) activity.binding12.rightPanel).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding12.valueText.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
-                    activity.binding12.valueText.setVisibility(0);
+                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.passwordInput).getText().toString())) {
+                    ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
+                    activity.binding.passwordError.setVisibility(0);
                     break;
                 }
                 LoginPresenter presenter = (LoginPresenter) activity.presenter;
                 // Both values go to postLogin untrimmed, even though the account was trimmed for
                 // validation.
-                String account = ((MyFontEditView) activity.binding12.firstLabel).getText().toString();
-                String password = ((MyFontEditView) activity.binding12.secondLabel).getText().toString();
+                String account = ((MyFontEditView) activity.binding.accountInput).getText().toString();
+                String password = ((MyFontEditView) activity.binding.passwordInput).getText().toString();
                 presenter.getClass();
                 Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postLogin(account, password);
                 BaseActivity baseActivity = (BaseActivity) presenter.view;

@@ -28,14 +28,14 @@ public final class LoginTextWatcher implements TextWatcher {
                 LoginActivity activity = this.activity;
                 // Visibility 4 is INVISIBLE, so the message keeps its space and the form does not
                 // shift while typing.
-                activity.binding12.titleText.setVisibility(4);
-                ((MyFontEditView) activity.binding12.firstLabel).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountError.setVisibility(4);
+                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             default: {
                 LoginActivity activity = this.activity;
-                activity.binding12.valueText.setVisibility(4);
-                ((LinearLayout) activity.binding12.rightPanel).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.passwordError.setVisibility(4);
+                ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }

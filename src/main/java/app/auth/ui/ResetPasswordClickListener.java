@@ -52,15 +52,15 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
             }
 
             case 2: {
-                ImageView toggle = (ImageView) activity.binding13.ivEyes;
+                ImageView toggle = (ImageView) activity.binding.passwordToggle;
                 // Selected means masked and unselected means plain text, as on the login screen.
                 toggle.setSelected(!toggle.isSelected());
-                if (((ImageView) activity.binding13.ivEyes).isSelected()) {
-                    ((HintSizeEditText) activity.binding13.etPassword).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) activity.binding.passwordToggle).isSelected()) {
+                    ((HintSizeEditText) activity.binding.passwordInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((HintSizeEditText) activity.binding13.etPassword).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((HintSizeEditText) activity.binding.passwordInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                HintSizeEditText passwordInput = (HintSizeEditText) activity.binding13.etPassword;
+                HintSizeEditText passwordInput = (HintSizeEditText) activity.binding.passwordInput;
                 passwordInput.setSelection(passwordInput.length());
                 break;
             }
@@ -68,15 +68,15 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
             case 3: {
                 // A code request needs only a non-empty account that passes e_2.o. The trimmed
                 // account is sent with the purpose "forgot_pwd".
-                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding13.etEmail)) {
-                    ((MyFontEditView) activity.binding13.etEmail).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvEmailError.setVisibility(0);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding13.etEmail).getText().toString().trim())) {
-                    ((MyFontEditView) activity.binding13.etEmail).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvEmailError.setVisibility(0);
+                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.accountInput)) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
+                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
                 } else {
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
-                    String account = ((MyFontEditView) activity.binding13.etEmail).getText().toString().trim();
+                    String account = ((MyFontEditView) activity.binding.accountInput).getText().toString().trim();
                     presenter.getClass();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(account, "forgot_pwd");
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
@@ -90,36 +90,36 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
             default: {
                 // Fields are checked top to bottom, and only the first failing one is flagged. The
                 // request goes out only after all seven checks pass.
-                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding13.etEmail)) {
-                    ((MyFontEditView) activity.binding13.etEmail).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvEmailError.setVisibility(0);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding13.etEmail).getText().toString().trim())) {
-                    ((MyFontEditView) activity.binding13.etEmail).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvEmailError.setVisibility(0);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding13.etVerificationCode)) {
-                    activity.binding13.llCode.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvCodeError.setVisibility(0);
-                } else if (TextUtils.isEmpty(((HintSizeEditText) activity.binding13.etPassword).getText().toString().trim())) {
-                    activity.binding13.llPassword.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvPasswordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
-                    activity.binding13.tvPasswordError.setVisibility(0);
-                } else if (((HintSizeEditText) activity.binding13.etPassword).getText().length() < 6 || ((HintSizeEditText) activity.binding13.etPassword).getText().length() > 17) {
-                    activity.binding13.llPassword.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvPasswordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
-                    activity.binding13.tvPasswordError.setVisibility(0);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding13.etPasswordConfirm)) {
-                    ((MyFontEditView) activity.binding13.etPasswordConfirm).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvPasswordAgainError.setVisibility(0);
-                } else if (!TextUtils.equals(((HintSizeEditText) activity.binding13.etPassword).getText().toString().trim(), ((MyFontEditView) activity.binding13.etPasswordConfirm).getText().toString().trim())) {
-                    ((MyFontEditView) activity.binding13.etPasswordConfirm).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding13.tvPasswordAgainError.setVisibility(0);
+                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.accountInput)) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
+                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.codeInput)) {
+                    activity.binding.codeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.codeError.setVisibility(0);
+                } else if (TextUtils.isEmpty(((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim())) {
+                    activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
+                    activity.binding.passwordError.setVisibility(0);
+                } else if (((HintSizeEditText) activity.binding.passwordInput).getText().length() < 6 || ((HintSizeEditText) activity.binding.passwordInput).getText().length() > 17) {
+                    activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
+                    activity.binding.passwordError.setVisibility(0);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.confirmPasswordInput)) {
+                    ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.confirmPasswordError.setVisibility(0);
+                } else if (!TextUtils.equals(((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim(), ((MyFontEditView) activity.binding.confirmPasswordInput).getText().toString().trim())) {
+                    ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.confirmPasswordError.setVisibility(0);
                 } else {
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
-                    String account = EditTextUtils.getText((MyFontEditView) activity.binding13.etEmail);
-                    String code = EditTextUtils.getText((MyFontEditView) activity.binding13.etVerificationCode);
+                    String account = EditTextUtils.getText((MyFontEditView) activity.binding.accountInput);
+                    String code = EditTextUtils.getText((MyFontEditView) activity.binding.codeInput);
                     // The trimmed password is sent, so it can be shorter than the raw length
                     // checked above.
-                    String password = ((HintSizeEditText) activity.binding13.etPassword).getText().toString().trim();
+                    String password = ((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim();
                     presenter.getClass();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postResetPassword(account, code, password);
                     BaseActivity baseActivity = (BaseActivity) presenter.view;

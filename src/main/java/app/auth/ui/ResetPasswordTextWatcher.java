@@ -28,22 +28,22 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 ResetPasswordActivity activity = this.activity;
                 // Visibility 4 is INVISIBLE, so the message hides but keeps its space, and the
                 // field gets the normal background back.
-                activity.binding13.tvEmailError.setVisibility(4);
-                ((MyFontEditView) activity.binding13.etEmail).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountError.setVisibility(4);
+                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             case 1: {
                 ResetPasswordActivity activity = this.activity;
-                activity.binding13.tvCodeError.setVisibility(4);
-                activity.binding13.llCode.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.codeError.setVisibility(4);
+                activity.binding.codeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             case 2: {
                 ResetPasswordActivity activity = this.activity;
-                activity.binding13.tvPasswordError.setVisibility(4);
-                activity.binding13.llPassword.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
@@ -51,8 +51,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 ResetPasswordActivity activity = this.activity;
                 // Only the confirm field's own edits clear its mismatch error; editing the
                 // password field leaves it shown.
-                activity.binding13.tvPasswordAgainError.setVisibility(4);
-                ((MyFontEditView) activity.binding13.etPasswordConfirm).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.confirmPasswordError.setVisibility(4);
+                ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }

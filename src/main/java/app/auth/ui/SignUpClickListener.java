@@ -31,15 +31,15 @@ public final class SignUpClickListener implements android.view.View.OnClickListe
         switch (this.mode) {
 
             case 0: {
-                ImageView toggle = (ImageView) activity.binding14.sendText;
+                ImageView toggle = (ImageView) activity.binding.passwordToggle;
                 // Selected means masked and unselected means plain text.
                 toggle.setSelected(!toggle.isSelected());
-                if (((ImageView) activity.binding14.sendText).isSelected()) {
-                    ((MyFontEditView) activity.binding14.passwordAgainInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) activity.binding.passwordToggle).isSelected()) {
+                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) activity.binding14.passwordAgainInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                MyFontEditView passwordInput = (MyFontEditView) activity.binding14.passwordAgainInput;
+                MyFontEditView passwordInput = (MyFontEditView) activity.binding.passwordInput;
                 passwordInput.setSelection(passwordInput.length());
                 break;
             }
@@ -60,36 +60,36 @@ public final class SignUpClickListener implements android.view.View.OnClickListe
             case 3: {
                 // Stops at the first failure. The emptiness tests use untrimmed text, while e_2.o
                 // gets the trimmed account.
-                if (TextUtils.isEmpty(((MyFontEditView) activity.binding14.emailInput).getText().toString())) {
-                    ((MyFontEditView) activity.binding14.emailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding14.codeErrorText.setVisibility(0);
+                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
                     break;
                 }
-                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding14.emailInput).getText().toString().trim())) {
-                    ((MyFontEditView) activity.binding14.emailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding14.codeErrorText.setVisibility(0);
+                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.accountError.setVisibility(0);
                     break;
                 }
-                if (TextUtils.isEmpty(((MyFontEditView) activity.binding14.passwordAgainInput).getText().toString())) {
-                    activity.binding14.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding14.confirmText.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
-                    activity.binding14.confirmText.setVisibility(0);
+                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.passwordInput).getText().toString())) {
+                    activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
+                    activity.binding.passwordError.setVisibility(0);
                     break;
                 }
                 // No request is made here. The raw values travel as extras under "loginName",
                 // "password" and "inviteCode", and the receiving screen must read the same keys.
                 Intent intent = new Intent();
-                intent.putExtra("loginName", ((MyFontEditView) activity.binding14.emailInput).getText().toString());
-                intent.putExtra("password", ((MyFontEditView) activity.binding14.passwordAgainInput).getText().toString());
+                intent.putExtra("loginName", ((MyFontEditView) activity.binding.accountInput).getText().toString());
+                intent.putExtra("password", ((MyFontEditView) activity.binding.passwordInput).getText().toString());
                 // The invite code is not validated and may be an empty string.
-                intent.putExtra("inviteCode", ((MyFontEditView) activity.binding14.passwordInput).getText().toString());
+                intent.putExtra("inviteCode", ((MyFontEditView) activity.binding.inviteCodeInput).getText().toString());
                 intent.setClass(activity, SignUpStep2Activity.class);
                 activity.startActivity(intent);
                 break;
             }
 
             default: {
-                ImageView toggle = (ImageView) activity.binding14.eyeIcon;
+                ImageView toggle = (ImageView) activity.binding.agreementCheck;
                 // Each tap flips only the selected state of the agreement check.
                 toggle.setSelected(!toggle.isSelected());
             }

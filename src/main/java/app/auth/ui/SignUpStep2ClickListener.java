@@ -70,22 +70,22 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 // Checks run in order (captcha, country, SMS code), and only the first missing one
                 // is flagged. The country comes from the activity's countryCode, not from an
                 // input.
-                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding15.tertiaryView)) {
-                    ((LinearLayout) activity.binding15.webContainer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding15.valueText.setVisibility(0);
+                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.captchaInput)) {
+                    ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.captchaError.setVisibility(0);
                 } else if (TextUtils.isEmpty(activity.countryCode)) {
-                    ((LinearLayout) activity.binding15.divider).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding15.subtitleText.setVisibility(0);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding15.secondaryView)) {
-                    activity.binding15.footer.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding15.titleText.setVisibility(0);
+                    ((LinearLayout) activity.binding.countryLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.countryError.setVisibility(0);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.smsCodeInput)) {
+                    activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.smsCodeError.setVisibility(0);
                 } else {
                     SignUpStep2Presenter presenter = (SignUpStep2Presenter) activity.presenter;
                     String loginName = activity.loginName;
                     String countryCode = activity.countryCode;
                     String password = activity.password;
-                    String smsCode = EditTextUtils.getText((MyFontEditView) activity.binding15.secondaryView);
-                    String captcha = EditTextUtils.getText((MyFontEditView) activity.binding15.tertiaryView);
+                    String smsCode = EditTextUtils.getText((MyFontEditView) activity.binding.smsCodeInput);
+                    String captcha = EditTextUtils.getText((MyFontEditView) activity.binding.captchaInput);
                     String inviteCode = activity.inviteCode;
                     presenter.getClass();
                     // The second and fourth arguments are sent as empty strings. Password and

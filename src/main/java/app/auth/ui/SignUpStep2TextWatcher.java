@@ -27,15 +27,15 @@ public final class SignUpStep2TextWatcher implements TextWatcher {
                 SignUpStep2Activity activity = this.activity;
                 // Visibility 8 is GONE, unlike the INVISIBLE used on the other screens, so the
                 // error's space collapses and the views below move up.
-                activity.binding15.valueText.setVisibility(8);
-                ((LinearLayout) activity.binding15.webContainer).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.captchaError.setVisibility(8);
+                ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             default: {
                 SignUpStep2Activity activity = this.activity;
-                activity.binding15.titleText.setVisibility(8);
-                activity.binding15.footer.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.smsCodeError.setVisibility(8);
+                activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }

@@ -26,15 +26,15 @@ public final class SignUpTextWatcher implements TextWatcher {
 
             case 0: {
                 SignUpActivity activity = this.activity;
-                activity.binding14.codeErrorText.setVisibility(4);
-                ((MyFontEditView) activity.binding14.emailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountError.setVisibility(4);
+                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             default: {
                 SignUpActivity activity = this.activity;
-                activity.binding14.confirmText.setVisibility(4);
-                activity.binding14.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }

@@ -37,11 +37,11 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             // is 1, not the kind value 0.
             case 0: {
                 ModifyEmailActivity ctx = activity;
-                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding28.emailInput)) {
-                    ((MyFontEditView) ctx.binding28.emailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.newPasswordErrorText.setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.oldEmailInput)) {
+                    ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.oldEmailError.setVisibility(View.VISIBLE);
                 } else {
-                    String email = ((MyFontEditView) ctx.binding28.emailInput).getText().toString().trim();
+                    String email = ((MyFontEditView) ctx.binding.oldEmailInput).getText().toString().trim();
                     ((EmailChangeSender) ctx.presenter).sendEmailCode(1, email);
                 }
                 break;
@@ -49,11 +49,11 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             // Same as the old-email branch, but it sends code type 2 for the new email.
             case 1: {
                 ModifyEmailActivity ctx = activity;
-                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding28.passwordInput)) {
-                    ((MyFontEditView) ctx.binding28.passwordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.passwordAgainErrorText.setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.newEmailInput)) {
+                    ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.newEmailError.setVisibility(View.VISIBLE);
                 } else {
-                    String email = ((MyFontEditView) ctx.binding28.passwordInput).getText().toString().trim();
+                    String email = ((MyFontEditView) ctx.binding.newEmailInput).getText().toString().trim();
                     ((EmailChangeSender) ctx.presenter).sendEmailCode(2, email);
                 }
                 break;
@@ -62,31 +62,31 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             // flagged per click.
             default: {
                 ModifyEmailActivity ctx = activity;
-                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding28.emailInput)) {
-                    ((MyFontEditView) ctx.binding28.emailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.newPasswordErrorText.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) ctx.binding28.emailInput).getText().toString().trim())) {
-                    ((MyFontEditView) ctx.binding28.emailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.newPasswordErrorText.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding28.passwordAgainInput)) {
-                    ctx.binding28.codeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.confirmText.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding28.passwordInput)) {
-                    ((MyFontEditView) ctx.binding28.passwordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.passwordAgainErrorText.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) ctx.binding28.passwordInput).getText().toString().trim())) {
-                    ((MyFontEditView) ctx.binding28.passwordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.passwordAgainErrorText.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding28.verificationCodeInput)) {
-                    ctx.binding28.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ctx.binding28.codeErrorText.setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.oldEmailInput)) {
+                    ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.oldEmailError.setVisibility(View.VISIBLE);
+                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) ctx.binding.oldEmailInput).getText().toString().trim())) {
+                    ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.oldEmailError.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.oldEmailCodeInput)) {
+                    ctx.binding.oldEmailCodeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.oldEmailCodeError.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.newEmailInput)) {
+                    ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.newEmailError.setVisibility(View.VISIBLE);
+                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) ctx.binding.newEmailInput).getText().toString().trim())) {
+                    ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.newEmailError.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.newEmailCodeInput)) {
+                    ctx.binding.newEmailCodeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ctx.binding.newEmailCodeError.setVisibility(View.VISIBLE);
                 } else {
                     // The old email is validated above, but only the old code, the new email and
                     // the new code go into the request.
                     EmailChangeSender p = (EmailChangeSender) ctx.presenter;
-                    String oldEmailCode = EditTextUtils.getText((MyFontEditView) ctx.binding28.passwordAgainInput);
-                    String newEmail = EditTextUtils.getText((MyFontEditView) ctx.binding28.passwordInput);
-                    String newEmailCode = ((MyFontEditView) ctx.binding28.verificationCodeInput).getText().toString().trim();
+                    String oldEmailCode = EditTextUtils.getText((MyFontEditView) ctx.binding.oldEmailCodeInput);
+                    String newEmail = EditTextUtils.getText((MyFontEditView) ctx.binding.newEmailInput);
+                    String newEmailCode = ((MyFontEditView) ctx.binding.newEmailCodeInput).getText().toString().trim();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyEmail(oldEmailCode, newEmail, newEmailCode);
                     BaseActivity baseActivity = (BaseActivity) p.activityRef;
                     // Loading is shown before enqueue so it is visible before the callback can

@@ -28,28 +28,28 @@ public final class EmailTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 ModifyEmailActivity ctx = activity;
-                ctx.binding28.newPasswordErrorText.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) ctx.binding28.emailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.oldEmailError.setVisibility(View.INVISIBLE);
+                ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             case 1: {
                 ModifyEmailActivity ctx = activity;
-                ctx.binding28.confirmText.setVisibility(View.GONE);
+                ctx.binding.oldEmailCodeError.setVisibility(View.GONE);
                 // The code's background sits on its layout, which is where the submit check draws
                 // the error.
-                ctx.binding28.codeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.oldEmailCodeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             case 2: {
                 ModifyEmailActivity ctx = activity;
-                ctx.binding28.passwordAgainErrorText.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) ctx.binding28.passwordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.newEmailError.setVisibility(View.INVISIBLE);
+                ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             default: {
                 ModifyEmailActivity ctx = activity;
-                ctx.binding28.codeErrorText.setVisibility(View.GONE);
-                ctx.binding28.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.newEmailCodeError.setVisibility(View.GONE);
+                ctx.binding.newEmailCodeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
         }

@@ -36,27 +36,27 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                ((ImageView) (activity.binding31.eyeIcon)).setSelected(!((ImageView) (activity.binding31.eyeIcon)).isSelected());
+                ((ImageView) (activity.binding.imgChange)).setSelected(!((ImageView) (activity.binding.imgChange)).isSelected());
                 // A selected imgChange means the password is masked, and unselected means plain
                 // text. Swapping the transformation method can move the cursor, so the block ends
                 // by putting it back at the end of the text.
-                if (((ImageView) (activity.binding31.eyeIcon)).isSelected()) {
-                    ((MyFontEditView) (activity.binding31.passwordInput)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) (activity.binding.imgChange)).isSelected()) {
+                    ((MyFontEditView) (activity.binding.edtNewPwd)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) (activity.binding31.passwordInput)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((MyFontEditView) (activity.binding.edtNewPwd)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                ((MyFontEditView) (activity.binding31.passwordInput)).setSelection(((MyFontEditView) (activity.binding31.passwordInput)).length());
+                ((MyFontEditView) (activity.binding.edtNewPwd)).setSelection(((MyFontEditView) (activity.binding.edtNewPwd)).length());
 
             }
             case 1 -> {
                 // With an empty account the field gets the error background and message, and no
                 // code request is made.
-                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.emailInput))) {
-                    ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding31.emailErrorText.setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
+                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
                 } else {
                     WithdrawPasswordHolder presenter = (WithdrawPasswordHolder) activity.presenter;
-                    String account = ((MyFontEditView) (activity.binding31.emailInput)).getText().toString().trim();
+                    String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The account is trimmed before sending, and the code is requested with the
                     // purpose "reset_tw".
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(account, "reset_tw");
@@ -71,29 +71,29 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
             // password empty, new password length, confirmation mismatch. Only the first failing
             // field is flagged, and nothing is sent.
             default -> {
-                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.emailInput))) {
-                    ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding31.emailErrorText.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding31.emailInput)).getText().toString().trim())) {
-                    ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding31.emailErrorText.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.verificationCodeInput))) {
-                    (activity.binding31.codeLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding31.codeErrorText.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding31.passwordInput))) {
-                    (activity.binding31.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding31.newPasswordErrorText.setVisibility(View.VISIBLE);
-                } else if (!(((MyFontEditView) (activity.binding31.passwordInput)).getText().length() < 6) && !(((MyFontEditView) (activity.binding31.passwordInput)).getText().length() > 17)) {
+                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
+                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
+                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim())) {
+                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtCode))) {
+                    (activity.binding.llCode).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtCodeError.setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtNewPwd))) {
+                    (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
+                } else if (!(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() < 6) && !(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() > 17)) {
                     // This branch is reached only when the untrimmed new password is 6 to 17
                     // characters long; 5 or 18 falls to the else below.
-                    if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding31.passwordInput), (((MyFontEditView) (activity.binding31.passwordAgainInput)).getText().toString().trim()))) {
-                        ((MyFontEditView) (activity.binding31.passwordAgainInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                        activity.binding31.passwordAgainErrorText.setVisibility(View.VISIBLE);
+                    if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd), (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim()))) {
+                        ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                        activity.binding.txtConfirmNewPwdError.setVisibility(View.VISIBLE);
                     } else {
                         WithdrawPasswordHolder presenter = (WithdrawPasswordHolder) activity.presenter;
-                        String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding31.passwordInput);
-                        String code = EditTextUtils.getText((MyFontEditView) activity.binding31.verificationCodeInput);
-                        String confirmPwd = (((MyFontEditView) (activity.binding31.passwordAgainInput)).getText().toString().trim());
+                        String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd);
+                        String code = EditTextUtils.getText((MyFontEditView) activity.binding.edtCode);
+                        String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());
                         // Only the new password, code and confirmation are sent. The account is
                         // validated but is not part of this request.
                         Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
@@ -103,8 +103,8 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
                         call.enqueue(new WithdrawCodeCallback(presenter, baseActivity, 1));
                     }
                 } else {
-                    (activity.binding31.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding31.newPasswordErrorText.setVisibility(View.VISIBLE);
+                    (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
                 }
 
             }

@@ -40,20 +40,20 @@ public final class ModifyWithdrawPasswordTextWatcher implements TextWatcher {
             // Each branch restores the plain background that replaces the error background set on
             // submit.
             case 0 -> {
-                (activity.binding31.emailErrorText).setVisibility(View.INVISIBLE);
-                ((MyFontEditView) (activity.binding31.emailInput)).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                (activity.binding.txtAccountError).setVisibility(View.INVISIBLE);
+                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
             case 1 -> {
-                (activity.binding31.codeErrorText).setVisibility(View.GONE);
-                (activity.binding31.codeLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                (activity.binding.txtCodeError).setVisibility(View.GONE);
+                (activity.binding.llCode).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
             case 2 -> {
-                (activity.binding31.passwordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                (activity.binding31.newPasswordErrorText).setVisibility(View.GONE);
+                (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                (activity.binding.txtNewPwdError).setVisibility(View.GONE);
             }
             default -> {
-                ((MyFontEditView) (activity.binding31.passwordAgainInput)).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                (activity.binding31.passwordAgainErrorText).setVisibility(View.GONE);
+                ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                (activity.binding.txtConfirmNewPwdError).setVisibility(View.GONE);
             }
         }
     }

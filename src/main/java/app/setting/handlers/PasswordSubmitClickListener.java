@@ -40,17 +40,17 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ImageView toggle = (ImageView) ctx.binding29.l;
+                ImageView toggle = (ImageView) ctx.binding.passwordToggle;
                 // Selected means masked. The new password is hidden while the toggle is selected
                 // and shown as plain text otherwise.
                 toggle.setSelected(!toggle.isSelected());
-                if (((ImageView) ctx.binding29.l).isSelected()) {
-                    ((MyFontEditView) ctx.binding29.j).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) ctx.binding.passwordToggle).isSelected()) {
+                    ((MyFontEditView) ctx.binding.newPasswordInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) ctx.binding29.j).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((MyFontEditView) ctx.binding.newPasswordInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // Puts the cursor back at the end of the text after the transformation is swapped.
-                MyFontEditView edit = (MyFontEditView) ctx.binding29.j;
+                MyFontEditView edit = (MyFontEditView) ctx.binding.newPasswordInput;
                 edit.setSelection(edit.length());
                 break;
             }
@@ -60,27 +60,27 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 // The new password must be 6 to 17 characters, counted untrimmed: 5 or 18 fails,
                 // while 6 and 17 pass. The confirm field must equal the new password after the
                 // confirm text is trimmed.
-                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding29.i)) {
-                    ((MyFontEditView) ctx.binding29.i).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) ctx.binding29.o).setText(ctx.getResources().getString(R.string.act_login_pass_world_empty));
-                    ((MyFontTextView) ctx.binding29.o).setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding29.j)) {
-                    ((LinearLayout) ctx.binding29.m).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) ctx.binding29.p).setVisibility(View.VISIBLE);
-                } else if (((MyFontEditView) ctx.binding29.j).getText().length() < 6 || ((MyFontEditView) ctx.binding29.j).getText().length() > 17) {
-                    ((LinearLayout) ctx.binding29.m).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) ctx.binding29.p).setText(ctx.getResources().getString(R.string.act_reset_password_password_error));
-                    ((MyFontTextView) ctx.binding29.p).setVisibility(View.VISIBLE);
-                } else if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) ctx.binding29.j), ((MyFontEditView) ctx.binding29.k).getText().toString().trim())) {
-                    ((MyFontEditView) ctx.binding29.k).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) ctx.binding29.q).setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.oldPasswordInput)) {
+                    ((MyFontEditView) ctx.binding.oldPasswordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.binding.oldPasswordError).setText(ctx.getResources().getString(R.string.act_login_pass_world_empty));
+                    ((MyFontTextView) ctx.binding.oldPasswordError).setVisibility(View.VISIBLE);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.newPasswordInput)) {
+                    ((LinearLayout) ctx.binding.newPasswordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.binding.newPasswordError).setVisibility(View.VISIBLE);
+                } else if (((MyFontEditView) ctx.binding.newPasswordInput).getText().length() < 6 || ((MyFontEditView) ctx.binding.newPasswordInput).getText().length() > 17) {
+                    ((LinearLayout) ctx.binding.newPasswordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.binding.newPasswordError).setText(ctx.getResources().getString(R.string.act_reset_password_password_error));
+                    ((MyFontTextView) ctx.binding.newPasswordError).setVisibility(View.VISIBLE);
+                } else if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) ctx.binding.newPasswordInput), ((MyFontEditView) ctx.binding.confirmPasswordInput).getText().toString().trim())) {
+                    ((MyFontEditView) ctx.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.binding.confirmPasswordError).setVisibility(View.VISIBLE);
                 } else {
                     // All three fields are sent, confirm included, so the request carries the same
                     // values just checked.
                     EmailChangeHolder p = (EmailChangeHolder) ctx.presenter;
-                    String oldPwd = EditTextUtils.getText((MyFontEditView) ctx.binding29.i);
-                    String newPwd = EditTextUtils.getText((MyFontEditView) ctx.binding29.j);
-                    String confirm = ((MyFontEditView) ctx.binding29.k).getText().toString().trim();
+                    String oldPwd = EditTextUtils.getText((MyFontEditView) ctx.binding.oldPasswordInput);
+                    String newPwd = EditTextUtils.getText((MyFontEditView) ctx.binding.newPasswordInput);
+                    String confirm = ((MyFontEditView) ctx.binding.confirmPasswordInput).getText().toString().trim();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyLoginPassword(oldPwd, newPwd, confirm);
                     BaseActivity baseActivity = (BaseActivity) p.target;
                     // Loading is shown before enqueue. 7 sets this call apart from the email (6)

@@ -30,22 +30,22 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ((MyFontEditView) ctx.binding29.i).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) ctx.binding29.o).setVisibility(View.GONE);
+                ((MyFontEditView) ctx.binding.oldPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) ctx.binding.oldPasswordError).setVisibility(View.GONE);
                 break;
             }
             // The new password's background sits on its layout, not the input, which is where the
             // submit check draws the error.
             case 1: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ((LinearLayout) ctx.binding29.m).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) ctx.binding29.p).setVisibility(View.GONE);
+                ((LinearLayout) ctx.binding.newPasswordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) ctx.binding.newPasswordError).setVisibility(View.GONE);
                 break;
             }
             default: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ((MyFontEditView) ctx.binding29.k).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) ctx.binding29.q).setVisibility(View.GONE);
+                ((MyFontEditView) ctx.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) ctx.binding.confirmPasswordError).setVisibility(View.GONE);
                 break;
             }
         }

@@ -37,27 +37,27 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
 
         switch (action) {
             case 0 -> {
-                ((ImageView) (activity.binding36.eyeIcon)).setSelected(!((ImageView) (activity.binding36.eyeIcon)).isSelected());
+                ((ImageView) (activity.binding.imgChange)).setSelected(!((ImageView) (activity.binding.imgChange)).isSelected());
                 // Selected means masked and unselected means plain text. Changing the
                 // transformation method can move the cursor, so the block puts it back at the end
                 // afterwards.
-                if (((ImageView) (activity.binding36.eyeIcon)).isSelected()) {
-                    ((MyFontEditView) (activity.binding36.passwordInput)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (((ImageView) (activity.binding.imgChange)).isSelected()) {
+                    ((MyFontEditView) (activity.binding.edtNewPwd)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) (activity.binding36.passwordInput)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((MyFontEditView) (activity.binding.edtNewPwd)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                ((MyFontEditView) (activity.binding36.passwordInput)).setSelection(((MyFontEditView) (activity.binding36.passwordInput)).length());
+                ((MyFontEditView) (activity.binding.edtNewPwd)).setSelection(((MyFontEditView) (activity.binding.edtNewPwd)).length());
 
             }
             case 1 -> {
                 // With an empty account the field is flagged, and no request or loading indicator
                 // starts.
-                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding36.emailInput))) {
-                    ((MyFontEditView) (activity.binding36.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding36.emailErrorText.setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
+                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtAccountError.setVisibility(View.VISIBLE);
                 } else {
                     ModifyPasswordHolder presenter = (ModifyPasswordHolder) activity.presenter;
-                    String account = ((MyFontEditView) (activity.binding36.emailInput)).getText().toString().trim();
+                    String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The code purpose here is "set_trade_pwd", and the account is trimmed first.
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postSendCode(account, "set_trade_pwd");
@@ -72,33 +72,33 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                 // The fields are checked in order: account empty, account rejected by e_2.o, code
                 // empty, new password empty, new password length, confirmation equal. Only the
                 // first failure is shown, and the rest are not checked.
-                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding36.emailInput))) {
-                ((MyFontEditView) (activity.binding36.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                activity.binding36.emailErrorText.setVisibility(View.VISIBLE);
-            } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding36.emailInput)).getText().toString().trim())) {
-                ((MyFontEditView) (activity.binding36.emailInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                activity.binding36.emailErrorText.setVisibility(View.VISIBLE);
-            } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding36.verificationCodeInput))) {
-                (activity.binding36.codeLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                activity.binding36.codeErrorText.setVisibility(View.VISIBLE);
-            } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding36.passwordInput))) {
-                (activity.binding36.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                activity.binding36.newPasswordErrorText.setVisibility(View.VISIBLE);
-            } else if (!(((MyFontEditView) (activity.binding36.passwordInput)).getText().length() < 6) && !(((MyFontEditView) (activity.binding36.passwordInput)).getText().length() > 17)) {
+                if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
+                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                activity.binding.txtAccountError.setVisibility(View.VISIBLE);
+            } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim())) {
+                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                activity.binding.txtAccountError.setVisibility(View.VISIBLE);
+            } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtCode))) {
+                (activity.binding.llCode).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                activity.binding.txtCodeError.setVisibility(View.VISIBLE);
+            } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtNewPwd))) {
+                (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
+            } else if (!(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() < 6) && !(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() > 17)) {
                 // Reached only when the untrimmed new password has 6 to 17 characters. The
                 // confirmation is compared after trimming, against EditTextUtils.getText of the
                 // new password.
-                if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding36.passwordInput), (((MyFontEditView) (activity.binding36.passwordAgainInput)).getText().toString().trim()))) {
-                    ((MyFontEditView) (activity.binding36.passwordAgainInput)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding36.passwordAgainErrorText.setVisibility(View.VISIBLE);
+                if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd), (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim()))) {
+                    ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.txtConfirmNewPwdError.setVisibility(View.VISIBLE);
                 } else {
                     ModifyPasswordHolder presenter = (ModifyPasswordHolder) activity.presenter;
                     // Unlike the modify flow, this request includes the account along with the new
                     // password, code and confirmation.
-                    String account = EditTextUtils.getText((MyFontEditView) activity.binding36.emailInput);
-                    String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding36.passwordInput);
-                    String code = EditTextUtils.getText((MyFontEditView) activity.binding36.verificationCodeInput);
-                    String confirmPwd = (((MyFontEditView) (activity.binding36.passwordAgainInput)).getText().toString().trim());
+                    String account = EditTextUtils.getText((MyFontEditView) activity.binding.edtAccount);
+                    String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd);
+                    String code = EditTextUtils.getText((MyFontEditView) activity.binding.edtCode);
+                    String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postSettingWithdrawPassword(account, newPwd, code, confirmPwd);
                     BaseActivity baseActivity = (BaseActivity) presenter.target;
@@ -107,8 +107,8 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                     call.enqueue(new ModifyWithdrawCallback(presenter, baseActivity, 1));
                 }
             } else {
-                (activity.binding36.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                activity.binding36.newPasswordErrorText.setVisibility(View.VISIBLE);
+                (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
             }
             }
         }

@@ -21,6 +21,8 @@ import app.auth.ui.LoginTextWatcher;
 import loginpresenter.LoginPresenter;
 import app.ui.view.WithdrawView;
 
+import app.auth.ui.LoginViews;
+
 /**
  * Login form. The two text watchers and five click listeners are told apart by their index
  * argument: 0 to 1 for watchers, 0 to 4 for clicks.
@@ -29,10 +31,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
     public static final int DEFAULT_STATE = 0;
 
     public FormHolder binding12;
+    /** The screen's views as its listeners read them. */
+    public LoginViews binding;
 
     @Override
     public final void initView() {
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
 
         // Clicks on the content area go to a ViewClickListener that is given this same view.
         View llContent = (LinearLayout) binding12.leftPanel;
@@ -100,6 +104,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
                                                     // found, so it is never left partly built.
                                                     LinearLayout root = (LinearLayout) inflate;
                                                     binding12 = new FormHolder(root, myFontEditView, myFontEditView2, imageView, imageView2, linearLayout, linearLayout2, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5);
+                                                    binding = new LoginViews(binding12);
                                                     return root;
                                                 }
                                             }

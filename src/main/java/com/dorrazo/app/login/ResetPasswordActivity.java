@@ -24,6 +24,8 @@ import loginpresenter.ResetPasswordPresenter;
 import app.ui.view.SettingsView;
 import timer.CountdownTimer;
 
+import app.auth.ui.ResetPasswordViews;
+
 /**
  * Reset-password form with email, verification code, password and confirm fields. Its countdown
  * timer is released in onDestroy.
@@ -31,13 +33,15 @@ import timer.CountdownTimer;
 public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements SettingsView {
     public static final int DEFAULT_STATE = 0;
     public ActivityResetPasswordBinding binding13;
+    /** The screen's views as its listeners read them. */
+    public ResetPasswordViews binding;
     public CountdownTimer countdownTimer;
 
     @Override
     public final void initView() {
         // The timer only exists once initView has run, which is why onDestroy checks it for null.
         countdownTimer = new CountdownTimer(1);
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
         // Clicks on the content area go to a ViewClickListener given that same view.
         binding13.llContent.setOnClickListener(new ViewClickListener(0, binding13.llContent));
         binding13.ivBack.setOnClickListener(new ResetPasswordClickListener(this, 0));
@@ -141,6 +145,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
                                                                         // holder.
                                                                         LinearLayout root = (LinearLayout) inflate;
                                                                         binding13 = new ActivityResetPasswordBinding(root, myFontEditView, hintSizeEditText, myFontEditView2, myFontEditView3, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7);
+                                                                        binding = new ResetPasswordViews(binding13);
                                                                         return root;
                                                                     }
                                                                 }

@@ -34,6 +34,8 @@ import app.presenter.SignUpStep2Presenter;
 
 import compat.ColorUtils;
 
+import app.auth.ui.SignUpViews;
+
 /**
  * First sign-up screen. It hides the shared title bar, builds the two-line protocol text and wires
  * the field listeners. The country, progress and empty callbacks do nothing here.
@@ -42,10 +44,12 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
 
     public static final int INITIAL_STATE = 0;
     public WithdrawPasswordHolder binding14;
+    /** The screen's views as its listeners read them. */
+    public SignUpViews binding;
 
     @Override
     public final void initView() {
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
         // A TextView only passes taps to spans in its text when a link movement method is set, so
         // the protocol span set below depends on this.
         binding14.emailErrorText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -164,6 +168,7 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
                                                             // The argument order must match the holder
                                                             // constructor's parameter order.
                                                             binding14 = new WithdrawPasswordHolder((LinearLayout) view, emailInput, invitationInput, passwordInput, backIcon, eyeIcon, selectIcon, contentLayout, passwordLayout, emailErrorText, passwordErrorText, protocolText, signInText, signUpText);
+                                                            binding = new SignUpViews(binding14);
                                                             return view;
                                                         }
                                                     }

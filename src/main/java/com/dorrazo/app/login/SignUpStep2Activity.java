@@ -42,6 +42,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.auth.ui.SignUpStep2Views;
+
 /**
  * Second sign-up step. It takes the login name, password and invite code from the launching
  * intent. It fills the country from an MCC lookup or from a posted CountryBean event.
@@ -55,6 +57,8 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     public String countryCode;
     public String password;
     public SettingsFormHolder binding15;
+    /** The screen's views as its listeners read them. */
+    public SignUpStep2Views binding;
     public CountdownTimer countdown;
 
     @Override
@@ -63,7 +67,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // CountryBean posts.
         EventBus.getDefault().register(this);
         countdown = new CountdownTimer(1);
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
         Intent intent = getIntent();
         // getStringExtra returns null for any extra the caller did not put, so these three fields
         // can be null.
@@ -216,6 +220,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
                                                                     signUpText,
                                                                     whatsappErrorText
                                                             );
+                                                            binding = new SignUpStep2Views(binding15);
                                                             return view;
                                                         }
                                                     }

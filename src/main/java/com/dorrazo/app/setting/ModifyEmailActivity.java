@@ -25,6 +25,8 @@ import app.settings.EmailChangeSender;
 
 import app.ui.binding.WithdrawPasswordHolder;
 
+import app.setting.handlers.ModifyEmailViews;
+
 /**
  * Email change in two stages: the current address with its code, then the new address with a
  * second code.
@@ -32,13 +34,15 @@ import app.ui.binding.WithdrawPasswordHolder;
 public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> implements ModifyEmailView {
 
     public WithdrawPasswordHolder binding28;
+    /** The screen's views as its listeners read them. */
+    public ModifyEmailViews binding;
 
     @Override
     public final void initView() {
         // There is one timer for each send button, so the two codes count down independently.
         codeTimer = new CountdownTimer(1);
         codeTimer2 = new CountdownTimer(1);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) super.binding.titleBar).k;
         tv_title.setText(getString(R.string.act_modify_email_title));
 
         // `TextUtils.isEmpty` is true for both null and "". In either case, the value read for
@@ -139,6 +143,7 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
                                                                     codeLayout, code2Layout, code2ErrorText,
                                                                     codeErrorText, confirmText, emailErrorText,
                                                                     newEmailErrorText, sendText, send2Text);
+                                                            binding = new ModifyEmailViews(binding28);
                                                             return rootLayout;
                                                         }
                                                     }

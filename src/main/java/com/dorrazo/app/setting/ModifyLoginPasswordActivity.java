@@ -21,6 +21,8 @@ import contract.ModifyLoginPasswordView;
 
 import app.settings.EmailChangeHolder;
 
+import app.setting.handlers.ModifyLoginPasswordViews;
+
 /**
  * Login password change: current password, new password, and the new password repeated, each with
  * its own error text.
@@ -33,7 +35,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
      */
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) super.binding.titleBar).k;
         tv_title.setText(getString(R.string.act_personal_information_login_password));
 
         ((MyFontEditView) binding29.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
@@ -54,6 +56,8 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
     }
 
     public g_2 binding29;
+    /** The screen's views as its listeners read them. */
+    public ModifyLoginPasswordViews binding;
 
     @Override
     public final View createContentView() {
@@ -95,6 +99,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
                                                     passwordAgainEdit, eyesImage, passwordLayout, confirmText,
                                                     currentPasswordErrorText, newPasswordErrorText,
                                                     passwordAgainErrorText, 2);
+                                            binding = new ModifyLoginPasswordViews(binding29);
                                             return rootLayout;
                                         }
                                     }

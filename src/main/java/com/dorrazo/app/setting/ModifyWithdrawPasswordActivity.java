@@ -22,6 +22,8 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.ModifyWithdrawPasswordView;
 
+import app.setting.handlers.WithdrawPasswordViews;
+
 
 /**
  * Screen for changing the withdrawal password. It has an email field, a verification code field
@@ -30,11 +32,14 @@ import contract.ModifyWithdrawPasswordView;
 public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.WithdrawPasswordHolder> implements ModifyWithdrawPasswordView {
 
     public WithdrawPasswordHolder binding31;
+    /** The screen's views as its listeners read them. */
+    public WithdrawPasswordViews binding;
     public CountdownTimer timer;
 
     @Override
     public final View createContentView() {
         binding31 = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        binding = new WithdrawPasswordViews(binding31);
         return binding31.root;
     }
 
@@ -43,7 +48,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.Wi
         // Created on every initView and cancelled in onDestroy. Any new code path that creates a
         // timer needs the same cleanup.
         timer = new CountdownTimer(1);
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) super.binding.titleBar).k;
         titleTv.setText(getString(R.string.act_modify_withdraw_password_title));
         // TextUtils.isEmpty treats null and "" alike. If either comes back for "email", the field
         // shows the value for "login_name" instead.

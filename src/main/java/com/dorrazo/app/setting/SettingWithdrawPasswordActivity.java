@@ -25,6 +25,8 @@ import app.settings.ModifyPasswordHolder;
 
 import app.ui.binding.WithdrawPasswordHolder;
 
+import app.setting.handlers.WithdrawPasswordViews;
+
 /**
  * Screen for setting the withdrawal password. It uses the same WithdrawPasswordHolder layout as
  * ModifyWithdrawPasswordActivity.
@@ -32,11 +34,14 @@ import app.ui.binding.WithdrawPasswordHolder;
 public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPasswordHolder> implements SettingWithdrawPasswordView {
 
     public WithdrawPasswordHolder binding36;
+    /** The screen's views as its listeners read them. */
+    public WithdrawPasswordViews binding;
     public CountdownTimer timer;
 
     @Override
     public final View createContentView() {
         binding36 = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        binding = new WithdrawPasswordViews(binding36);
         return binding36.root;
     }
 
@@ -44,7 +49,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPassword
     public final void initView() {
         // A fresh timer on every initView, cancelled and cleared in onDestroy.
         timer = new CountdownTimer(1);
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) super.binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_withdraw_password_title));
         // A null or empty value for "email" falls back to "login_name". The field is then disabled
         // so it can't be edited.
