@@ -45,9 +45,9 @@ public final class EmailCodeCallback extends ApiCallback {
             ToastUtil.show(activity.getString(R.string.smscode_send_success));
             // sendType 1 drives the first button. Any other value drives tvSendCodeSecond.
             if (this.sendType == 1) {
-                activity.codeTimer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.sendText));
+                activity.codeTimer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.tvSendCode));
             } else {
-                activity.codeTimer2.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.eyeIcon));
+                activity.codeTimer2.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.tvSendCodeSecond));
             }
 
         }

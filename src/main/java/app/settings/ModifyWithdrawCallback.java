@@ -58,7 +58,7 @@ public final class ModifyWithdrawCallback extends ApiCallback {
                 if (target != null && data != null) {
                     SettingWithdrawPasswordActivity activity = (SettingWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
-                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding36.sendText));
+                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding36.tvSendCode));
                 }
 
                 return;

@@ -59,7 +59,7 @@ public final class WithdrawCodeCallback extends ApiCallback {
                     ModifyWithdrawPasswordActivity activity = (ModifyWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
                     // Starts the send-code countdown on tvSendCode and keeps it in activity.timer.
-                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding31.sendText));
+                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding31.tvSendCode));
                 }
 
                 return;

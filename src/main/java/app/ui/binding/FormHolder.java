@@ -46,6 +46,16 @@ public final class FormHolder implements ViewBinding {
     @NonNull
     public final MyFontTextView actionText;
 
+    // Type 0 (act_login) also names its views by their ids, as LoginActivity reads them.
+    public LinearLayout llContent;
+    public MyFontEditView etEmail;
+    public MyFontEditView etPassword;
+    public ImageView ivEyes;
+    public ImageView ivBack;
+    public MyFontTextView tvSignUp;
+    public MyFontTextView tvResetPassword;
+    public MyFontTextView tvLogin;
+
     /**
      * Type 0: container is a LinearLayout, both labels are edit fields, and image and icon are
      * ImageViews.
@@ -64,6 +74,14 @@ public final class FormHolder implements ViewBinding {
         this.valueText = valueText;
         this.hintText = hintText;
         this.actionText = actionText;
+        this.llContent = leftPanel;
+        this.etEmail = firstLabel;
+        this.etPassword = secondLabel;
+        this.ivEyes = icon;
+        this.ivBack = image;
+        this.tvSignUp = actionText;
+        this.tvResetPassword = hintText;
+        this.tvLogin = subtitleText;
     }
 
     @NonNull

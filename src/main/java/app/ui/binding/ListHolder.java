@@ -18,11 +18,14 @@ public final class ListHolder implements ViewBinding {
     public final LinearLayout root;
     @NonNull
     public final RecyclerView recyclerView;
+    // The list again, under the name SelectBankCardActivity reads it by.
+    public final RecyclerView rv;
 
     public ListHolder(@NonNull LinearLayout root, @NonNull RecyclerView recyclerView, int type) {
         this.type = type;
         this.root = root;
         this.recyclerView = recyclerView;
+        this.rv = recyclerView;
     }
 
     @NonNull

@@ -38,6 +38,15 @@ public final class MultiPanelHolder implements ViewBinding {
     @NonNull
     public final View footer;
 
+    // Type 1 (act_setting) also names its views as SettingActivity reads them.
+    public LinearLayout about;
+    public LinearLayout agreement;
+    public LinearLayout bankCard;
+    public LinearLayout lan;
+    public LinearLayout personalInformation;
+    public MyFontTextView loginOut;
+    public MyFontTextView version;
+
     /**
      * Type 0: topDivider is an image and footer is a WebView.
      */
@@ -79,6 +88,13 @@ public final class MultiPanelHolder implements ViewBinding {
         this.footer = footer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.about = leftPanel;
+        this.agreement = rightPanel;
+        this.bankCard = topDivider;
+        this.lan = bottomDivider;
+        this.personalInformation = footer;
+        this.loginOut = titleText;
+        this.version = subtitleText;
     }
 
     /**

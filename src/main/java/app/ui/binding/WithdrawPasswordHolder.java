@@ -55,6 +55,16 @@ public final class WithdrawPasswordHolder implements ViewBinding {
     @NonNull
     public final View verificationCodeInput;
 
+    // Type 0 (act_modify_email) also names its views as ModifyEmailActivity and EmailCodeCallback
+    // read them; type 2 its send button as the withdraw-password callbacks read it.
+    public MyFontEditView emailEdit;
+    public MyFontEditView newEmailEdit;
+    public MyFontEditView codeEdit;
+    public MyFontEditView code2Edit;
+    public MyFontTextView send2Text;
+    public MyFontTextView tvSendCode;
+    public MyFontTextView tvSendCodeSecond;
+
     /**
      * Type 1: emailInput is an ImageView and every input field is a plain text view.
      */
@@ -170,6 +180,13 @@ public final class WithdrawPasswordHolder implements ViewBinding {
         this.passwordAgainErrorText = passwordAgainErrorText;
         this.sendText = sendText;
         this.eyeIcon = eyeIcon;
+        this.emailEdit = emailInput;
+        this.newEmailEdit = passwordInput;
+        this.codeEdit = passwordAgainInput;
+        this.code2Edit = verificationCodeInput;
+        this.send2Text = eyeIcon;
+        this.tvSendCode = sendText;
+        this.tvSendCodeSecond = eyeIcon;
     }
 
     /**
@@ -212,6 +229,7 @@ public final class WithdrawPasswordHolder implements ViewBinding {
         this.newPasswordErrorText = newPasswordErrorText;
         this.passwordAgainErrorText = passwordAgainErrorText;
         this.sendText = sendText;
+        this.tvSendCode = sendText;
     }
 
     /**

@@ -25,6 +25,15 @@ public final class g_2 implements ViewBinding {
     public final View p;
     public final View q;
 
+    // Type 1 also names its views as the add-card listeners read them.
+    public View etCardNumber;
+    public View etAccountName;
+    public View ivBankIcon;
+    public View llSelectBank;
+    public View tvBankName;
+    public View tvCardNumberError;
+    public View tvAccountNameError;
+
     public g_2(ViewGroup root, View i, View j, View k, View l, View m, View n, View o, View p, View q, int type) {
         this.type = type;
         this.h = root;
@@ -37,6 +46,15 @@ public final class g_2 implements ViewBinding {
         this.o = o;
         this.p = p;
         this.q = q;
+        if (type == 1) {
+            this.etCardNumber = i;
+            this.etAccountName = j;
+            this.ivBankIcon = k;
+            this.llSelectBank = l;
+            this.tvBankName = n;
+            this.tvCardNumberError = o;
+            this.tvAccountNameError = q;
+        }
     }
 
     @Override

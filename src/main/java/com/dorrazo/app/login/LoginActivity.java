@@ -39,19 +39,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
         ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
 
         // Clicks on the content area go to a ViewClickListener that is given this same view.
-        View llContent = (LinearLayout) binding12.leftPanel;
+        View llContent = (LinearLayout) binding12.llContent;
         llContent.setOnClickListener(new ViewClickListener(0, llContent));
-        ((MyFontEditView) binding12.firstLabel).addTextChangedListener(new LoginTextWatcher(this, 0));
-        ((MyFontEditView) binding12.secondLabel).addTextChangedListener(new LoginTextWatcher(this, 1));
-        ((ImageView) binding12.icon).setSelected(true);
+        ((MyFontEditView) binding12.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
+        ((MyFontEditView) binding12.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
+        ((ImageView) binding12.ivEyes).setSelected(true);
 
-        ((ImageView) binding12.icon).setOnClickListener(new LoginClickListener(this, 0));
-        ((ImageView) binding12.image).setOnClickListener(new LoginClickListener(this, 1));
+        ((ImageView) binding12.ivEyes).setOnClickListener(new LoginClickListener(this, 0));
+        ((ImageView) binding12.ivBack).setOnClickListener(new LoginClickListener(this, 1));
         // Sign-up, reset-password and login buttons take indexes 2, 3 and 4. Indexes 0 and 1 are
         // the eye and back icons.
-        binding12.actionText.setOnClickListener(new LoginClickListener(this, 2));
-        binding12.hintText.setOnClickListener(new LoginClickListener(this, 3));
-        binding12.subtitleText.setOnClickListener(new LoginClickListener(this, 4));
+        binding12.tvSignUp.setOnClickListener(new LoginClickListener(this, 2));
+        binding12.tvResetPassword.setOnClickListener(new LoginClickListener(this, 3));
+        binding12.tvLogin.setOnClickListener(new LoginClickListener(this, 4));
     }
 
     @Override

@@ -48,18 +48,18 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
         // `TextUtils.isEmpty` is true for both null and "". In either case, the value read for
         // "login_name" is shown in place of the one read for "email".
         if (TextUtils.isEmpty(e_2.m("email"))) {
-            ((MyFontEditView) binding28.emailInput).setText(e_2.m("login_name"));
+            ((MyFontEditView) binding28.emailEdit).setText(e_2.m("login_name"));
         } else {
-            ((MyFontEditView) binding28.emailInput).setText(e_2.m("email"));
+            ((MyFontEditView) binding28.emailEdit).setText(e_2.m("email"));
         }
-        ((MyFontEditView) binding28.emailInput).setEnabled(false);
-        ((MyFontEditView) binding28.emailInput).addTextChangedListener(new EmailTextWatcher(this, 0));
-        ((MyFontEditView) binding28.passwordAgainInput).addTextChangedListener(new EmailTextWatcher(this, 1));
-        ((MyFontEditView) binding28.passwordInput).addTextChangedListener(new EmailTextWatcher(this, 2));
-        ((MyFontEditView) binding28.verificationCodeInput).addTextChangedListener(new EmailTextWatcher(this, 3));
+        ((MyFontEditView) binding28.emailEdit).setEnabled(false);
+        ((MyFontEditView) binding28.emailEdit).addTextChangedListener(new EmailTextWatcher(this, 0));
+        ((MyFontEditView) binding28.codeEdit).addTextChangedListener(new EmailTextWatcher(this, 1));
+        ((MyFontEditView) binding28.newEmailEdit).addTextChangedListener(new EmailTextWatcher(this, 2));
+        ((MyFontEditView) binding28.code2Edit).addTextChangedListener(new EmailTextWatcher(this, 3));
 
         ((MyFontTextView) binding28.sendText).setOnClickListener(new EmailSubmitClickListener(this, 0));
-        ((MyFontTextView) binding28.eyeIcon).setOnClickListener(new EmailSubmitClickListener(this, 1));
+        ((MyFontTextView) binding28.send2Text).setOnClickListener(new EmailSubmitClickListener(this, 1));
         // The second argument tells the three listeners apart: 0 and 1 are the two send buttons,
         // and 2 is confirm.
         binding28.emailErrorText.setOnClickListener(new EmailSubmitClickListener(this, 2));

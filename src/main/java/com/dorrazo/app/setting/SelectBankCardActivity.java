@@ -52,9 +52,9 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
     @Override
     public final void initView() {
         ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
-        binding33.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding33.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_list, 1);
-        binding33.recyclerView.setAdapter(adapter);
+        binding33.rv.setAdapter(adapter);
         // The click listener (index 1) is attached after the adapter is created, so adapter is
         // never null here.
         adapter.onItemClickListener = new ListenerDispatcher(1, this);

@@ -37,23 +37,23 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_title));
-        MyFontTextView version = (MyFontTextView) binding34.subtitleText;
+        MyFontTextView version = (MyFontTextView) binding34.version;
         // The version label is the literal written here.
         version.setText("1.0.6");
-        LinearLayout personalInformation = (LinearLayout) binding34.footer;
+        LinearLayout personalInformation = (LinearLayout) binding34.personalInformation;
         // Listener indices 0 to 5 map to personal information, bank card, language, agreement,
         // about and logout, in that order.
         personalInformation.setOnClickListener(new SettingClickListener(this, 0));
-        LinearLayout bankCard = (LinearLayout) binding34.topDivider;
+        LinearLayout bankCard = (LinearLayout) binding34.bankCard;
         bankCard.setOnClickListener(new SettingClickListener(this,1));
-        LinearLayout lan = (LinearLayout) binding34.bottomDivider;
+        LinearLayout lan = (LinearLayout) binding34.lan;
         lan.setOnClickListener(new SettingClickListener(this, 2));
-        LinearLayout agreement = (LinearLayout) binding34.rightPanel;
+        LinearLayout agreement = (LinearLayout) binding34.agreement;
         agreement.setOnClickListener(new SettingClickListener(this, 3));
-        LinearLayout about = (LinearLayout) binding34.leftPanel;
+        LinearLayout about = (LinearLayout) binding34.about;
         about.setOnClickListener(new SettingClickListener(this, 4));
         // loginOut is used without a cast, unlike the other binding34 fields.
-        binding34.titleText.setOnClickListener(new SettingClickListener(this, 5));
+        binding34.loginOut.setOnClickListener(new SettingClickListener(this, 5));
     }
 
     @Override
@@ -102,9 +102,9 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
         super.onResume();
         String token = UserManager.getToken();
         if (!TextUtils.isEmpty(token)) {
-            binding34.titleText.setVisibility(View.VISIBLE);
+            binding34.loginOut.setVisibility(View.VISIBLE);
         } else {
-            binding34.titleText.setVisibility(View.GONE);
+            binding34.loginOut.setVisibility(View.GONE);
         }
     }
 }
