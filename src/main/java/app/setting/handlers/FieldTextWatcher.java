@@ -96,14 +96,14 @@ public final class FieldTextWatcher implements TextWatcher {
             }
             case 2: {
                 UsdtConvertPresenter ctx = (UsdtConvertPresenter) target;
-                ctx.binding.tvMoneyError.setVisibility(View.GONE);
-                ctx.binding.llDepositBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                ctx.binding.errorText.setVisibility(View.GONE);
+                ctx.binding.inputLayout.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
                 // Empty input shows "--" placeholders in all four fields instead of computing
                 // amounts.
                 if (!TextUtils.isEmpty(s)) {
-                    ctx.binding.tvFeeUsdt.setText(AppUtils.formatCurrency("", "USDT", ctx.calculateFee(), "USDT"));
-                    ctx.binding.tvFeeIdr.setText(AppUtils.formatCurrency(" = ", "IDR", ctx.getIdrAmount(), "IDR"));
-                    TextView actualUsdtTv = (MyFontTextView) ctx.binding.tvMoney;
+                    ctx.binding.usdtAmountText.setText(AppUtils.formatCurrency("", "USDT", ctx.calculateFee(), "USDT"));
+                    ctx.binding.idrAmountText.setText(AppUtils.formatCurrency(" = ", "IDR", ctx.getIdrAmount(), "IDR"));
+                    TextView actualUsdtTv = (MyFontTextView) ctx.binding.actualUsdtText;
                     String actualUsdt = "0";
                     try {
                         if (ctx.withdrawInfo != null) {
@@ -117,12 +117,12 @@ public final class FieldTextWatcher implements TextWatcher {
                         }
                     } catch (Exception ignored) {}
                     actualUsdtTv.setText(AppUtils.formatCurrency("", "USDT", actualUsdt, "USDT"));
-                    ((MyFontTextView) ctx.binding.tvUnit).setText(AppUtils.formatCurrency(" = ", "IDR", ctx.calculateReceiveAmount(), "IDR"));
+                    ((MyFontTextView) ctx.binding.actualIdrText).setText(AppUtils.formatCurrency(" = ", "IDR", ctx.calculateReceiveAmount(), "IDR"));
                 } else {
-                    ctx.binding.tvFeeUsdt.setText("-- USDT");
-                    ctx.binding.tvFeeIdr.setText(" = -- IDR");
-                    ((MyFontTextView) ctx.binding.tvMoney).setText("-- USDT");
-                    ((MyFontTextView) ctx.binding.tvUnit).setText(" = -- IDR");
+                    ctx.binding.usdtAmountText.setText("-- USDT");
+                    ctx.binding.idrAmountText.setText(" = -- IDR");
+                    ((MyFontTextView) ctx.binding.actualUsdtText).setText("-- USDT");
+                    ((MyFontTextView) ctx.binding.actualIdrText).setText(" = -- IDR");
                 }
                 break;
             }
@@ -130,12 +130,12 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Resets the error state, then refreshes fee and profit from the dialog's getters
                 // on every edit. The fee goes through truncateToScale with scale 2.
                 PopupDialog ctx = (PopupDialog) target;
-                ((SearchBarBinding) ctx.binding).okText.setVisibility(View.INVISIBLE);
+                ((SearchBarBinding) ctx.binding).errorText.setVisibility(View.INVISIBLE);
                 ((SearchBarBinding) ctx.binding).searchInput.setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
-                ((SearchBarBinding) ctx.binding).clearText.setText(AppUtils.truncateToScale(2, ctx.getFeeAmount()) + " OPS");
+                ((SearchBarBinding) ctx.binding).feeAmountText.setText(AppUtils.truncateToScale(2, ctx.getFeeAmount()) + " OPS");
                 SearchBarBinding sb = (SearchBarBinding) ctx.binding;
                 String profit = ctx.getProfit2();
-                sb.extraText.setText(AppUtils.formatUsdt(profit));
+                sb.profitText.setText(AppUtils.formatUsdt(profit));
                 break;
             }
             case 4: {

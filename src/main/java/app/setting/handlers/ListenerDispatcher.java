@@ -258,9 +258,9 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                             usdtConvertPresenter.selectedBank = myBankBean;
                             // The hint is hidden (GONE) and the selected-bank row is shown
                             // (VISIBLE). Then the icon and name of the chosen bank are filled in.
-                            usdtConvertPresenter.binding.llAddCard.setVisibility(8);
-                            usdtConvertPresenter.binding.llSelectCard.setVisibility(0);
-                            org.slf4j.helpers.c_2.j(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBank);
+                            usdtConvertPresenter.binding.tvSelectHint.setVisibility(8);
+                            usdtConvertPresenter.binding.llSelectedBank.setVisibility(0);
+                            org.slf4j.helpers.c_2.j(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBankIcon);
                             usdtConvertPresenter.binding.tvBankName.setText(usdtConvertPresenter.selectedBank.getName());
                             tradeDialog.removeView();
                             return;

@@ -62,6 +62,17 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     public MyFontTextView tvReceiptUsdt;
     public MyFontTextView tvUnit;
     public WebView web;
+    // frag_withdrawal_idr's views again, under the names the withdrawal's amount watcher and bank
+    // chooser read them by
+    public MyFontTextView errorText;
+    public LinearLayout inputLayout;
+    public MyFontTextView usdtAmountText;
+    public MyFontTextView idrAmountText;
+    public MyFontTextView actualUsdtText;
+    public MyFontTextView actualIdrText;
+    public LinearLayout tvSelectHint;
+    public LinearLayout llSelectedBank;
+    public ImageView ivBankIcon;
 
     // act_invite, named as the invite page reads them: btnDetail ll_rule, progressPlaceAmount
     // pro_next_money, progressDeposit pro_next_people_num, layoutLevel rl_invite, tvDeposit
@@ -131,6 +142,15 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         this.tvReceiptUsdt = tvReceiptUsdt;
         this.tvUnit = tvUnit;
         this.web = web;
+        this.errorText = tvMoneyError;
+        this.inputLayout = llDepositBg;
+        this.usdtAmountText = tvFeeUsdt;
+        this.idrAmountText = tvFeeIdr;
+        this.actualUsdtText = tvMoney;
+        this.actualIdrText = tvUnit;
+        this.tvSelectHint = llAddCard;
+        this.llSelectedBank = llSelectCard;
+        this.ivBankIcon = ivBank;
     }
 
     /**

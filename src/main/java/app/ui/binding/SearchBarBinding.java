@@ -33,6 +33,13 @@ public final class SearchBarBinding implements viewbinding.ViewBinding {
 
    public final RelativeLayout rootView;
 
+   /** The same views again, under the names the sell form's amount watcher reads them by. */
+   public final MyFontTextView errorText;
+
+   public final MyFontTextView feeAmountText;
+
+   public final MyFontTextView profitText;
+
    /**
     * Seven arguments share the MyFontTextView type, so a swap between them would compile and bind
     * the wrong views.
@@ -60,6 +67,9 @@ public final class SearchBarBinding implements viewbinding.ViewBinding {
       this.okText = okText;
       this.tipText = tipText;
       this.labelText = labelText;
+      this.errorText = okText;
+      this.feeAmountText = clearText;
+      this.profitText = extraText;
    }
 
    /**
