@@ -65,26 +65,26 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
     public final void closeHost() {
         // Base behaviour runs before the two refresh-layout calls.
         super.closeHost();
-        this.binding.refreshLayout.j();
-        this.binding.refreshLayout.h();
+        this.binding.refreshLayout.finishLoadMore();
+        this.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public final void setupViews() {
         getContext();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter newAdapter = new MultiLayoutAdapter(this.historyList, R.layout.item_my_product_history, 20);
         // ll_copy is registered as a child click id. Child clicks and row clicks both go to
         // HistoryItemClickListener.
-        newAdapter.addChildClickId(R.id.ll_copy);
+        newAdapter.addChildClickViewIds(R.id.ll_copy);
         this.adapter = newAdapter;
         this.binding.recyclerView.setAdapter(newAdapter);
         AdapterBase adapterBase = this.adapter;
         // The two instances hold nothing but the fragment, so sharing one instance would behave
         // the same.
         adapterBase.childClickListener = new HistoryItemClickListener(this);
-        adapterBase.clickListener = new HistoryItemClickListener(this);
-        this.binding.refreshLayout.s(new RefreshListener(9, this));
+        adapterBase.onItemClickListener = new HistoryItemClickListener(this);
+        this.binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(9, this));
     }
 
     /**
