@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.contract.ModifyEmailView;
+import contract.ModifyEmailView;
 import app.network.ApiCallback;
 import app.util.ToastUtil;
 

@@ -17,9 +17,9 @@ import com.dorrazo.app.login.LoginActivity;
 import com.dorrazo.app.login.ResetPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
 
-import network.ApiClientHolder;
+import api.ApiClientHolder;
 import presenters.LoginCallback;
-import presenters.LoginPresenter;
+import loginpresenter.LoginPresenter;
 import retrofit2.Call;
 
 /**
@@ -105,7 +105,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 String account = ((MyFontEditView) activity.binding.accountInput).getText().toString();
                 String password = ((MyFontEditView) activity.binding.passwordInput).getText().toString();
                 presenter.getClass();
-                Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getService()).postLogin(account, password);
+                Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postLogin(account, password);
                 BaseActivity baseActivity = (BaseActivity) presenter.view;
                 // Loading is shown before the call is enqueued. LoginCallback is built with mode
                 // 0.

@@ -15,9 +15,9 @@ import com.dorrazo.app.view.HintSizeEditText;
 import com.dorrazo.app.view.MyFontEditView;
 
 import app.profile.EditTextUtils;
-import network.ApiClientHolder;
+import api.ApiClientHolder;
 import presenters.PasswordCallback;
-import presenters.ResetPasswordPresenter;
+import loginpresenter.ResetPasswordPresenter;
 import retrofit2.Call;
 
 /**
@@ -78,7 +78,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
                     String account = ((MyFontEditView) activity.binding.accountInput).getText().toString().trim();
                     presenter.getClass();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postSendCode(account, "forgot_pwd");
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(account, "forgot_pwd");
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     // PasswordCallback gets mode 0 here and mode 1 for the reset submit below.
@@ -121,7 +121,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                     // checked above.
                     String password = ((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim();
                     presenter.getClass();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postResetPassword(account, code, password);
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postResetPassword(account, code, password);
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     call.enqueue(new PasswordCallback(presenter, baseActivity, 1));

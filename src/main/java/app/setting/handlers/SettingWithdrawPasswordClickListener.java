@@ -6,13 +6,13 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dorrazo.app.R$drawable;
+import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.SettingWithdrawPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
-import app.network.RetrofitClient;
+import api.ApiClientHolder;
 import app.profile.EditTextUtils;
 import app.settings.ModifyPasswordHolder;
 import app.settings.ModifyWithdrawCallback;
@@ -53,15 +53,15 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                 // With an empty account the field is flagged, and no request or loading indicator
                 // starts.
                 if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
-                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtAccountError.setVisibility(View.VISIBLE);
                 } else {
                     ModifyPasswordHolder presenter = (ModifyPasswordHolder) activity.presenter;
                     String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The code purpose here is "set_trade_pwd", and the account is trimmed first.
-                    Call<BaseBean<String>> call = ((ApiConstants) RetrofitClient.getApi())
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postSendCode(account, "set_trade_pwd");
-                    BaseActivity baseActivity = (BaseActivity) presenter.view;
+                    BaseActivity baseActivity = (BaseActivity) presenter.target;
                     baseActivity.showLoading();
                     // 0 marks the code request for the callback, and 1 marks the submit request
                     // below.
@@ -73,23 +73,23 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                 // empty, new password empty, new password length, confirmation equal. Only the
                 // first failure is shown, and the rest are not checked.
                 if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
-                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                 activity.binding.txtAccountError.setVisibility(View.VISIBLE);
             } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim())) {
-                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                 activity.binding.txtAccountError.setVisibility(View.VISIBLE);
             } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtCode))) {
-                (activity.binding.llCode).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                (activity.binding.llCode).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                 activity.binding.txtCodeError.setVisibility(View.VISIBLE);
             } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtNewPwd))) {
-                (activity.binding.llOldPwdItem).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                 activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
             } else if (!(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() < 6) && !(((MyFontEditView) (activity.binding.edtNewPwd)).getText().length() > 17)) {
                 // Reached only when the untrimmed new password has 6 to 17 characters. The
                 // confirmation is compared after trimming, against EditTextUtils.getText of the
                 // new password.
                 if (!TextUtils.equals(EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd), (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim()))) {
-                    ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtConfirmNewPwdError.setVisibility(View.VISIBLE);
                 } else {
                     ModifyPasswordHolder presenter = (ModifyPasswordHolder) activity.presenter;
@@ -99,15 +99,15 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                     String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd);
                     String code = EditTextUtils.getText((MyFontEditView) activity.binding.edtCode);
                     String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());
-                    Call<BaseBean<String>> call = ((ApiConstants) RetrofitClient.getApi())
+                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postSettingWithdrawPassword(account, newPwd, code, confirmPwd);
-                    BaseActivity baseActivity = (BaseActivity) presenter.view;
+                    BaseActivity baseActivity = (BaseActivity) presenter.target;
                     // The loading indicator is shown before the call is queued.
                     baseActivity.showLoading();
                     call.enqueue(new ModifyWithdrawCallback(presenter, baseActivity, 1));
                 }
             } else {
-                (activity.binding.llOldPwdItem).setBackgroundResource(R$drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                (activity.binding.llOldPwdItem).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                 activity.binding.txtNewPwdError.setVisibility(View.VISIBLE);
             }
             }

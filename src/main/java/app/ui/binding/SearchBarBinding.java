@@ -10,7 +10,7 @@ import com.dorrazo.app.view.MyFontTextView;
 /**
  * Typed references to the views of a search bar layout, all assigned once at construction.
  */
-public final class SearchBarBinding implements a1.a_2 {
+public final class SearchBarBinding implements viewbinding.ViewBinding {
    public final MyFontTextView cancelText;
 
    public final MyFontTextView clearText;
@@ -32,6 +32,13 @@ public final class SearchBarBinding implements a1.a_2 {
    public final MyFontTextView tipText;
 
    public final RelativeLayout rootView;
+
+   /** The same views again, under the names the sell form's amount watcher reads them by. */
+   public final MyFontTextView errorText;
+
+   public final MyFontTextView feeAmountText;
+
+   public final MyFontTextView profitText;
 
    /**
     * Seven arguments share the MyFontTextView type, so a swap between them would compile and bind
@@ -60,13 +67,16 @@ public final class SearchBarBinding implements a1.a_2 {
       this.okText = okText;
       this.tipText = tipText;
       this.labelText = labelText;
+      this.errorText = okText;
+      this.feeAmountText = clearText;
+      this.profitText = extraText;
    }
 
    /**
     * Returns the root RelativeLayout, not the inner searchLayout.
     */
    @Override
-   public final View a() {
+   public final View getView() {
       return (View)this.rootView;
    }
 }

@@ -13,13 +13,15 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.g_2;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BasePresenter;
+import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.ModifyLoginPasswordView;
 
 import app.settings.EmailChangeHolder;
+
+import app.setting.handlers.ModifyLoginPasswordViews;
 
 /**
  * Login password change: current password, new password, and the new password repeated, each with
@@ -33,7 +35,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
      */
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.j).k;
+        MyFontTextView tv_title = (MyFontTextView) ((w_2) super.binding.titleBar).k;
         tv_title.setText(getString(R.string.act_personal_information_login_password));
 
         ((MyFontEditView) binding29.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
@@ -46,14 +48,16 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BindingHolder createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
         EmailChangeHolder presenter = new EmailChangeHolder();
-        presenter.view = this;
+        presenter.target = this;
         return presenter;
     }
 
     public g_2 binding29;
+    /** The screen's views as its listeners read them. */
+    public ModifyLoginPasswordViews binding;
 
     @Override
     public final View createContentView() {
@@ -95,6 +99,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
                                                     passwordAgainEdit, eyesImage, passwordLayout, confirmText,
                                                     currentPasswordErrorText, newPasswordErrorText,
                                                     passwordAgainErrorText, 2);
+                                            binding = new ModifyLoginPasswordViews(binding29);
                                             return rootLayout;
                                         }
                                     }

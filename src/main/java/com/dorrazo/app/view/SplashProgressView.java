@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.dorrazo.app.R;
 
@@ -41,21 +41,21 @@ public class SplashProgressView extends RelativeLayout {
     }
 
     /**
-     * A null owner means the animation is never tied to a lifecycle. After b clears
-     * loadingAnimation, a later c sets a null animation.
+     * A null owner means the animation is never tied to a lifecycle. The spinner runs from
+     * onResume; onDestroy clears it and drops loadingAnimation.
      */
     public final void observeLifecycle(LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().a(new e_2() {
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void c(LifecycleOwner owner) {
+                public void onResume(LifecycleOwner owner) {
                     if (binding != null) {
                         ((ImageView) binding.loadingImage).setAnimation(loadingAnimation);
                     }
                 }
 
                 @Override
-                public void b(LifecycleOwner owner) {
+                public void onDestroy(LifecycleOwner owner) {
                     if (binding != null) {
                         ((ImageView) binding.loadingImage).clearAnimation();
                         loadingAnimation = null;
