@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.contract.SettingWithdrawPasswordView;
+import contract.SettingWithdrawPasswordView;
 import app.network.ApiCallback;
 import app.setting.handlers.SettingWithdrawPasswordSuccessListener;
 import app.util.ToastUtil;

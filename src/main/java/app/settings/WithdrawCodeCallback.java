@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.contract.ModifyWithdrawPasswordView;
+import contract.ModifyWithdrawPasswordView;
 import app.network.ApiCallback;
 import app.setting.handlers.ModifyWithdrawPasswordSuccessListener;
 import app.util.ToastUtil;

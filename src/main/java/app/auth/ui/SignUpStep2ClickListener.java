@@ -15,9 +15,9 @@ import com.dorrazo.app.login.SignUpStep2Activity;
 import com.dorrazo.app.view.MyFontEditView;
 
 import app.profile.EditTextUtils;
-import network.ApiClientHolder;
-import presenters.SignUpCallback;
-import presenters.SignUpStep2Presenter;
+import api.ApiClientHolder;
+import app.presenter.SignUpCallback;
+import app.presenter.SignUpStep2Presenter;
 import retrofit2.Call;
 
 /**
@@ -58,7 +58,7 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 presenter.getClass();
                 // The code request needs no filled field. It uses the login name carried from step
                 // one and the purpose "app_reg".
-                Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getService()).postSendCode(loginName, "app_reg");
+                Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(loginName, "app_reg");
                 BaseActivity baseActivity = (BaseActivity) presenter.view;
                 baseActivity.showLoading();
                 // SignUpCallback gets mode 1 here and mode 0 for the registration submit.
@@ -91,7 +91,7 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                     // The second and fourth arguments are sent as empty strings. Password and
                     // invite code come from step one unchanged, and smsCode and captcha come from
                     // EditTextUtils.getText.
-                    Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getService()).postSignUp(loginName, "", countryCode, "", password, smsCode, captcha, inviteCode);
+                    Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postSignUp(loginName, "", countryCode, "", password, smsCode, captcha, inviteCode);
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     call.enqueue(new SignUpCallback(presenter, baseActivity, 0));

@@ -11,7 +11,7 @@ import app.setting.handlers.ModifyWithdrawPasswordTextWatcher;
 
 import timer.CountdownTimer;
 
-import bindings.WithdrawPasswordHolder;
+import app.ui.binding.WithdrawPasswordHolder;
 
 import com.bumptech.glide.e_2;
 import com.dorrazo.app.R;
@@ -22,20 +22,24 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.ModifyWithdrawPasswordView;
 
-import presenters.ModifyWithdrawPasswordPresenter;
+import app.setting.handlers.WithdrawPasswordViews;
+
 
 /**
  * Screen for changing the withdrawal password. It has an email field, a verification code field
  * and two password fields.
  */
-public class ModifyWithdrawPasswordActivity extends BaseActivity<ModifyWithdrawPasswordPresenter> implements ModifyWithdrawPasswordView {
+public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.WithdrawPasswordHolder> implements ModifyWithdrawPasswordView {
 
     public WithdrawPasswordHolder binding31;
+    /** The screen's views as its listeners read them. */
+    public WithdrawPasswordViews binding;
     public CountdownTimer timer;
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         binding31 = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        binding = new WithdrawPasswordViews(binding31);
         return binding31.root;
     }
 
@@ -44,7 +48,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<ModifyWithdrawP
         // Created on every initView and cancelled in onDestroy. Any new code path that creates a
         // timer needs the same cleanup.
         timer = new CountdownTimer(1);
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((w_2) super.binding.titleBar).k;
         titleTv.setText(getString(R.string.act_modify_withdraw_password_title));
         // TextUtils.isEmpty treats null and "" alike. If either comes back for "email", the field
         // shows the value for "login_name" instead.
@@ -75,7 +79,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<ModifyWithdrawP
 
     @Override
     public final BindingHolder createPresenter() {
-        ModifyWithdrawPasswordPresenter loginPresenter = new ModifyWithdrawPasswordPresenter();
+        app.settings.WithdrawPasswordHolder loginPresenter = new app.settings.WithdrawPasswordHolder();
         loginPresenter.target = this;
         return loginPresenter;
     }

@@ -1,6 +1,6 @@
 package com.dorrazo.app.setting;
 
-import common.StatusCallback;
+import status.StatusCallback;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     }
 
     @Override
-    public final View getLayout() {
+    public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_setting, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.ll_about_us;
