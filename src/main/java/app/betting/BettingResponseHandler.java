@@ -55,9 +55,9 @@ public final class BettingResponseHandler extends ApiCallback {
                         // empties the adapter. The adapter is notified either way.
                         numList.clear();
                         if (TextUtils.isEmpty(fragment.homeData.getHotRule())) {
-                            fragment.binding4.footerLayout.setVisibility(View.GONE);
+                            fragment.binding.hotRuleView.setVisibility(View.GONE);
                         } else {
-                            fragment.binding4.footerLayout.setVisibility(View.VISIBLE);
+                            fragment.binding.hotRuleView.setVisibility(View.VISIBLE);
                         }
                         // Defaults are selected only when the server sent a list. The same holds
                         // for the amounts below.
@@ -77,14 +77,14 @@ public final class BettingResponseHandler extends ApiCallback {
                             fragment.selectDefault(2, moneyList);
                         }
                         fragment.moneyAdapter.notifyDataSetChanged();
-                        fragment.binding4.dateText.setText(AppUtils.formatUsdt(fragment.getFee()));
+                        fragment.binding.feeText.setText(AppUtils.formatUsdt(fragment.getFee()));
                         // The listener is rebound on every load so clicks act on the latest bean.
-                        fragment.binding4.badgeImage.setOnClickListener(new ActionClickListener(0, fragment, bean));
+                        fragment.binding.actionButton.setOnClickListener(new ActionClickListener(0, fragment, bean));
                         fragment.setPrice(bean.getPrice());
                         List<KlineListBean> klineList = bean.getKlineList();
                         // A null or empty kline list leaves the chart's previous data in place.
                         if (klineList != null && klineList.size() > 0) {
-                            fragment.binding4.separatorLine.setData(klineList);
+                            fragment.binding.klineView.setData(klineList);
                         }
                     }
                 }
@@ -101,30 +101,30 @@ public final class BettingResponseHandler extends ApiCallback {
                         long placeEndTime = bean.getPlaceEndTime();
                         long endTime = bean.getEndTime();
                         long currTime = bean.getCurrTime();
-                        fragment.binding4.subtitleText.setText(AppUtils.formatUsdt(bean.getAvailable()));
-                        fragment.binding4.priceText.setText(AppUtils.formatUsdt(bean.getAvailableBonus()));
+                        fragment.binding.availableText.setText(AppUtils.formatUsdt(bean.getAvailable()));
+                        fragment.binding.bonusText.setText(AppUtils.formatUsdt(bean.getAvailableBonus()));
                         // The badge is capped at 99, so 150 orders display as "99". Zero orders
                         // hide it: 8 is GONE, 0 is VISIBLE.
-                        fragment.binding4.dotIndicator.setText("" + Math.min(fragment.guessData.getOrderNum(), 99));
-                        fragment.binding4.dotIndicator.setVisibility(bean.getOrderNum() == 0 ? 8 : 0);
+                        fragment.binding.orderCountText.setText("" + Math.min(fragment.guessData.getOrderNum(), 99));
+                        fragment.binding.orderCountText.setVisibility(bean.getOrderNum() == 0 ? 8 : 0);
                         // The betting window is [startTime, placeEndTime). In it the button is
                         // enabled and the countdown runs to placeEndTime.
                         if (currTime >= startTime && currTime < placeEndTime) {
-                            fragment.binding4.footnoteText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_15a0ff));
-                            fragment.binding4.descriptionText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.nav_white));
-                            fragment.binding4.sidePanel.setBackgroundResource(R.drawable.shape_solid_15a0ff_r4);
-                            fragment.binding4.descriptionText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                            fragment.binding4.sidePanel.setEnabled(true);
+                            fragment.binding.countdownText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_15a0ff));
+                            fragment.binding.betText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.nav_white));
+                            fragment.binding.betButton.setBackgroundResource(R.drawable.shape_solid_15a0ff_r4);
+                            fragment.binding.betText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                            fragment.binding.betButton.setEnabled(true);
                             // Integer division truncates: a difference of 12900 shows "12S".
-                            fragment.binding4.footnoteText.setText((placeEndTime - currTime) / ((long) 1000) + "S");
+                            fragment.binding.countdownText.setText((placeEndTime - currTime) / ((long) 1000) + "S");
                             fragment.startCountdown(placeEndTime - currTime);
                         } else if (currTime >= placeEndTime && currTime <= endTime) {
-                            fragment.binding4.footnoteText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_7ead2f));
-                            fragment.binding4.descriptionText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_1c4268));
-                            fragment.binding4.sidePanel.setBackgroundResource(R.drawable.shape_solid_d3dee8_r4);
-                            fragment.binding4.descriptionText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getContext(), R.drawable.lock), null, null, null);
-                            fragment.binding4.sidePanel.setEnabled(false);
-                            fragment.binding4.footnoteText.setText((endTime - currTime) / ((long) 1000) + "S");
+                            fragment.binding.countdownText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_7ead2f));
+                            fragment.binding.betText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_1c4268));
+                            fragment.binding.betButton.setBackgroundResource(R.drawable.shape_solid_d3dee8_r4);
+                            fragment.binding.betText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getContext(), R.drawable.lock), null, null, null);
+                            fragment.binding.betButton.setEnabled(false);
+                            fragment.binding.countdownText.setText((endTime - currTime) / ((long) 1000) + "S");
                             fragment.startCountdown(endTime - currTime);
                         }
                     }
@@ -168,8 +168,8 @@ public final class BettingResponseHandler extends ApiCallback {
                         CommonSuccessLayout.getInstance().show(homeFragment.activity, homeFragment.getString(R.string.success));
                         if (homeFragment.guessData != null) {
                             homeFragment.guessData.setOrderNum(homeFragment.guessData.getOrderNum() + 1);
-                            homeFragment.binding4.dotIndicator.setVisibility(homeFragment.guessData.getOrderNum() == 0 ? 8 : 0);
-                            homeFragment.binding4.dotIndicator.setText("" + Math.min(homeFragment.guessData.getOrderNum(), 99));
+                            homeFragment.binding.orderCountText.setVisibility(homeFragment.guessData.getOrderNum() == 0 ? 8 : 0);
+                            homeFragment.binding.orderCountText.setText("" + Math.min(homeFragment.guessData.getOrderNum(), 99));
                         }
                         ((BettingDataLoader) homeFragment.presenter).loadGuessData();
                     }
@@ -181,7 +181,7 @@ public final class BettingResponseHandler extends ApiCallback {
                 HomeFragment fragment = owner.page;
                 if (fragment != null) {
                     if (list != null) {
-                        MarqueeView marqueeView = fragment.binding4.marqueeView;
+                        MarqueeView marqueeView = fragment.binding.marqueeView;
                         int inAnim = marqueeView.inAnim;
                         int outAnim = marqueeView.outAnim;
                         // An empty list leaves the current messages running.

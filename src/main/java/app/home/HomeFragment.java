@@ -92,6 +92,8 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
     public HomeDataBean homeData;
     public GuessDataBean guessData;
     public MainPageHolder binding4;
+    /** The screen's views as HomeFragment and its handlers read them (BaseFragment's is super.binding). */
+    public HomeViews binding;
     /**
      * Countdown subscription. Both onPause and startCountdown dispose it and then null it,
      * so at most one stays referenced.
@@ -215,6 +217,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
                                                                                                                         // this cast throws.
                                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                                                                                         this.binding4 = new MainPageHolder(root, editInputMoney, ivTip, icOrder, separatorLine, linearLayoutBar, llMoney, llHot, llTopContent, betLayout, rv_lottery_record, rv_money, rv_num, all, balance, bet, tvBonusBalance, originalPrice, countText, tv_deposit, fee, marqueeViewTip, tvOrder, originalPrice2, tvPay, original_price_deposit, iv_ban, originalPrice3);
+                                                        this.binding = new HomeViews(super.binding, this.binding4);
                                                                                                                         return root;
                                                                                                                     }
                                                                                                                 }
@@ -255,13 +258,13 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // A "reset" event later replaces this callback with StatusCallback(17).
         ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
         EventBus.getDefault().register(this);
-        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.rightContainer), new androidx.core.view.i_2(10));
+        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new androidx.core.view.i_2(10));
         ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
         TextView statusText = this.binding4.statusText;
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
         statusText.setPaintFlags(statusText.getPaintFlags() | 16);
         this.binding4.logoImage.setOnClickListener(new TipsClickListener(0));
-        View contentLayout = (FrameLayout) this.binding.rightContainer;
+        View contentLayout = (FrameLayout) this.binding.contentLayout;
         contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));
         View actionLayout = this.binding4.actionLayout;
         actionLayout.setOnClickListener(new ViewClickListener(1, actionLayout));
@@ -388,7 +391,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         super.onResume();
         // Status bar appearance is reapplied on every resume.
         Window window = this.activity.getWindow();
-        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.leftContainer;
+        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.rootLayout;
         WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, homeDataBean);
         // false asks for light status-bar icons over a dark background.
         wic.setAppearanceLightStatusBars(false);
