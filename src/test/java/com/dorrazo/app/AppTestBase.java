@@ -1,0 +1,108 @@
+package com.dorrazo.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.dorrazo.app.base.BaseBean;
+import com.dorrazo.app.bean.UserInfoBean;
+import com.dorrazo.app.constant.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import api.ApiClientHolder;
+import app.util.UserManager;
+import start.Screens;
+import stubs.server.StubServer;
+
+/**
+ * Base of the app's tests: each test has its own stand-in server, the app pointed at it, and helpers
+ * that act on screens as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static final String PASSWORD = "secret1";
+    private static final long WAIT_MS = 10_000;
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StubServer.start(0, 0);
+        AppConfig.setAppBaseUrl(server.baseUrl());
+        AppConfig.setSocketUrl(server.socketUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Signs a new user up through the app's API and keeps the session the way the login screen
+     * does (the token, then the user's info).
+     */
+    protected void logIn(String email) throws IOException {
+        ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
+        BaseBean<com.dorrazo.app.bean.LoginBean> signUp = ApiClientHolder.getApi()
+                .postSignUp(email, "", "62", "", PASSWORD, server.lastCode(email), "", "").execute().body();
+        e_2.u("token", signUp.getData().getToken());
+        BaseBean<UserInfoBean> info = ApiClientHolder.getApi().getUserInfo().execute().body();
+        UserManager.saveUserInfo(info.getData());
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) throws ClassNotFoundException {
+        return open(screen, new Intent());
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent extras) throws ClassNotFoundException {
+        Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), screen);
+        return screen.cast(Screens.launch(intent));
+    }
+
+    /** Runs the app until the condition holds; fails when it doesn't come. */
+    protected static void await(String what, BooleanSupplier condition) {
+        assertTrue("waited for: " + what, Screens.waitUntil(condition, WAIT_MS));
+    }
+
+    /** The next screen the activity starts, launched. */
+    protected static Activity next(Activity from) throws ClassNotFoundException {
+        return Screens.follow(from, WAIT_MS);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("clickable view " + activity.getResources().getResourceEntryName(id), view.performClick());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
