@@ -1,0 +1,264 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrazo.app.AppTestBase;
+import com.dorrazo.app.R;
+import com.dorrazo.app.bean.KlineListBean;
+import com.dorrazo.app.bean.OrderBean;
+import com.dorrazo.app.login.LoginActivity;
+import com.dorrazo.app.main.MainActivity;
+import com.dorrazo.app.view.SimpleLineView;
+import com.dorrazo.app.view.marqueeview.MarqueeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.List;
+
+import api.ApiClientHolder;
+import j4.LoadingDialog;
+import start.Screens;
+
+/** The home tab: the round, placing a bet, its result, the price line and the winners ticker. */
+public class HomeTest extends AppTestBase {
+    private static final String USER = "home@mail.test";
+
+    /** Each test starts at the beginning of a round, so it has the round's whole betting time. */
+    @Before
+    public void newRound() {
+        server.endRound();
+    }
+
+    /** The main screen on its home tab, once the round's data has come in. */
+    private MainActivity openHome() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        await("the round", () -> countdown(main).endsWith("S"));
+        return main;
+    }
+
+    private static HomeFragment tab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static View home(MainActivity main) {
+        return tab(main).getView();
+    }
+
+    /** The countdown (tv_time, also the id of the time in the rounds list). */
+    private static String countdown(MainActivity main) {
+        return tab(main).binding.countdownText.getText().toString();
+    }
+
+    /** Taps the bet button, as a user can while it is enabled. */
+    private static void bet(View home) {
+        View button = home.findViewById(R.id.rl_bet);
+        await("the bet button", button::isEnabled);
+        assertTrue(button.performClick());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View row(View root, int list, int position) {
+        RecyclerView rows = root.findViewById(list);
+        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The overlay on top of the screen (BaseOverlay adds it to the content view), or null. */
+    private static View overlay(MainActivity main) {
+        ViewGroup content = main.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        return "lv_mid".equals(top.getTag()) ? top : null;
+    }
+
+    private static String currentRound() throws Exception {
+        return ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
+    }
+
+    private static List<OrderBean> openBets() throws Exception {
+        return ApiClientHolder.getApi().getCurrentOrder("", 20).execute().body().getData();
+    }
+
+    @Test
+    public void theHomeTabShowsTheRoundItsPickersAndTheCountdown() throws Exception {
+        logIn(USER);
+        server.credit(USER, "100");
+        MainActivity main = openHome();
+        View home = home(main);
+
+        await("the balance", () -> text(home, R.id.tv_balance).equals("100.0000 USDT"));
+        assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_num)).getAdapter().getItemCount());
+        assertTrue(row(home, R.id.rv_num, 0).findViewById(R.id.tv_num).isSelected());
+        assertEquals("10", text(row(home, R.id.rv_money, 0), R.id.tv_money));
+        assertEquals("10", text(home, R.id.et_input_money));
+        assertEquals("0.2000 USDT", text(home, R.id.tv_fee));
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_lottery_record)).getAdapter().getItemCount());
+        assertTrue(home.findViewById(R.id.rl_bet).isEnabled());
+        String shown = countdown(main);
+        await("the countdown", () -> !countdown(main).equals(shown));
+    }
+
+    @Test
+    public void theBetButtonLocksWhenBettingClosesAndOpensWithTheNextRound() throws Exception {
+        server.settings().roundSeconds = 3;
+        server.settings().lockSeconds = 2;
+        server.endRound();
+        View home = home(openHome());
+        View bet = home.findViewById(R.id.rl_bet);
+
+        await("the lock", () -> !bet.isEnabled());
+        await("the next round", bet::isEnabled);
+    }
+
+    @Test
+    public void aChosenNumberAndAmountArePlacedAsABet() throws Exception {
+        logIn(USER);
+        server.credit(USER, "100");
+        MainActivity main = openHome();
+        View home = home(main);
+
+        row(home, R.id.rv_num, 5).performClick();
+        row(home, R.id.rv_money, 1).performClick();
+        assertEquals("50", text(home, R.id.et_input_money));
+        assertEquals("1.0000 USDT", text(home, R.id.tv_fee));
+        bet(home);
+
+        await("the success box", () -> overlay(main) != null && main.getString(R.string.success).equals(text(overlay(main), R.id.tv_content)));
+        assertEquals("49.00", server.balance(USER));
+        assertEquals("1", text(home, R.id.tv_order_num));
+        List<OrderBean> bets = openBets();
+        assertEquals(1, bets.size());
+        assertEquals("5", bets.get(0).getNumber());
+        assertEquals("50.00", bets.get(0).getAmount());
+    }
+
+    @Test
+    public void aBetWithNoAmountShowsTheHintAndSendsNothing() throws Exception {
+        logIn(USER);
+        server.credit(USER, "100");
+        MainActivity main = openHome();
+        View home = home(main);
+        String hint = main.getString(R.string.frag_home_input_money_hint);
+
+        for (String amount : new String[] {"", "0"}) {
+            ((TextView) home.findViewById(R.id.et_input_money)).setText(amount);
+            bet(home);
+            assertEquals(hint, toast());
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+        Screens.waitUntil(() -> false, 500);
+        assertEquals("100.00", server.balance(USER));
+        assertTrue(openBets().isEmpty());
+    }
+
+    @Test
+    public void aBetAboveTheBalanceShowsTheServersRefusal() throws Exception {
+        logIn(USER);
+        server.credit(USER, "100");
+        MainActivity main = openHome();
+        View home = home(main);
+
+        ((TextView) home.findViewById(R.id.et_input_money)).setText("500");
+        bet(home);
+
+        await("the refusal", () -> LoadingDialog.instance != null && LoadingDialog.instance.isShowing());
+        assertEquals("Insufficient balance", ((TextView) LoadingDialog.instance.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("100.00", server.balance(USER));
+        assertFalse(home.findViewById(R.id.tv_order_num).isShown());
+    }
+
+    @Test
+    public void aLoggedOutUserIsSentToLogInToBet() throws Exception {
+        MainActivity main = openHome();
+        bet(home(main));
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSettledBetShowsItsResultUntilConfirmed() throws Exception {
+        logIn(USER);
+        server.credit(USER, "100");
+        MainActivity main = openHome();
+        ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
+        server.endRound();
+
+        await("the result", () -> overlay(main) != null && overlay(main).findViewById(R.id.iv_image_result) != null);
+        View result = overlay(main);
+        OrderBean settled = ApiClientHolder.getApi().getHistoryOrder("", 20).execute().body().getData().get(0);
+        assertEquals(settled.getSettleNumber(), text(result, R.id.tv_num));
+        assertEquals("5", text(result, R.id.tv_select_num));
+        assertEquals(settled.getProfit() + " " + settled.getProfitCurrency(), text(result, R.id.tv_profit));
+        assertTrue(result.findViewById(R.id.tv_confirm).performClick());
+        assertEquals(null, overlay(main));
+        await("the confirmation", () -> {
+            try {
+                return ApiClientHolder.getApi().getBetResult().execute().body().getData().isEmpty();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aResultSettledWhileAwayShowsWhenTheAppOpens() throws Exception {
+        logIn(USER);
+        server.credit(USER, "100");
+        ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
+        server.endRound();
+        MainActivity main = openHome();
+        await("the result", () -> overlay(main) != null && overlay(main).findViewById(R.id.iv_image_result) != null);
+        assertEquals("5", text(overlay(main), R.id.tv_select_num));
+    }
+
+    private static KlineListBean last(SimpleLineView line) {
+        return line.data.get(line.data.size() - 1);
+    }
+
+    @Test
+    public void thePriceLineFollowsTheFeed() throws Exception {
+        View home = home(openHome());
+        SimpleLineView line = home.findViewById(R.id.line);
+        await("the chart", () -> line.data.size() > 0);
+        long before = last(line).getTime();
+        await("new points", () -> last(line).getTime() > before + 1000);
+        String price = new BigDecimal(last(line).getPrice()).setScale(2, RoundingMode.DOWN).toPlainString();
+        assertEquals(price, text(home, R.id.tv_btc_price) + text(home, R.id.tv_btc_decimal));
+    }
+
+    @Test
+    public void theTickerShowsTheWinners() throws Exception {
+        logIn("player@mail.test");
+        server.credit("player@mail.test", "100");
+        String round = currentRound();
+        for (int number = 0; number < 10; number++) {
+            ApiClientHolder.getApi().postBet(round, String.valueOf(number), "1").execute();
+        }
+        server.endRound();
+        String winner = ApiClientHolder.getApi().getHomeNotice().execute().body().getData().get(0);
+        assertTrue(winner, winner.startsWith("pl***@mail.test won"));
+
+        MarqueeView ticker = home(openHome()).findViewById(R.id.tv_notice);
+        await("the ticker", () -> ticker.getCurrentView() instanceof TextView
+                && ((TextView) ticker.getCurrentView()).getText().toString().equals(winner));
+    }
+}
