@@ -2,10 +2,13 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +18,8 @@ import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.KlineListBean;
 import com.dorrazo.app.bean.OrderBean;
+import com.dorrazo.app.deposit.DepositMoneyActivity;
+import com.dorrazo.app.home.OrderActivity;
 import com.dorrazo.app.login.LoginActivity;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.SimpleLineView;
@@ -116,14 +121,44 @@ public class HomeTest extends AppTestBase {
         assertTrue(home.findViewById(R.id.rl_bet).isEnabled());
         String shown = countdown(main);
         await("the countdown", () -> !countdown(main).equals(shown));
+
+        assertTrue(home.findViewById(R.id.tv_all).performClick());
+        assertEquals("100", text(home, R.id.et_input_money));
+    }
+
+    @Test
+    public void theShortcutsOpenDepositOrdersServiceRulesAndHotTips() throws Exception {
+        logIn(USER);
+        MainActivity main = openHome();
+        View home = home(main);
+        await("the home data", () -> home.findViewById(R.id.ll_hot_tips).isShown());
+
+        assertTrue(home.findViewById(R.id.tv_deposit).performClick());
+        Intent deposit = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DepositMoneyActivity.class.getName(), deposit.getComponent().getClassName());
+        assertEquals("home", deposit.getStringExtra("origin"));
+        assertTrue(home.findViewById(R.id.iv_order).performClick());
+        assertEquals(OrderActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.findViewById(R.id.tv_tg).performClick());
+        assertEquals(server.settings().customerService, Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+
+        assertTrue(home.findViewById(R.id.tv_rule).performClick());
+        WebView rule = overlay(main).findViewById(R.id.web);
+        assertTrue(Shadows.shadowOf(rule).getLastLoadDataWithBaseURL().data.startsWith("<h3>How to play</h3>"));
+        assertTrue(overlay(main).performClick());
+        assertNull(overlay(main));
+
+        assertTrue(home.findViewById(R.id.ll_hot_tips).performClick());
+        assertEquals("Bonus can only be spent on hot numbers.", text(overlay(main), R.id.tv_content));
     }
 
     @Test
     public void theBetButtonLocksWhenBettingClosesAndOpensWithTheNextRound() throws Exception {
-        server.settings().roundSeconds = 3;
-        server.settings().lockSeconds = 2;
+        server.settings().roundSeconds = 6;
+        server.settings().lockSeconds = 3;
         server.endRound();
-        View home = home(openHome());
+        MainActivity main = openHome();
+        View home = home(main);
         View bet = home.findViewById(R.id.rl_bet);
 
         await("the lock", () -> !bet.isEnabled());
@@ -199,6 +234,10 @@ public class HomeTest extends AppTestBase {
         logIn(USER);
         server.credit(USER, "100");
         MainActivity main = openHome();
+        SimpleLineView line = home(main).findViewById(R.id.line);
+        await("the chart", () -> line.data.size() > 0);
+        long before = last(line).getTime();
+        await("the feed (its login goes with it)", () -> last(line).getTime() > before);
         ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
         server.endRound();
 
@@ -208,8 +247,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(settled.getSettleNumber(), text(result, R.id.tv_num));
         assertEquals("5", text(result, R.id.tv_select_num));
         assertEquals(settled.getProfit() + " " + settled.getProfitCurrency(), text(result, R.id.tv_profit));
+        assertEquals(settled.getResult().equals("3"), result.findViewById(R.id.tv_win_ops_tips).isShown());
         assertTrue(result.findViewById(R.id.tv_confirm).performClick());
-        assertEquals(null, overlay(main));
+        assertNull(overlay(main));
         await("the confirmation", () -> {
             try {
                 return ApiClientHolder.getApi().getBetResult().execute().body().getData().isEmpty();
@@ -255,7 +295,7 @@ public class HomeTest extends AppTestBase {
         }
         server.endRound();
         String winner = ApiClientHolder.getApi().getHomeNotice().execute().body().getData().get(0);
-        assertTrue(winner, winner.startsWith("pl***@mail.test won"));
+        assertTrue(winner, winner.startsWith("pl***@mail.test won 8.00"));
 
         MarqueeView ticker = home(openHome()).findViewById(R.id.tv_notice);
         await("the ticker", () -> ticker.getCurrentView() instanceof TextView
