@@ -185,6 +185,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, bets.size());
         assertEquals("5", bets.get(0).getNumber());
         assertEquals("50.00", bets.get(0).getAmount());
+        await("the success box closes", () -> overlay(main) == null);
     }
 
     @Test
@@ -275,14 +276,23 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void thePriceLineFollowsTheFeed() throws Exception {
-        View home = home(openHome());
+    public void thePriceLineFollowsTheFeedAgainAfterAnotherTab() throws Exception {
+        MainActivity main = openHome();
+        View home = home(main);
         SimpleLineView line = home.findViewById(R.id.line);
         await("the chart", () -> line.data.size() > 0);
         long before = last(line).getTime();
         await("new points", () -> last(line).getTime() > before + 1000);
         String price = new BigDecimal(last(line).getPrice()).setScale(2, RoundingMode.DOWN).toPlainString();
         assertEquals(price, text(home, R.id.tv_btc_price) + text(home, R.id.tv_btc_decimal));
+
+        // The tab unsubscribes while away and subscribes again on its return.
+        row(main.getWindow().getDecorView(), R.id.rv_tab, 1).performClick();
+        assertFalse(tab(main).isResumed());
+        row(main.getWindow().getDecorView(), R.id.rv_tab, 0).performClick();
+        await("home again", () -> tab(main).isResumed());
+        long back = last(line).getTime();
+        await("points again", () -> last(line).getTime() > back + 1000);
     }
 
     @Test
