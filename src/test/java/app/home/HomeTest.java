@@ -28,6 +28,7 @@ import com.dorrazo.app.view.marqueeview.MarqueeView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -200,7 +201,7 @@ public class HomeTest extends AppTestBase {
             ((TextView) home.findViewById(R.id.et_input_money)).setText(amount);
             bet(home);
             assertEquals(hint, toast());
-            org.robolectric.shadows.ShadowToast.reset();
+            ShadowToast.reset();
         }
         Screens.waitUntil(() -> false, 500);
         assertEquals("100.00", server.balance(USER));

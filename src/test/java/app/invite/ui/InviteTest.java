@@ -44,6 +44,7 @@ public class InviteTest extends TeamTestBase {
         server.credit("member@mail.test", "2000");
         server.endRound();
         bets(member, 1, "1250");
+        // The share box is kept for the app's life; each test starts as a new app does, without one.
         PopupDialog.sInstanceD = null;
 
         main = open(MainActivity.class);
