@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -26,7 +27,8 @@ import javax.imageio.ImageIO;
  * The server. {@code StubServer.start(0, 0)} starts it on free ports; {@link #baseUrl()} and {@link #socketUrl()} are
  * what the app is pointed at (AppConfig.setAppBaseUrl / setSocketUrl). Answers use the envelope {code, msg, data}:
  * "success" with data, "no_authorization" when a call needs a user and the Authorization header names none, or
- * another code with a readable message when a request is refused.
+ * another code with a readable message when a request is refused. An API call that sends no SESSION cookie is
+ * answered with a new one (a session cookie), so the app's cookie jar can be seen at work ({@link #sessions()}).
  */
 public final class StubServer {
     private static final class Route {
@@ -46,6 +48,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService httpThreads = Executors.newCachedThreadPool(daemon("stub-http"));
     private final ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor(daemon("stub-tick"));
+    private final AtomicInteger sessions = new AtomicInteger();
     final Socket socket;
     final Accounts accounts;
     final Wallet wallet;
@@ -127,6 +130,11 @@ public final class StubServer {
         synchronized (model) {
             account(email).balance = account(email).balance.add(new BigDecimal(usdt));
         }
+    }
+
+    /** How many sessions the API has opened: a call that sends no SESSION cookie back is given a new one. */
+    public int sessions() {
+        return sessions.get();
     }
 
     /** The balance of an account, as api/u/info shows it. */
@@ -225,6 +233,10 @@ public final class StubServer {
             if (route == null) {
                 reply(exchange, 404, "text/plain", ("no call " + method + " " + path).getBytes(StandardCharsets.UTF_8));
                 return;
+            }
+            String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+            if (cookie == null || !cookie.contains("SESSION=")) {
+                exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + sessions.incrementAndGet() + "; Path=/; HttpOnly");
             }
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             if (method.equals("POST")) {
