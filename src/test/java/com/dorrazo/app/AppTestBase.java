@@ -59,7 +59,7 @@ public abstract class AppTestBase {
     protected void logIn(String email) throws IOException {
         ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
         BaseBean<com.dorrazo.app.bean.LoginBean> signUp = ApiClientHolder.getApi()
-                .postSignUp(email, "", "62", "", PASSWORD, server.lastCode(email), "", "").execute().body();
+                .postSignUp(email, "", "ID", "", PASSWORD, server.lastCode(email), "", "").execute().body();
         e_2.u("token", signUp.getData().getToken());
         BaseBean<UserInfoBean> info = ApiClientHolder.getApi().getUserInfo().execute().body();
         UserManager.saveUserInfo(info.getData());
