@@ -14,6 +14,7 @@ import com.dorrazo.app.bean.KlineListBean;
 import com.dorrazo.app.product.OpsMarketActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The OPS market chart: a long press reads out the price and day of the point under the finger. */
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ChartTest extends AppTestBase {
 
     private static List<String> drawnTexts(OpsMarketLineView chart) {
@@ -43,7 +45,6 @@ public class ChartTest extends AppTestBase {
 
     @Test
     public void aLongPressOnTheOpsChartReadsOutThePointUnderTheFinger() throws Exception {
-        logIn("ann@example.com");
         OpsMarketActivity market = open(OpsMarketActivity.class);
         OpsMarketLineView chart = market.findViewById(R.id.line);
         await("the chart", () -> chart.data.size() == 30);

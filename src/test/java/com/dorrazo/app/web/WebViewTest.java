@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -117,14 +120,34 @@ public class WebViewTest extends AppTestBase {
         assertEquals(UserManager.getToken(), js(page, "getToken"));
         assertEquals(e_2.i(), js(page, "getDeviceId"));
         assertEquals(String.valueOf(e_2.k()), js(page, "getMcc"));
-        js(page, "setWindowOpen", true);
-        await("windows allowed", () -> web(page).getSettings().getJavaScriptCanOpenWindowsAutomatically());
-
         js(page, "jumpActivity", "stargate://schema/deposit?origin=invite");
         await("the app's router", () -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         Intent routed = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SchemaActivity.class.getName(), routed.getComponent().getClassName());
         assertEquals("stargate://schema/deposit?origin=invite", routed.getDataString());
+    }
+
+    @Test
+    public void aVideoGoesFullScreenOnlyOnceThePageAllowedIt() throws Exception {
+        WebViewActivity page = page("content_url", server.baseUrl() + "invite", null);
+        WebChromeClient chrome = shadow(page).getWebChromeClient();
+        View video = new View(page);
+        boolean[] closed = new boolean[1];
+
+        chrome.onShowCustomView(video, () -> closed[0] = true);
+        assertNull(video.getParent());
+
+        js(page, "setWindowOpen", true);
+        await("windows allowed", () -> web(page).getSettings().getJavaScriptCanOpenWindowsAutomatically());
+        chrome.onShowCustomView(video, () -> closed[0] = true);
+        assertTrue(video.isShown());
+        assertFalse(web(page).isShown());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertTrue(web(page).isShown() && closed[0]);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
     }
 
     @Test
