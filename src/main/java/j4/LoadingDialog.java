@@ -27,16 +27,27 @@ public final class LoadingDialog extends Dialog {
     }
 
     /**
+     * A tip whose screen closed first has lost its window with it: there is nothing left to remove.
+     */
+    @Override
+    public void dismiss() {
+        if (instance == this) {
+            instance = null;
+        }
+        try {
+            super.dismiss();
+        } catch (IllegalArgumentException windowGone) {
+        }
+    }
+
+    /**
      * Closes the tip now shown once its time is up.
      */
     public static void afterShow() {
         LoadingDialog shown = instance;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (shown != null && shown.isShowing()) {
-                try {
-                    shown.dismiss();
-                } catch (Exception ignored) {
-                }
+                shown.dismiss();
             }
         }, SHOW_MS);
     }

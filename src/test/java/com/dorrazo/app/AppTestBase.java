@@ -42,6 +42,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws IOException {
+        // a test starts like a new process: Robolectric keeps the app's static fields from the last one
+        MyApplication.entries.clear();
+        j4.LoadingDialog.instance = null;
         server = StubServer.start(0, 0);
         AppConfig.setAppBaseUrl(server.baseUrl());
         AppConfig.setSocketUrl(server.socketUrl());

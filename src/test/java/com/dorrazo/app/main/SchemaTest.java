@@ -15,7 +15,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrazo.app.AppTestBase;
-import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.deposit.DepositActivity;
 import com.dorrazo.app.deposit.DepositScanActivity;
@@ -25,22 +24,13 @@ import com.dorrazo.app.splash.SplashActivity;
 import com.dorrazo.app.view.CommonWrapTabView;
 import com.dorrazo.app.web.WebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 import api.ApiClientHolder;
-import j4.LoadingDialog;
 
 /** The app's links (stargate://schema/...): each opens its screen, through the splash when the app isn't running. */
 public class SchemaTest extends AppTestBase {
-    /** The app's live screens and shown tip start empty, as in a new process (Robolectric keeps statics between tests). */
-    @Before
-    public void newProcess() {
-        MyApplication.entries.clear();
-        LoadingDialog.instance = null;
-    }
-
     private SchemaActivity link(String link) throws Exception {
         SchemaActivity schema = open(SchemaActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         assertTrue(schema.isFinishing());

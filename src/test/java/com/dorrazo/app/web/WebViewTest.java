@@ -17,12 +17,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
 import com.dorrazo.app.AppTestBase;
-import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.deposit.DepositActivity;
 import com.dorrazo.app.main.SchemaActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -32,17 +30,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 
 import app.util.UserManager;
-import j4.LoadingDialog;
 
 /** The in-app web page: a link or a content page of the server, its title, its links, its JS bridge, its downloads. */
 public class WebViewTest extends AppTestBase {
-    /** The app's live screens and shown tip start empty, as in a new process (Robolectric keeps statics between tests). */
-    @Before
-    public void newProcess() {
-        MyApplication.entries.clear();
-        LoadingDialog.instance = null;
-    }
-
     /** A 1x1 PNG, as a page hands it over in a data: link. */
     private static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk"
             + "YPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
