@@ -56,9 +56,8 @@ public final class AmountTextWatcher implements TextWatcher {
                 String str = "0";
                 try {
                     if (withdrawalFragment2.withdrawInfo != null) {
-                        // No floor at zero here, so a fee above the amount shows a negative
-                        // receive value.
-                        str = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).toPlainString();
+                        // Floored at zero, as on the IDR page: a fee above the amount leaves nothing to receive.
+                        str = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
                     }
                 } catch (Exception e) {
                 }
