@@ -6,14 +6,19 @@ import com.bumptech.glide.e_2;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.CountryBean;
 import com.dorrazo.app.bean.LoginBean;
+import com.dorrazo.app.bean.UserInfoBean;
+
+import api.ApiClientHolder;
 
 import app.network.ApiCallback;
 import app.ui.view.CountryView;
+import app.util.UserManager;
 
 /**
  * Answers of the sign-up calls, told to the screen through its CountryView methods. Mode 0 signed
- * up: the token is kept (the user is logged in) and showEmpty shows the success. Mode 1 the e-mail
- * code was sent: hideProgress. Mode 2 the country of the phone's MCC: showCountry.
+ * up: the token is kept (the user is logged in) and the user's info is asked for. Mode 3 that info:
+ * it is kept as the login keeps it, and showEmpty shows the success. Mode 1 the e-mail code was
+ * sent: hideProgress. Mode 2 the country of the phone's MCC: showCountry.
  */
 public final class SignUpCallback extends ApiCallback {
     public final int mode;
@@ -34,13 +39,18 @@ public final class SignUpCallback extends ApiCallback {
         switch (mode) {
             case 0:
                 e_2.u("token", ((LoginBean) result).getToken());
-                view.showEmpty();
+                ((BaseActivity) view).showLoading();
+                ApiClientHolder.getApi().getUserInfo().enqueue(new SignUpCallback(presenter, (BaseActivity) view, 3));
                 break;
             case 1:
                 view.hideProgress();
                 break;
-            default:
+            case 2:
                 view.showCountry((CountryBean) result);
+                break;
+            default:
+                UserManager.saveUserInfo((UserInfoBean) result);
+                view.showEmpty();
                 break;
         }
     }
