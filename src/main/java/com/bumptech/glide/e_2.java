@@ -54,10 +54,12 @@ public final class e_2 {
     }
 
     /**
-     * Clears everything stored: the login, the user and the config flags.
+     * Forgets the login and the user it belongs to (logout, or a session the server no longer
+     * knows); the language and the device's config stay.
      */
     public static void b() {
-        prefs().edit().clear().apply();
+        prefs().edit().remove("token").remove("user_id").remove("email").remove("login_name")
+                .remove("nick_name").remove("exchange_rate").remove("tradeTFlag").apply();
     }
 
     /**
