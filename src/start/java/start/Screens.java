@@ -38,7 +38,6 @@ public final class Screens {
     /** Runs the main looper (and the tasks that come due) until the condition holds or the time is up. */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
-        long clock = System.currentTimeMillis();
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -47,16 +46,13 @@ public final class Screens {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
+            ShadowLooper.idleMainLooper(STEP_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;
             }
-            // the looper's clock moves on as much as real time did, so delayed work keeps pace
-            long now = System.currentTimeMillis();
-            ShadowLooper.idleMainLooper(now - clock, java.util.concurrent.TimeUnit.MILLISECONDS);
-            clock = now;
         }
     }
 
