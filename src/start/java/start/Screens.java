@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
     private static final long STEP_MS = 20;
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
     private Screens() {
     }
@@ -32,7 +34,19 @@ public final class Screens {
     /** Creates, starts and resumes the activity the intent names, as Android does on startActivity. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    /** Ends every screen launched so far, as Android does when the app's process ends. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        launched.clear();
     }
 
     /** Runs the main looper (and the tasks that come due) until the condition holds or the time is up. */

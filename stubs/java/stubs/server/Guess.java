@@ -59,6 +59,11 @@ final class Guess {
             move(second);
             server.socket.publish(Socket.KLINE, Api.obj("id", second, "close", price.toPlainString()));
         }
+        roll(now);
+    }
+
+    /** The round of this moment: those that ended meanwhile are settled and the next one opened. */
+    private void roll(long now) {
         if (current == null) {
             long length = server.settings.roundSeconds * 1000L;
             open(now - now % length);
@@ -158,6 +163,7 @@ final class Guess {
     }
 
     private Object guessData(Model.User u) {
+        roll(System.currentTimeMillis());
         int open = 0;
         if (u != null) {
             for (Model.Bet bet : model.bets) {
@@ -206,6 +212,7 @@ final class Guess {
         Settings s = server.settings;
         Model.User u = r.user;
         long now = System.currentTimeMillis();
+        roll(now);
         if (!r.p("instId").equals(String.valueOf(current.id))) throw new Api.Refused("round_closed", "This round has ended, bet on the next one");
         if (now >= current.placeEnd) throw new Api.Refused("round_locked", "Betting on this round has closed");
         if (!s.numbers.contains(r.p("placeNumber"))) throw new Api.Refused("param_error", "Choose a number");

@@ -52,6 +52,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        Screens.closeAll();
         server.stop();
     }
 

@@ -217,6 +217,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
+    public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         //app在后台再次启动，切换fragment
