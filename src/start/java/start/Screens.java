@@ -39,6 +39,13 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Launches the screen and hands over its controller, for a test that moves it through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        launched.add(controller);
+        return controller;
+    }
+
     /** Ends every screen launched so far, as Android does when the app's process ends. */
     public static void closeAll() {
         for (ActivityController<? extends Activity> controller : launched) {

@@ -18,7 +18,6 @@ import com.dorrazo.app.mine.MessageDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -99,7 +98,7 @@ public class StartupPopupsTest extends AppTestBase {
     @Test
     public void theHomePopShowsAfterTheNoticeAndOpensItsLink() throws Exception {
         server.setHomePop("img/f52671.png", "https://example.test/promo");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = start.Screens.start(MainActivity.class);
         MainActivity main = controller.get();
         await("the notice", () -> popup(main, R.id.web) != null);
         assertTrue(popup(main, R.id.web).findViewById(R.id.tv_cancel).performClick());

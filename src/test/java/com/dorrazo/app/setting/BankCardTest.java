@@ -14,7 +14,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.login.AccountTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +27,7 @@ public class BankCardTest extends AccountTestBase {
     @Test
     public void aUserAddsACardWithAChosenBankAndTheListShowsIt() throws Exception {
         logIn("ann@example.com");
-        ActivityController<SettingBankCardActivity> shown = Robolectric.buildActivity(SettingBankCardActivity.class).setup();
+        ActivityController<SettingBankCardActivity> shown = start.Screens.start(SettingBankCardActivity.class);
         SettingBankCardActivity cards = shown.get();
         RecyclerView list = cards.findViewById(R.id.rv_card);
         await("the empty list", () -> cards.adapter.hasEmptyView() && list.getChildCount() == 1);
