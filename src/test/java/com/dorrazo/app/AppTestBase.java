@@ -54,6 +54,9 @@ public abstract class AppTestBase {
     public void stopServer() {
         Screens.closeAll();
         server.stop();
+        // what the app's threads still handed to its main thread is handled before the next test:
+        // Robolectric drops it otherwise, and the event bus would wait for it for good
+        Screens.waitUntil(() -> false, 300);
     }
 
     /**
