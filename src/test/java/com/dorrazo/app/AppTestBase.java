@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClientHolder;
+import app.holder.ProgressViewBinding;
 import app.util.UserManager;
 import start.Screens;
 import stubs.server.StubServer;
@@ -53,6 +54,11 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         Screens.closeAll();
+        // the process ends: the socket manager's keep-alive stops with it
+        ProgressViewBinding socket = ProgressViewBinding.instance;
+        if (socket != null && socket.disposable != null) {
+            socket.disposable.dispose();
+        }
         server.stop();
         // what the app's threads still handed to its main thread is handled before the next test:
         // Robolectric drops it otherwise, and the event bus would wait for it for good
