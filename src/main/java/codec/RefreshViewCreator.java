@@ -15,10 +15,8 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
  * classic footer.
  */
 public final class RefreshViewCreator implements DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
-    public final int kind;
 
     public RefreshViewCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -24,12 +24,10 @@ import okhttp3.Cookie;
  * creating jar passes (9 from the API client's jar, 22 from a jar made on a context); both read one store.
  */
 public final class CookieCache {
-    public final int kind;
     public final HashMap<String, ConcurrentHashMap<String, Cookie>> cookies = new HashMap<>();
     public final SharedPreferences preferences;
 
     public CookieCache(Context context, int kind) {
-        this.kind = kind;
         preferences = context.getSharedPreferences("cookie_prefs", Context.MODE_PRIVATE);
         for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
             // A cookie's own entry holds hex, which names no other entry, so only host lists match.

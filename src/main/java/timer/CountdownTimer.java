@@ -7,11 +7,10 @@ import io.reactivex.disposables.Disposable;
  * can stop it when it closes.
  */
 public final class CountdownTimer {
-    public final int kind;
     private Disposable countdown;
 
     public CountdownTimer(int kind) {
-        this.kind = kind;
+        // kind is the tag the screens pass; every screen's countdown is kept alike.
     }
 
     public void set(Disposable next) {

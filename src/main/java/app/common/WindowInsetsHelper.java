@@ -23,8 +23,8 @@ public final class WindowInsetsHelper {
     }
 
     /**
-     * Returns the saved picture's address; throws when the gallery can't take it, so the caller
-     * reports no success.
+     * Returns the saved picture's address; throws when there is no picture or the gallery can't
+     * take it, so the caller reports no success.
      */
     public static Uri saveBitmap(Bitmap bitmap) {
         ContentResolver resolver = MyApplication.appContext.getContentResolver();
@@ -39,7 +39,7 @@ public final class WindowInsetsHelper {
             throw new IllegalStateException("The gallery refused the picture");
         }
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            if (out == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+            if (out == null || bitmap == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 throw new IOException("The picture could not be written");
             }
         } catch (IOException e) {

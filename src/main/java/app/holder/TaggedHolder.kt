@@ -5,14 +5,11 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.res.AssetManager
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
-import android.view.WindowInsetsController
 import android.widget.TextView
 
 import androidx.core.view.SoftwareKeyboardControllerCompat
@@ -60,7 +57,6 @@ import app.withdrawal.UsdtConvertPresenter
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.ObjectOutputStream
-import java.util.ArrayDeque
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.Locale

@@ -18,18 +18,11 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.Socket;
 import java.net.URI;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.nio.charset.CodingErrorAction;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.Timer;
-import java.util.TimerTask;
-import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.SSLContext;

@@ -1,7 +1,6 @@
 package app.home;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;

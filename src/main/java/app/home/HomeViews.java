@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dorrazo.app.view.DotTextView;
-import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 import com.dorrazo.app.view.SimpleLineView;
 import com.dorrazo.app.view.marqueeview.MarqueeView;
@@ -43,14 +42,6 @@ public final class HomeViews {
     public final RelativeLayout betButton;
     /** tv_notice, the winners ticker. */
     public final MarqueeView marqueeView;
-    /** tv_original_price, the typed amount struck through, and tv_pay beside it. */
-    public final MyFontTextView amountText;
-    public final MyFontTextView remainText;
-    /**
-     * et_input_money: the amount figure the pay line starts from (tv_balance holds "x USDT" and
-     * does not parse).
-     */
-    public final MyFontEditView balanceText;
 
     public HomeViews(ContainerHolder base, MainPageHolder page) {
         this.rootLayout = base.leftContainer;
@@ -66,8 +57,5 @@ public final class HomeViews {
         this.betText = page.descriptionText;
         this.betButton = page.sidePanel;
         this.marqueeView = page.marqueeView;
-        this.amountText = page.statusText;
-        this.remainText = page.timeText;
-        this.balanceText = page.searchInput;
     }
 }

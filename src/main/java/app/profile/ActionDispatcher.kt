@@ -3,17 +3,11 @@ package app.profile
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipDescription
-import android.content.res.AssetManager
-import android.graphics.Paint
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.SystemClock
 import android.util.Log
 import android.view.ContentInfo
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
@@ -28,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import com.dorrazo.app.bean.BenefitsBean
 import com.dorrazo.app.bean.JWebSocketBean
 import com.dorrazo.app.bean.MemberBean
@@ -46,7 +39,6 @@ import io.reactivex.disposables.Disposable
 
 import java.io.Serializable
 import java.util.ArrayDeque
-import java.util.Collections
 import java.util.HashMap
 import java.util.Optional
 

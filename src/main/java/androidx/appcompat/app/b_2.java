@@ -10,11 +10,9 @@ import com.dorrazo.app.view.marqueeview.MarqueeView;
  * view's item listener, when one is set, gets the shown message's position and its text view.
  */
 public final class b_2 implements View.OnClickListener {
-    public final int kind;
     public final MarqueeView marqueeView;
 
     public b_2(int kind, MarqueeView marqueeView) {
-        this.kind = kind;
         this.marqueeView = marqueeView;
     }
 

@@ -12,7 +12,6 @@ import viewbinding.ViewBinding;
  * cancel, confirm, title, web view).
  */
 public final class c0_2 implements ViewBinding {
-    public final int type;
     public final ViewGroup h;
     public final View i;
     public final View j;
@@ -21,7 +20,6 @@ public final class c0_2 implements ViewBinding {
     public final View m;
 
     public c0_2(ViewGroup root, View i, View j, View k, View l, View m, int type) {
-        this.type = type;
         this.h = root;
         this.i = i;
         this.j = j;

@@ -21,10 +21,8 @@ import app.util.ToastUtil;
  * its frame is padded at the top by the status bar's height.
  */
 public final class i_2 implements OnApplyWindowInsetsListener, OnFailureListener, OnCompleteListener {
-    public final int kind;
 
     public i_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

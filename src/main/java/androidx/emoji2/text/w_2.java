@@ -12,14 +12,12 @@ import viewbinding.ViewBinding;
  * page (content, root, web view).
  */
 public final class w_2 implements ViewBinding {
-    public final int type;
     public final ViewGroup h;
     public final View i;
     public final View j;
     public final View k;
 
     public w_2(ViewGroup root, View i, View j, View k, int type) {
-        this.type = type;
         this.h = root;
         this.i = i;
         this.j = j;

@@ -30,7 +30,6 @@ import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * 邀请&达成界面

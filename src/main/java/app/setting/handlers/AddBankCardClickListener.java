@@ -49,7 +49,7 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     ((LinearLayout) addBankCardActivity.binding26.llSelectBank).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(8);
                     ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(8);
-                    ((MyFontTextView) addBankCardActivity.findViewById(R.id.tv_bank_error)).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(0);
                     return;
                 } else if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etCardNumber)) {
                     ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);

@@ -121,7 +121,6 @@ public final class UserInfoCallback extends ApiCallback {
                         if (testActivity.banners.size() > 0) {
                             // first dot selected
                             testActivity.dots.set(0, true);
-                            testActivity.dotAdapter.notifyDataSetChanged();
 
                             // Starts at a multiple of the banner count, so the position maps to
                             // banner 0. For example, 3 banners give position 300.

@@ -72,8 +72,8 @@ public final class e_2 {
     }
 
     /**
-     * The device id: Android's id for this app and device, or one made once and kept in a file of its
-     * own, so that clearing the login keeps it.
+     * The device id: Android's id for this app and device, or one made once and kept (clearing the
+     * login keeps it).
      */
     public static String i() {
         Context context = MyApplication.appContext;
@@ -81,11 +81,10 @@ public final class e_2 {
         if (!TextUtils.isEmpty(id)) {
             return id;
         }
-        SharedPreferences device = context.getSharedPreferences(PREFS + "_device", Context.MODE_PRIVATE);
-        id = device.getString("device_id", "");
+        id = prefs().getString("device_id", "");
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString();
-            device.edit().putString("device_id", id).apply();
+            prefs().edit().putString("device_id", id).apply();
         }
         return id;
     }

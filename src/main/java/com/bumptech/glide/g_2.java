@@ -3,6 +3,8 @@ package com.bumptech.glide;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dorrazo.app.R;
+
 import viewbinding.ViewBinding;
 
 /**
@@ -13,7 +15,6 @@ import viewbinding.ViewBinding;
  * password row, n confirm, o current password error, p new password error, q again error).
  */
 public final class g_2 implements ViewBinding {
-    public final int type;
     public final ViewGroup h;
     public final View i;
     public final View j;
@@ -25,7 +26,8 @@ public final class g_2 implements ViewBinding {
     public final View p;
     public final View q;
 
-    // Type 1 also names its views as the add-card listeners read them.
+    // Type 1 also names its views as the add-card listeners read them, the bank error among them
+    // (the screen checks that it is there but does not hand it in).
     public View etCardNumber;
     public View etAccountName;
     public View ivBankIcon;
@@ -33,9 +35,9 @@ public final class g_2 implements ViewBinding {
     public View tvBankName;
     public View tvCardNumberError;
     public View tvAccountNameError;
+    public View tvBankError;
 
     public g_2(ViewGroup root, View i, View j, View k, View l, View m, View n, View o, View p, View q, int type) {
-        this.type = type;
         this.h = root;
         this.i = i;
         this.j = j;
@@ -54,6 +56,7 @@ public final class g_2 implements ViewBinding {
             this.tvBankName = n;
             this.tvCardNumberError = o;
             this.tvAccountNameError = q;
+            this.tvBankError = root.findViewById(R.id.tv_bank_error);
         }
     }
 

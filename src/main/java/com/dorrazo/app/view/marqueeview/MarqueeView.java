@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
