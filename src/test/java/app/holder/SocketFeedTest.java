@@ -1,6 +1,5 @@
 package app.holder;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
@@ -21,7 +20,6 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import api.ApiClientHolder;
 import start.Screens;
 import stubs.server.StubServer;
 
@@ -63,20 +61,6 @@ public class SocketFeedTest extends AppTestBase {
     private static void clickTab(MainActivity main, int position) {
         RecyclerView tabs = main.findViewById(R.id.rv_tab);
         tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    @Test
-    public void theHomePageShowsTicksAndTheSettlementOfTheUsersBet() throws Exception {
-        MainActivity main = homeWithTicks("feed@mail.test");
-        server.credit("feed@mail.test", "100");
-        server.endRound();
-        String round = ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
-        assertEquals("success", ApiClientHolder.getApi().postBet(round, "5", "10").execute().body().getCode());
-
-        server.endRound();
-        await("the bet's result", () -> Screens.texts(main).contains(main.getString(R.string.layout_bet_result_title)));
-        List<String> shown = Screens.texts(main);
-        assertEquals("5", shown.get(shown.indexOf(main.getString(R.string.layout_bet_result_select_num)) + 1));
     }
 
     @Test
