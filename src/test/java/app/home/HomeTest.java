@@ -80,10 +80,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(button.performClick());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static View row(View root, int list, int position) {
         RecyclerView rows = root.findViewById(list);
         await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
@@ -38,10 +37,6 @@ public class StartupPopupsTest extends AppTestBase {
         ViewGroup content = main.findViewById(android.R.id.content);
         View top = content.getChildAt(content.getChildCount() - 1);
         return "lv_mid".equals(top.getTag()) && top.findViewById(id) != null ? top : null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void offerVersion(String force) {

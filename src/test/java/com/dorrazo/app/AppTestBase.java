@@ -110,6 +110,10 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Bank cards: the list, adding a card, choosing its bank. */
 public class BankCardTest extends AccountTestBase {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aUserAddsACardWithAChosenBankAndTheListShowsIt() throws Exception {
