@@ -80,12 +80,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(button.performClick());
     }
 
-    private static View row(View root, int list, int position) {
-        RecyclerView rows = root.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The overlay on top of the screen (BaseOverlay adds it to the content view), or null. */
     private static View overlay(MainActivity main) {
         ViewGroup content = main.findViewById(android.R.id.content);
@@ -110,8 +104,8 @@ public class HomeTest extends AppTestBase {
 
         await("the balance", () -> text(home, R.id.tv_balance).equals("100.0000 USDT"));
         assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_num)).getAdapter().getItemCount());
-        assertTrue(row(home, R.id.rv_num, 0).findViewById(R.id.tv_num).isSelected());
-        assertEquals("10", text(row(home, R.id.rv_money, 0), R.id.tv_money));
+        assertTrue(row(home.findViewById(R.id.rv_num), 0).findViewById(R.id.tv_num).isSelected());
+        assertEquals("10", text(row(home.findViewById(R.id.rv_money), 0), R.id.tv_money));
         assertEquals("10", text(home, R.id.et_input_money));
         assertEquals("0.2000 USDT", text(home, R.id.tv_fee));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_lottery_record)).getAdapter().getItemCount());
@@ -169,8 +163,8 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         View home = home(main);
 
-        row(home, R.id.rv_num, 5).performClick();
-        row(home, R.id.rv_money, 1).performClick();
+        row(home.findViewById(R.id.rv_num), 5).performClick();
+        row(home.findViewById(R.id.rv_money), 1).performClick();
         assertEquals("50", text(home, R.id.et_input_money));
         assertEquals("1.0000 USDT", text(home, R.id.tv_fee));
         bet(home);
@@ -284,9 +278,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(price, text(home, R.id.tv_btc_price) + text(home, R.id.tv_btc_decimal));
 
         // The tab unsubscribes while away and subscribes again on its return.
-        row(main.getWindow().getDecorView(), R.id.rv_tab, 1).performClick();
+        row(main.findViewById(R.id.rv_tab), 1).performClick();
         assertFalse(tab(main).isResumed());
-        row(main.getWindow().getDecorView(), R.id.rv_tab, 0).performClick();
+        row(main.findViewById(R.id.rv_tab), 0).performClick();
         await("home again", () -> tab(main).isResumed());
         long back = last(line).getTime();
         await("points again", () -> last(line).getTime() > back + 1000);

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.invite.BenefitsActivity;
@@ -47,21 +46,13 @@ public class InviteTest extends TeamTestBase {
         PopupDialog.sInstanceD = null;
 
         main = open(MainActivity.class);
-        RecyclerView tabs = main.findViewById(R.id.rv_tab);
-        await("the tab row", () -> tabs.findViewHolderForAdapterPosition(2) != null);
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(main.findViewById(R.id.rv_tab), 2).performClick();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof InviteFragment) {
                 earn = fragment.getView();
             }
         }
         await("the team", () -> text(earn, R.id.tv_invite_code).equals(code));
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rows = root.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private View share() {
@@ -83,10 +74,10 @@ public class InviteTest extends TeamTestBase {
         assertEquals("/5000", text(earn, R.id.tv_next_money));
         assertEquals(25, ((ProgressBar) earn.findViewById(R.id.pro_next_money)).getProgress());
         assertEquals(0, ((ProgressBar) earn.findViewById(R.id.pro_next_people_num)).getProgress());
-        View today = row(earn, R.id.rv_benefits, 0);
+        View today = row(earn.findViewById(R.id.rv_benefits), 0);
         assertEquals(main.getString(R.string.frag_invite_today), text(today, R.id.tv_day));
         assertTrue(text(today, R.id.tv_num), text(today, R.id.tv_num).contains("12.50"));
-        View level1 = row(earn, R.id.rv_member, 0);
+        View level1 = row(earn.findViewById(R.id.rv_member), 0);
         assertEquals(main.getString(R.string.frag_invite_lv1), text(level1, R.id.tv_name));
         assertEquals("1", text(level1, R.id.tv_num));
     }
@@ -130,7 +121,7 @@ public class InviteTest extends TeamTestBase {
         assertEquals(BenefitsActivity.class.getName(), started());
         assertTrue(earn.findViewById(R.id.ll_member).performClick());
         assertEquals(MemberActivity.class.getName(), started());
-        assertTrue(row(earn, R.id.rv_member, 1).performClick());
+        assertTrue(row(earn.findViewById(R.id.rv_member), 1).performClick());
         assertEquals(MemberActivity.class.getName(), started());
     }
 }

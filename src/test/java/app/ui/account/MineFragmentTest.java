@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 import com.dorrazo.app.deposit.DepositActivity;
@@ -28,9 +26,7 @@ public class MineFragmentTest extends AppTestBase {
     /** Opens the main screen and taps the mine tab; its page (other tabs use the same ids). */
     private MainActivity openMineTab() throws Exception {
         MainActivity main = open(MainActivity.class);
-        RecyclerView tabs = main.findViewById(R.id.rv_tab);
-        await("the tab row", () -> tabs.findViewHolderForAdapterPosition(3) != null);
-        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        row(main.findViewById(R.id.rv_tab), 3).performClick();
         for (Object fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) page = ((MineFragment) fragment).getView();
         }

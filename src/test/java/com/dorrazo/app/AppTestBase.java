@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.e_2;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.bean.UserInfoBean;
@@ -112,6 +114,12 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row of a list at the position, once it is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static boolean shown(Activity activity, int id) {

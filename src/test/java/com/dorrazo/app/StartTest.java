@@ -62,9 +62,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void theEarnTabAsksALoggedOutUserToLogIn() throws Exception {
         MainActivity main = open(MainActivity.class);
-        RecyclerView tabs = main.findViewById(R.id.rv_tab);
-        await("the tab row", () -> tabs.findViewHolderForAdapterPosition(2) != null);
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(main.findViewById(R.id.rv_tab), 2).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.view_page)).getCurrentItem());

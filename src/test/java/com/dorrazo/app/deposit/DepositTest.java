@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
@@ -27,12 +24,6 @@ import start.Screens;
 /** Deposits: USDT by network, by payment channel, and the payment page both lead to. */
 public class DepositTest extends AppTestBase {
     private static final String EMAIL = "pay@test.io";
-
-    private static void tapRow(Activity screen, int list, int position) {
-        RecyclerView rows = screen.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     private static String clipboard(Context context) {
         return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
@@ -54,8 +45,8 @@ public class DepositTest extends AppTestBase {
         DepositActivity screen = open(DepositActivity.class, new Intent().putExtra("origin", "deposit"));
         await("the deposit info", () -> text(screen, R.id.tv_balance).equals("5.00USDT"));
         assertEquals("50", text(screen, R.id.et_input_money));
-        tapRow(screen, R.id.rv_address, 1);
-        tapRow(screen, R.id.rv_money_list, 1);
+        row(screen.findViewById(R.id.rv_address), 1).performClick();
+        row(screen.findViewById(R.id.rv_money_list), 1).performClick();
         assertEquals("100", text(screen, R.id.et_input_money));
         click(screen, R.id.tv_confirm);
 
@@ -107,7 +98,7 @@ public class DepositTest extends AppTestBase {
         DepositMoneyActivity screen = open(DepositMoneyActivity.class, new Intent().putExtra("origin", "deposit"));
         await("the channels", () -> text(screen, R.id.et_input_money).equals("160000"));
         assertEquals("IDR", text(screen, R.id.tv_unit));
-        tapRow(screen, R.id.rv_address, 1);
+        row(screen.findViewById(R.id.rv_address), 1).performClick();
         assertEquals("50000", text(screen, R.id.et_input_money));
         type(screen, R.id.et_input_money, "161000");
         assertEquals("10.00USDT", text(screen, R.id.tv_amount_received_usdt));

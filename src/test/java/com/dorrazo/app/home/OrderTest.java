@@ -54,11 +54,6 @@ public class OrderTest extends AppTestBase {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
-    private static View row(RecyclerView list, int position) {
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<OrderBean> history() throws Exception {
         return ApiClientHolder.getApi().getHistoryOrder("", 20).execute().body().getData();
     }

@@ -29,11 +29,6 @@ public class TeamListsTest extends TeamTestBase {
         member = invite("member@mail.test", inviteCode());
     }
 
-    private static View row(RecyclerView rows, int position) {
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void theBenefitsListShowsWhatTheTeamEarnedAndLoadsMore() throws Exception {
         server.credit("member@mail.test", "100");

@@ -40,8 +40,6 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** The row of a list once it shows, as the user sees it. */
     protected static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 }

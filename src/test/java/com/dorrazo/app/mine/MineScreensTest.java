@@ -39,12 +39,6 @@ public class MineScreensTest extends AppTestBase {
         return ((Fragment) fragment).getView().findViewById(id);
     }
 
-    /** The text of a view in the list's row, once the row is laid out. */
-    private static String row(RecyclerView list, int position, int id) {
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -93,25 +87,24 @@ public class MineScreensTest extends AppTestBase {
         MoneyHistoryActivity screen = open(MoneyHistoryActivity.class);
         RecyclerView deposits = list(screen.fragments.get(0), R.id.rv_deposit);
         await("the first page", () -> deposits.getAdapter().getItemCount() == 20);
-        assertEquals(codes.get(20), row(deposits, 0, R.id.tv_order));
-        assertEquals("10.00USDT", row(deposits, 0, R.id.tv_money));
-        assertEquals(screen.getString(R.string.act_money_history_wait), row(deposits, 0, R.id.tv_start));
+        assertEquals(codes.get(20), text(row(deposits, 0), R.id.tv_order));
+        assertEquals("10.00USDT", text(row(deposits, 0), R.id.tv_money));
+        assertEquals(screen.getString(R.string.act_money_history_wait), text(row(deposits, 0), R.id.tv_start));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) ((Fragment) screen.fragments.get(0)).getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         await("the next page", () -> deposits.getAdapter().getItemCount() == 21);
         deposits.scrollToPosition(20);
-        assertEquals(screen.getString(R.string.act_money_history_success), row(deposits, 20, R.id.tv_start));
+        assertEquals(screen.getString(R.string.act_money_history_success), text(row(deposits, 20), R.id.tv_start));
 
         deposits.scrollToPosition(0);
-        row(deposits, 0, R.id.tv_order);
-        deposits.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(deposits, 0).performClick();
         assertEquals(codes.get(20), clipboard(screen));
         assertEquals(screen.getString(R.string.copy_success), toast());
 
         screen.contentBinding.tabView.tabRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         RecyclerView withdrawals = list(screen.fragments.get(1), R.id.rv_withdraw);
-        assertEquals("TRC20 TXz6pS9sPWGuYYbqJSm7ydcQ3Wj3RHMbvA", row(withdrawals, 0, R.id.tv_bank_name));
-        assertEquals("-20.00USDT", row(withdrawals, 0, R.id.tv_money));
-        assertEquals(screen.getString(R.string.act_money_history_wait), row(withdrawals, 0, R.id.tv_start));
+        assertEquals("TRC20 TXz6pS9sPWGuYYbqJSm7ydcQ3Wj3RHMbvA", text(row(withdrawals, 0), R.id.tv_bank_name));
+        assertEquals("-20.00USDT", text(row(withdrawals, 0), R.id.tv_money));
+        assertEquals(screen.getString(R.string.act_money_history_wait), text(row(withdrawals, 0), R.id.tv_start));
     }
 
     @Test
@@ -119,7 +112,7 @@ public class MineScreensTest extends AppTestBase {
         CallMeActivity screen = open(CallMeActivity.class);
         RecyclerView rows = screen.findViewById(R.id.rv_type);
         await("the contacts", () -> titles(rows).equals(List.of("Customer service", "Service e-mail", "Help")));
-        assertEquals("Copy", row(rows, 1, R.id.tv_but));
+        assertEquals("Copy", text(row(rows, 1), R.id.tv_but));
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_but).performClick();
         assertEquals("service@support.example", clipboard(screen));

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.BetResultBean;
@@ -54,12 +52,6 @@ public abstract class ProductTestBase extends AppTestBase {
     protected static View overlay(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    /** The row of a list at the position, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Buys a machine (seed id) through the app's API. */

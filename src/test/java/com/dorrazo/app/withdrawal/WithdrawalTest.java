@@ -110,8 +110,7 @@ public class WithdrawalTest extends AppTestBase {
         MoneyHistoryActivity history = (MoneyHistoryActivity) next(next(screen));
         assertEquals(1, history.contentBinding.pager.getCurrentItem());
         RecyclerView rows = ((Fragment) history.fragments.get(1)).getView().findViewById(R.id.rv_withdraw);
-        await("the withdrawal row", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(rows, 0);
         return ((TextView) row.findViewById(R.id.tv_bank_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText()
                 + " " + ((TextView) row.findViewById(R.id.tv_start)).getText();
     }
