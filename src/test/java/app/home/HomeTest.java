@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -80,10 +79,9 @@ public class HomeTest extends AppTestBase {
         assertTrue(button.performClick());
     }
 
-    /** The overlay on top of the screen (BaseOverlay adds it to the content view), or null. */
-    private static View overlay(MainActivity main) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
+    /** The app's pop-up on top of the screen (BaseOverlay adds it to the content view), or null. */
+    private static View popup(MainActivity main) {
+        View top = overlay(main);
         return "lv_mid".equals(top.getTag()) ? top : null;
     }
 
@@ -134,13 +132,13 @@ public class HomeTest extends AppTestBase {
         assertEquals(server.settings().customerService, Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 
         assertTrue(home.findViewById(R.id.tv_rule).performClick());
-        WebView rule = overlay(main).findViewById(R.id.web);
+        WebView rule = popup(main).findViewById(R.id.web);
         assertTrue(Shadows.shadowOf(rule).getLastLoadDataWithBaseURL().data.startsWith("<h3>How to play</h3>"));
-        assertTrue(overlay(main).performClick());
-        assertNull(overlay(main));
+        assertTrue(popup(main).performClick());
+        assertNull(popup(main));
 
         assertTrue(home.findViewById(R.id.ll_hot_tips).performClick());
-        assertEquals("Bonus can only be spent on hot numbers.", text(overlay(main), R.id.tv_content));
+        assertEquals("Bonus can only be spent on hot numbers.", text(popup(main), R.id.tv_content));
     }
 
     @Test
@@ -169,14 +167,14 @@ public class HomeTest extends AppTestBase {
         assertEquals("1.0000 USDT", text(home, R.id.tv_fee));
         bet(home);
 
-        await("the success box", () -> overlay(main) != null && main.getString(R.string.success).equals(text(overlay(main), R.id.tv_content)));
+        await("the success box", () -> popup(main) != null && main.getString(R.string.success).equals(text(popup(main), R.id.tv_content)));
         assertEquals("49.00", server.balance(USER));
         assertEquals("1", text(home, R.id.tv_order_num));
         List<OrderBean> bets = openBets();
         assertEquals(1, bets.size());
         assertEquals("5", bets.get(0).getNumber());
         assertEquals("50.00", bets.get(0).getAmount());
-        await("the success box closes", () -> overlay(main) == null);
+        await("the success box closes", () -> popup(main) == null);
     }
 
     @Test
@@ -233,15 +231,15 @@ public class HomeTest extends AppTestBase {
         ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
         server.endRound();
 
-        await("the result", () -> overlay(main) != null && overlay(main).findViewById(R.id.iv_image_result) != null);
-        View result = overlay(main);
+        await("the result", () -> popup(main) != null && popup(main).findViewById(R.id.iv_image_result) != null);
+        View result = popup(main);
         OrderBean settled = ApiClientHolder.getApi().getHistoryOrder("", 20).execute().body().getData().get(0);
         assertEquals(settled.getSettleNumber(), text(result, R.id.tv_num));
         assertEquals("5", text(result, R.id.tv_select_num));
         assertEquals(settled.getProfit() + " " + settled.getProfitCurrency(), text(result, R.id.tv_profit));
         assertEquals(settled.getResult().equals("3"), result.findViewById(R.id.tv_win_ops_tips).isShown());
         assertTrue(result.findViewById(R.id.tv_confirm).performClick());
-        assertNull(overlay(main));
+        assertNull(popup(main));
         await("the confirmation", () -> {
             try {
                 return ApiClientHolder.getApi().getBetResult().execute().body().getData().isEmpty();
@@ -258,8 +256,8 @@ public class HomeTest extends AppTestBase {
         ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
         server.endRound();
         MainActivity main = openHome();
-        await("the result", () -> overlay(main) != null && overlay(main).findViewById(R.id.iv_image_result) != null);
-        assertEquals("5", text(overlay(main), R.id.tv_select_num));
+        await("the result", () -> popup(main) != null && popup(main).findViewById(R.id.iv_image_result) != null);
+        assertEquals("5", text(popup(main), R.id.tv_select_num));
     }
 
     private static KlineListBean last(SimpleLineView line) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
@@ -34,8 +33,7 @@ public class StartupPopupsTest extends AppTestBase {
 
     /** The overlay on top of the screen that holds the view, or null. */
     private static View popup(MainActivity main, int id) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
+        View top = overlay(main);
         return "lv_mid".equals(top.getTag()) && top.findViewById(id) != null ? top : null;
     }
 

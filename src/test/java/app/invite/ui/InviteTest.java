@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
@@ -56,8 +55,7 @@ public class InviteTest extends TeamTestBase {
     }
 
     private View share() {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
+        View top = overlay(main);
         return "lv_mid".equals(top.getTag()) && top.findViewById(R.id.ll_facebook) != null ? top : null;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +115,12 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The topmost layer the app put over the screen (its dialogs, tips and pop-ups). */
+    protected static View overlay(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
     }
 
     /** The row of a list at the position, once it is laid out. */

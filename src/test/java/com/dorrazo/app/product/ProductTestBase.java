@@ -3,8 +3,6 @@ package com.dorrazo.app.product;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
@@ -46,12 +44,6 @@ public abstract class ProductTestBase extends AppTestBase {
         for (BetResultBean result : api.getBetResult().execute().body().getData()) {
             api.postBetResultConfirm(result.getId()).execute();
         }
-    }
-
-    /** The topmost layer the app put over the screen (its dialogs and tips). */
-    protected static View overlay(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     /** Buys a machine (seed id) through the app's API. */

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -81,12 +79,6 @@ public class WithdrawalTest extends AppTestBase {
         screen = open(WithdrawalActivity.class);
         if (index == USDT) click(screen, R.id.rl_tab_right);
         await("the page", () -> page(index) != null && page(index).isShown());
-    }
-
-    /** The overlay on top of the screen (the confirm dialog, a popup). */
-    private static View overlay(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     private static String tip() {
