@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -83,8 +81,7 @@ public class InviteTest extends TeamTestBase {
     @Test
     public void theInviteCodeIsCopied() {
         assertTrue(earn.findViewById(R.id.tv_invite_code).performClick());
-        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clipboard(main));
         assertEquals(main.getString(R.string.copy_success), toast());
     }
 

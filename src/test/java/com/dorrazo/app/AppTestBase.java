@@ -3,6 +3,8 @@ package com.dorrazo.app;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +129,11 @@ public abstract class AppTestBase {
     protected static View row(RecyclerView list, int position) {
         await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text last copied to the clipboard. */
+    protected static String clipboard(Context context) {
+        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     protected static boolean shown(Activity activity, int id) {

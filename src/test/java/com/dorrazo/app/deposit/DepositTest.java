@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,10 +22,6 @@ import start.Screens;
 /** Deposits: USDT by network, by payment channel, and the payment page both lead to. */
 public class DepositTest extends AppTestBase {
     private static final String EMAIL = "pay@test.io";
-
-    private static String clipboard(Context context) {
-        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
 
     private static String tip() {
         LoadingDialog dialog = LoadingDialog.instance;

@@ -3,8 +3,6 @@ package com.dorrazo.app.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -97,17 +95,15 @@ public class OrderTest extends AppTestBase {
         server.endRound();
         bets(1);
         OrderActivity orders = open(OrderActivity.class);
-        ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
-
         RecyclerView current = list(orders, CurrentOrderFragment.class);
         View open = row(current, 0);
         assertTrue(open.findViewById(R.id.ll_copy_order).performClick());
-        assertEquals(text(open, R.id.tv_order_num), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text(open, R.id.tv_order_num), clipboard(orders));
         assertEquals(orders.getString(R.string.copy_success), toast());
 
         RecyclerView settled = list(orders, HistoryOrderFragment.class);
         View done = row(settled, 0);
         assertTrue(done.findViewById(R.id.tv_order_num).performClick());
-        assertEquals(history().get(0).getCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(history().get(0).getCode(), clipboard(orders));
     }
 }

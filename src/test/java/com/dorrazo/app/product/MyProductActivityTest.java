@@ -2,8 +2,6 @@ package com.dorrazo.app.product;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,10 +23,6 @@ public class MyProductActivityTest extends ProductTestBase {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    private static String clipboard(Context context) {
-        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
