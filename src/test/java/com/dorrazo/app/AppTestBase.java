@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import api.ApiClientHolder;
 import app.holder.ProgressViewBinding;
 import app.util.UserManager;
+import j4.LoadingDialog;
 import start.Screens;
 import stubs.server.StubServer;
 
@@ -50,7 +51,7 @@ public abstract class AppTestBase {
     public void startServer() throws IOException {
         // a test starts like a new process: Robolectric keeps the app's static fields from the last one
         MyApplication.entries.clear();
-        j4.LoadingDialog.instance = null;
+        LoadingDialog.instance = null;
         server = StubServer.start(0, 0);
         AppConfig.setAppBaseUrl(server.baseUrl());
         AppConfig.setSocketUrl(server.socketUrl());
@@ -139,6 +140,12 @@ public abstract class AppTestBase {
     protected static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
+    }
+
+    /** The text of the app's tip dialog while it shows; empty when none shows. */
+    protected static String tip() {
+        LoadingDialog dialog = LoadingDialog.instance;
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString() : "";
     }
 
     protected static String toast() {

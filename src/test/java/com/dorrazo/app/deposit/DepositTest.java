@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
@@ -16,17 +15,11 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import api.ApiClientHolder;
-import j4.LoadingDialog;
 import start.Screens;
 
 /** Deposits: USDT by network, by payment channel, and the payment page both lead to. */
 public class DepositTest extends AppTestBase {
     private static final String EMAIL = "pay@test.io";
-
-    private static String tip() {
-        LoadingDialog dialog = LoadingDialog.instance;
-        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString() : "";
-    }
 
     private static boolean noDepositsMade() throws java.io.IOException {
         return ApiClientHolder.getApi().getDepositHistory("", 20).execute().body().getData().isEmpty();

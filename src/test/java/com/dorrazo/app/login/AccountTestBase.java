@@ -15,7 +15,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** What the account and settings screens' tests read: the tip shown, the screen asked for, a list's rows. */
 public abstract class AccountTestBase extends AppTestBase {
-    /** The text of the latest tip (or null when none was shown). */
+    /**
+     * The text of the latest tip, shown or gone (or null when none was shown). It hides AppTestBase.tip(),
+     * which reads only a tip that shows.
+     */
     protected static String tip() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = dialog == null ? null : dialog.findViewById(R.id.tv_content);

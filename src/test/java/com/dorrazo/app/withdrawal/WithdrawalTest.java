@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import api.ApiClientHolder;
 import app.util.UserManager;
 import app.withdrawal.WithdrawalFragment;
-import j4.LoadingDialog;
 import start.Screens;
 
 /** Withdrawals: the hub, IDR to a bank card, USDT to an address, and the refusals they rest on. */
@@ -79,11 +78,6 @@ public class WithdrawalTest extends AppTestBase {
         screen = open(WithdrawalActivity.class);
         if (index == USDT) click(screen, R.id.rl_tab_right);
         await("the page", () -> page(index) != null && page(index).isShown());
-    }
-
-    private static String tip() {
-        LoadingDialog dialog = LoadingDialog.instance;
-        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString() : "";
     }
 
     /** Opens the confirm dialog with the form's confirm button, asks for the e-mail code, fills it in and confirms. */
