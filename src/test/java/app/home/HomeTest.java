@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.AppTestBase;
@@ -55,12 +54,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static HomeFragment tab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return (HomeFragment) fragment;
-            }
-        }
-        throw new AssertionError("no home tab");
+        return fragment(main, HomeFragment.class);
     }
 
     private static View home(MainActivity main) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.R;
@@ -30,14 +29,9 @@ public class ProductFragmentTest extends ProductTestBase {
     /** Taps the product tab and returns its page once its data has come. */
     private View productTab(MainActivity main) {
         row(main.findViewById(R.id.rv_tab), 1).performClick();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProductFragment) {
-                View page = f.getView();
-                await("the product data", () -> ((RecyclerView) page.findViewById(R.id.rv_product)).getAdapter().getItemCount() > 0);
-                return page;
-            }
-        }
-        throw new AssertionError("no product tab");
+        View page = fragment(main, ProductFragment.class).getView();
+        await("the product data", () -> ((RecyclerView) page.findViewById(R.id.rv_product)).getAdapter().getItemCount() > 0);
+        return page;
     }
 
     private static Intent started(MainActivity main) {

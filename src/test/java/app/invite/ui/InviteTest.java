@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.Fragment;
-
 import com.dorrazo.app.R;
 import com.dorrazo.app.invite.BenefitsActivity;
 import com.dorrazo.app.invite.MemberActivity;
@@ -44,11 +42,7 @@ public class InviteTest extends TeamTestBase {
 
         main = open(MainActivity.class);
         row(main.findViewById(R.id.rv_tab), 2).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof InviteFragment) {
-                earn = fragment.getView();
-            }
-        }
+        earn = fragment(main, InviteFragment.class).getView();
         await("the team", () -> text(earn, R.id.tv_invite_code).equals(code));
     }
 

@@ -27,9 +27,7 @@ public class MineFragmentTest extends AppTestBase {
     private MainActivity openMineTab() throws Exception {
         MainActivity main = open(MainActivity.class);
         row(main.findViewById(R.id.rv_tab), 3).performClick();
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) page = ((MineFragment) fragment).getView();
-        }
+        page = fragment(main, MineFragment.class).getView();
         return main;
     }
 

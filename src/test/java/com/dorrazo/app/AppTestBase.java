@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
@@ -118,6 +120,14 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's fragment of the type (the first the fragment manager holds). */
+    protected static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The topmost layer the app put over the screen (its dialogs, tips and pop-ups). */

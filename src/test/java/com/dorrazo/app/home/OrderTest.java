@@ -44,12 +44,7 @@ public class OrderTest extends AppTestBase {
     }
 
     private static RecyclerView list(OrderActivity orders, Class<? extends Fragment> page) {
-        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.rv_order);
-            }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
+        return fragment(orders, page).getView().findViewById(R.id.rv_order);
     }
 
     private static List<OrderBean> history() throws Exception {

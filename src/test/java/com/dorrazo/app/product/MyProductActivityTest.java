@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.R;
@@ -18,20 +17,13 @@ import app.page.MyProductOwnFragment;
 /** My products: the running machines, the finished ones (paged, order number copied), a machine's detail. */
 public class MyProductActivityTest extends ProductTestBase {
 
-    private static View page(MyProductActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
     @Test
     public void runningMachinesAreListedNewestFirstAndOpenTheirDetail() throws Exception {
         logInWithFo();
         buy("1");
         buy("2");
         MyProductActivity screen = open(MyProductActivity.class);
-        RecyclerView own = page(screen, MyProductOwnFragment.class).findViewById(R.id.rv_my_product_own);
+        RecyclerView own = fragment(screen, MyProductOwnFragment.class).getView().findViewById(R.id.rv_my_product_own);
         await("the machines", () -> own.getAdapter().getItemCount() == 2);
         View newest = row(own, 0);
         assertEquals("Miner S2", text(newest, R.id.tv_name));
@@ -59,7 +51,7 @@ public class MyProductActivityTest extends ProductTestBase {
         MyProductActivity screen = open(MyProductActivity.class);
         RecyclerView tabs = screen.findViewById(R.id.tab).findViewById(R.id.rv_tab);
         row(tabs, 1).performClick();
-        View historyPage = page(screen, MyProductHistoryFragment.class);
+        View historyPage = fragment(screen, MyProductHistoryFragment.class).getView();
         RecyclerView history = historyPage.findViewById(R.id.rv_my_product_history);
         await("the first page", () -> history.getAdapter().getItemCount() == 20);
         SmartRefreshLayout pull = historyPage.findViewById(R.id.refreshLayout);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.R;
@@ -18,13 +17,6 @@ import app.page.SellHistoryFragment;
 
 /** OPS history: the sales and the OPS received from the machines, each paged. */
 public class OpsHistoryActivityTest extends ProductTestBase {
-
-    private static View page(OpsHistoryActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
 
     /** Pulls the list up for its next page and waits for the rows to reach the count. */
     private static void loadMore(View page, RecyclerView list, int count) {
@@ -41,7 +33,7 @@ public class OpsHistoryActivityTest extends ProductTestBase {
         }
         OpsHistoryActivity screen = open(OpsHistoryActivity.class);
 
-        View salesPage = page(screen, SellHistoryFragment.class);
+        View salesPage = fragment(screen, SellHistoryFragment.class).getView();
         RecyclerView sales = salesPage.findViewById(R.id.rv_sell);
         await("the first sales", () -> sales.getAdapter().getItemCount() == 20);
         View newest = row(sales, 0);
@@ -51,7 +43,7 @@ public class OpsHistoryActivityTest extends ProductTestBase {
         loadMore(salesPage, sales, 21);
 
         row(screen.findViewById(R.id.tab).findViewById(R.id.rv_tab), 1).performClick();
-        View receivedPage = page(screen, ReceiveHistoryFragment.class);
+        View receivedPage = fragment(screen, ReceiveHistoryFragment.class).getView();
         RecyclerView received = receivedPage.findViewById(R.id.rv_receive);
         await("the first receipts", () -> received.getAdapter().getItemCount() == 20);
         View receipt = row(received, 0);
