@@ -79,10 +79,6 @@ public class HomeTest extends AppTestBase {
         return "lv_mid".equals(top.getTag()) ? top : null;
     }
 
-    private static String currentRound() throws Exception {
-        return ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
-    }
-
     private static List<OrderBean> openBets() throws Exception {
         return ApiClientHolder.getApi().getCurrentOrder("", 20).execute().body().getData();
     }

@@ -86,6 +86,11 @@ public abstract class AppTestBase {
         UserManager.saveUserInfo(info.getData());
     }
 
+    /** The id of the guess round open now, as the app's API gives it. */
+    protected static String currentRound() throws IOException {
+        return ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
+    }
+
     protected <T extends Activity> T open(Class<T> screen) throws ClassNotFoundException {
         return open(screen, new Intent());
     }

@@ -37,7 +37,7 @@ public class OrderTest extends AppTestBase {
 
     /** Bets of 1 USDT on the current round, on the numbers 0, 1, 2 ... */
     private static void bets(int count) throws Exception {
-        String round = ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
+        String round = currentRound();
         for (int i = 0; i < count; i++) {
             assertEquals("success", ApiClientHolder.getApi().postBet(round, String.valueOf(i % 10), "1").execute().body().getCode());
         }

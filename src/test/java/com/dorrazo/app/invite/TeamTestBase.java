@@ -29,7 +29,7 @@ public abstract class TeamTestBase extends AppTestBase {
     protected static void bets(String token, int count, String amount) throws IOException {
         String session = e_2.m("token");
         e_2.u("token", token);
-        String round = ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
+        String round = currentRound();
         for (int i = 0; i < count; i++) {
             assertEquals("success", ApiClientHolder.getApi().postBet(round, "1", amount).execute().body().getCode());
         }

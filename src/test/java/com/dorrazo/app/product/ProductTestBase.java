@@ -36,7 +36,7 @@ public abstract class ProductTestBase extends AppTestBase {
         server.credit(EMAIL, new BigDecimal(stake).multiply(BigDecimal.valueOf(11)).toPlainString());
         server.endRound();
         ApiConstants api = ApiClientHolder.getApi();
-        String round = api.getGuessData().execute().body().getData().getInstId();
+        String round = currentRound();
         for (int n = 0; n < 10; n++) {
             api.postBet(round, String.valueOf(n), stake).execute();
         }
