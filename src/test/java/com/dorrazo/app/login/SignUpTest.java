@@ -21,6 +21,7 @@ import java.util.List;
 
 import api.ApiClientHolder;
 import app.util.UserManager;
+import start.Screens;
 
 /** Sign-up in two steps, the country picker, the e-mail code and its countdown, the invite code. */
 public class SignUpTest extends AccountTestBase {
@@ -68,7 +69,7 @@ public class SignUpTest extends AccountTestBase {
         type(step2, R.id.et_whatsapp, "+63 917 000 0000");
         type(step2, R.id.et_verification_code, server.lastCode(EMAIL));
         click(step2, R.id.tv_sign_up);
-        await("the success", () -> texts(step2).contains(step2.getString(R.string.act_register2_success)));
+        await("the success", () -> Screens.texts(step2).contains(step2.getString(R.string.act_register2_success)));
         assertEquals(MainActivity.class.getName(), nextScreen(step2));
         assertEquals(server.userId(EMAIL), UserManager.getString("user_id"));
 
@@ -108,9 +109,5 @@ public class SignUpTest extends AccountTestBase {
         click(step2, R.id.tv_sign_up);
         assertTrue(shown(step2, R.id.tv_code_error));
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    private static List<String> texts(android.app.Activity activity) {
-        return start.Screens.texts(activity);
     }
 }

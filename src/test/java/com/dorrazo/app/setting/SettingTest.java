@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 import app.util.UserManager;
+import start.Screens;
 
 /** The settings menu and logout, the about and agreement pages, personal information, language. */
 public class SettingTest extends AccountTestBase {
@@ -49,7 +50,7 @@ public class SettingTest extends AccountTestBase {
         SettingActivity settings = open(SettingActivity.class);
         click(settings, R.id.ll_about_us);
         WebViewActivity about = (WebViewActivity) next(settings);
-        assertTrue(texts(about).contains(about.getString(R.string.act_setting_about_us)));
+        assertTrue(Screens.texts(about).contains(about.getString(R.string.act_setting_about_us)));
         WebView page = about.findViewById(R.id.web);
         await("the page", () -> Shadows.shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data.contains("About us"));
@@ -88,9 +89,5 @@ public class SettingTest extends AccountTestBase {
         LanguageActivity again = open(LanguageActivity.class);
         assertTrue(row(again, R.id.rv_lang, 1).findViewById(R.id.iv_select).isShown());
         assertFalse(row(again, R.id.rv_lang, 0).findViewById(R.id.iv_select).isShown());
-    }
-
-    private static java.util.List<String> texts(Activity activity) {
-        return start.Screens.texts(activity);
     }
 }
