@@ -78,12 +78,16 @@ public abstract class AppTestBase {
      * does (the token, then the user's info).
      */
     protected void logIn(String email) throws IOException {
-        ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
-        BaseBean<com.dorrazo.app.bean.LoginBean> signUp = ApiClientHolder.getApi()
-                .postSignUp(email, "", "ID", "", PASSWORD, server.lastCode(email), "", "").execute().body();
-        e_2.u("token", signUp.getData().getToken());
+        e_2.u("token", signUp(email, ""));
         BaseBean<UserInfoBean> info = ApiClientHolder.getApi().getUserInfo().execute().body();
         UserManager.saveUserInfo(info.getData());
+    }
+
+    /** Signs a new user up through the app's API (e-mail code, then sign-up; "" for no invite code); the user's token. */
+    protected String signUp(String email, String inviteCode) throws IOException {
+        ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
+        return ApiClientHolder.getApi().postSignUp(email, "", "ID", "", PASSWORD, server.lastCode(email), "", inviteCode)
+                .execute().body().getData().getToken();
     }
 
     /** The id of the guess round open now, as the app's API gives it. */

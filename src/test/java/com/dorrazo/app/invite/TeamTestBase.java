@@ -20,9 +20,7 @@ public abstract class TeamTestBase extends AppTestBase {
 
     /** Signs a member up with an invite code through the app's API; the session stays the logged-in user's. */
     protected String invite(String email, String inviteCode) throws IOException {
-        ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
-        return ApiClientHolder.getApi().postSignUp(email, "", "ID", "", PASSWORD, server.lastCode(email), "", inviteCode)
-                .execute().body().getData().getToken();
+        return signUp(email, inviteCode);
     }
 
     /** Bets of a member (by token) on the current round; their team above earns its share of each. */
