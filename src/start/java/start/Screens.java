@@ -79,11 +79,16 @@ public final class Screens {
 
     /** Waits for the activity to start another one, then launches that one. */
     public static Activity follow(Activity from, long timeoutMs) throws ClassNotFoundException {
+        return launch(nextStarted(from, timeoutMs));
+    }
+
+    /** Waits for the activity to start another one; the intent it started, not launched. */
+    public static Intent nextStarted(Activity from, long timeoutMs) {
         Intent[] next = new Intent[1];
         if (!waitUntil(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null, timeoutMs)) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
-        return launch(next[0]);
+        return next[0];
     }
 
     /** The texts of the text views that show on the screen, in layout order. */

@@ -45,7 +45,7 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
     protected static final String PASSWORD = "secret1";
-    private static final long WAIT_MS = 20_000;
+    protected static final long WAIT_MS = 20_000;
 
     protected StubServer server;
 

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import start.Screens;
 
 /** What the account and settings screens' tests read: the tip shown, the screen asked for, a list's rows. */
 public abstract class AccountTestBase extends AppTestBase {
@@ -31,9 +32,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** The intent of the next screen the activity starts, not launched. */
     protected static Intent nextIntent(Activity from) {
-        Intent[] started = new Intent[1];
-        await("a next screen", () -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
+        return Screens.nextStarted(from, WAIT_MS);
     }
 
     /** The class name of the next screen the activity starts, not launched. */
