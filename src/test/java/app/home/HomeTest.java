@@ -46,10 +46,13 @@ public class HomeTest extends AppTestBase {
         server.endRound();
     }
 
-    /** The main screen on its home tab, once the round's data has come in. */
+    /** The main screen on its home tab, once the round's data has come in and the start-up notice is closed. */
     private MainActivity openHome() throws Exception {
         MainActivity main = open(MainActivity.class);
         await("the round", () -> countdown(main).endsWith("S"));
+        // a new app shows the server's pop-up notice (the seed's Welcome) as it opens; the user closes it
+        await("the start-up notice", () -> PopupDialog.sInstanceA != null && PopupDialog.sInstanceA.binding.getView().isShown());
+        assertTrue(PopupDialog.sInstanceA.binding.getView().findViewById(R.id.tv_cancel).performClick());
         return main;
     }
 

@@ -14,7 +14,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.mine.MessageDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -22,14 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 /** The pop-ups the main screen shows as it opens: a newer app version, the home notice, the home pop image. */
 public class StartupPopupsTest extends AppTestBase {
     private static final String DOWNLOAD = "https://example.test/app.apk";
-
-    /** The pop-ups are kept for the app's life; each test starts as a new app does, with none shown yet. */
-    @Before
-    public void noPopupsYet() {
-        PopupDialog.sInstanceA = null;
-        PopupDialog.sInstanceB = null;
-        PopupDialog.sInstanceE = null;
-    }
 
     /** The overlay on top of the screen that holds the view, or null. */
     private static View popup(MainActivity main, int id) {

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.home.PopupDialog;
-
 /** The earn tab: the team's figures and level, the invite code, the share box, the rules, the way to the lists. */
 public class InviteTest extends TeamTestBase {
     private String code;
@@ -37,8 +35,6 @@ public class InviteTest extends TeamTestBase {
         server.credit("member@mail.test", "2000");
         server.endRound();
         bets(member, 1, "1250");
-        // The share box is kept for the app's life; each test starts as a new app does, without one.
-        PopupDialog.sInstanceD = null;
 
         main = open(MainActivity.class);
         row(main.findViewById(R.id.rv_tab), 2).performClick();

@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClientHolder;
+import app.home.PopupDialog;
 import app.holder.ProgressViewBinding;
 import app.util.UserManager;
 import j4.LoadingDialog;
@@ -54,6 +55,8 @@ public abstract class AppTestBase {
         // a test starts like a new process: Robolectric keeps the app's static fields from the last one
         MyApplication.entries.clear();
         LoadingDialog.instance = null;
+        PopupDialog.sInstance = PopupDialog.sInstanceA = PopupDialog.sInstanceB = PopupDialog.sInstanceC = null;
+        PopupDialog.sInstanceD = PopupDialog.sInstanceE = PopupDialog.sInstanceF = null;
         server = StubServer.start(0, 0);
         AppConfig.setAppBaseUrl(server.baseUrl());
         AppConfig.setSocketUrl(server.socketUrl());
