@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,6 +39,12 @@ public final class Screens {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         launched.add(controller);
         return controller.get();
+    }
+
+    /** Launches the app's launcher screen (the manifest's), as a tap on the app's icon does. */
+    public static Activity launchApp() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /** Launches the screen and hands over its controller, for a test that moves it through its lifecycle. */

@@ -1,15 +1,12 @@
 package start;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 
 import com.dorrazo.app.constant.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,10 +32,7 @@ public class StartApp {
         try {
             AppConfig.setAppBaseUrl(server.baseUrl());
             AppConfig.setSocketUrl(server.socketUrl());
-            Context context = RuntimeEnvironment.getApplication();
-            Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-
-            Activity splash = Screens.launch(launcher);
+            Activity splash = Screens.launchApp();
             show(splash, "1-splash");
             Activity main = Screens.follow(splash, SPLASH_MS);
             Screens.waitUntil(() -> false, 3000);

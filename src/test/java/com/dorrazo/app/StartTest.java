@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.splash.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import start.Screens;
@@ -24,15 +22,9 @@ import start.Screens;
 /** The app's start: launcher, splash with its device check, main screen with its tabs. */
 public class StartTest extends AppTestBase {
 
-    private Activity launchFromLauncher() throws ClassNotFoundException {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Screens.launch(launcher);
-    }
-
     @Test
     public void theLauncherRunsTheSplashToTheMainScreenWithFourTabs() throws Exception {
-        Activity splash = launchFromLauncher();
+        Activity splash = Screens.launchApp();
         assertTrue(splash instanceof SplashActivity);
 
         MainActivity main = (MainActivity) next(splash);
@@ -48,13 +40,13 @@ public class StartTest extends AppTestBase {
     @Test
     public void theSplashHoldsWhenTheDeviceIsRefusedOrTheServerIsAway() throws Exception {
         server.settings().allowVisit = false;
-        Activity refused = launchFromLauncher();
+        Activity refused = Screens.launchApp();
         await("the device tips", () -> Screens.texts(refused).contains(refused.getString(R.string.act_splash_error)));
         Screens.waitUntil(() -> false, 3000);
         assertNull(Shadows.shadowOf(refused).getNextStartedActivity());
 
         server.stop();
-        Activity unreached = launchFromLauncher();
+        Activity unreached = Screens.launchApp();
         Screens.waitUntil(() -> false, 3000);
         assertNull(Shadows.shadowOf(unreached).getNextStartedActivity());
     }
