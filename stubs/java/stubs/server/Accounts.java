@@ -269,15 +269,6 @@ final class Accounts {
         return server.baseUrl() + "invite?code=" + u.inviteCode;
     }
 
-    /** The members of a user's team at a level: 1 = invited by the user, 2 = invited by those, 3 = the next. */
-    List<Model.User> members(Model.User u, int level) {
-        List<Model.User> out = new ArrayList<>();
-        for (Model.User m : model.users.values()) {
-            if (level(u, m) == level) out.add(m);
-        }
-        return out;
-    }
-
     /** How far below u the member m stands (1..3), or 0 when m is not in u's team. */
     int level(Model.User u, Model.User m) {
         Model.User up = m;
@@ -363,8 +354,9 @@ final class Accounts {
             level = 0;
         }
         if (level < 1 || level > 3) throw new Api.Refused("param_error", "Unknown member level");
-        List<Model.User> members = members(r.user, level);
-        java.util.Collections.reverse(members);
+        // the members of the user's team at the level: 1 = invited by the user, 2 = invited by those, 3 = the next
+        int wanted = level;
+        List<Model.User> members = Model.newestFirst(model.users.values(), m -> level(r.user, m) == wanted);
         List<Object> out = new ArrayList<>();
         for (Model.User m : Api.page(members, m -> m.id, r.p("id"), r.size())) {
             out.add(Api.obj("id", String.valueOf(m.id), "avatar", server.url(m.avatar), "email", m.email, "registerTime", m.regTime));

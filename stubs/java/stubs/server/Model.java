@@ -140,8 +140,8 @@ final class Model {
         return id == null ? null : users.get(id);
     }
 
-    /** The items of a list (held oldest first) that match, newest first. */
-    static <T> List<T> newestFirst(List<T> all, Predicate<T> match) {
+    /** The items (held oldest first) that match, newest first. */
+    static <T> List<T> newestFirst(Iterable<T> all, Predicate<T> match) {
         List<T> out = new ArrayList<>();
         for (T item : all) {
             if (match.test(item)) out.add(item);
