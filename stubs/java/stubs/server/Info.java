@@ -108,8 +108,8 @@ final class Info {
 
     // ---- messages and notices ----
 
-    /** A message to one user (the "mine" tab of the messages screen). */
-    void message(long userId, String title, String content) {
+    /** A message to one user (the "mine" tab of the messages screen), or a notice when userId is 0; the record made. */
+    Model.Message message(long userId, String title, String content) {
         Model.Message m = new Model.Message();
         m.id = model.id();
         m.userId = userId;
@@ -117,11 +117,11 @@ final class Info {
         m.content = content;
         m.time = System.currentTimeMillis();
         model.messages.add(m);
+        return m;
     }
 
     void postNotice(String title, String content, boolean pop) {
-        message(0, title, content);
-        model.messages.get(model.messages.size() - 1).pop = pop;
+        message(0, title, content).pop = pop;
     }
 
     /** The newest notice marked pop, for the start-up dialog; an empty one (no dialog) when there is none. */
