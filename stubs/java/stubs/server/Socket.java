@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * The websocket at ws://127.0.0.1:port/ws. The app sends JSON commands: {"cmd":"login","token":<user id>},
@@ -65,19 +66,20 @@ final class Socket extends WebSocketServer {
 
     /** Sends {ch, data} to every connection subscribed to ch. */
     void publish(String ch, Object data) {
-        String text = Api.GSON.toJson(Api.obj("ch", ch, "data", data));
-        for (WebSocket conn : getConnections()) {
-            Session session = conn.getAttachment();
-            if (session != null && conn.isOpen() && subscribed(session, ch)) conn.send(text);
-        }
+        send(ch, data, session -> subscribed(session, ch));
     }
 
     /** Sends {ch, data} to every connection logged in as the user. */
     void sendToUser(long userId, String ch, Object data) {
+        send(ch, data, session -> session.userId == userId);
+    }
+
+    /** Sends {ch, data} to every open connection whose session the filter takes. */
+    private void send(String ch, Object data, Predicate<Session> to) {
         String text = Api.GSON.toJson(Api.obj("ch", ch, "data", data));
         for (WebSocket conn : getConnections()) {
             Session session = conn.getAttachment();
-            if (session != null && conn.isOpen() && session.userId == userId) conn.send(text);
+            if (session != null && conn.isOpen() && to.test(session)) conn.send(text);
         }
     }
 
