@@ -256,7 +256,6 @@ final class Accounts {
         c.id = model.id();
         c.userId = r.user.id;
         c.bank = bank;
-        c.name = r.p("name");
         c.number = r.p("number");
         c.status = 1;
         model.cards.add(c);

@@ -234,9 +234,7 @@ final class Guess {
         bet.code = model.code("G");
         bet.placeNumber = r.p("placeNumber");
         bet.amount = amount;
-        bet.bonusUsed = bonus;
         bet.cash = cash;
-        bet.fee = fee;
         bet.placeTime = now;
         bet.profit = Api.usdt(amount.multiply(new BigDecimal(s.odds)).subtract(amount));
         model.bets.add(bet);

@@ -92,9 +92,8 @@ final class Info {
         return server.content(r.p("key"));
     }
 
-    /** The app reports its address here; the server keeps the reports. */
+    /** The app reports its address here; the server takes the report and keeps nothing of it. */
     private Object monitor(Api.Request r) {
-        model.monitorReports.add(r.p("body"));
         return "";
     }
 

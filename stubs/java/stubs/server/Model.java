@@ -25,13 +25,13 @@ final class Model {
     static final class Card {
         long id, userId;
         Seed.Bank bank;
-        String name, number;
+        String number;
         int status;
     }
 
     static final class Deposit {
         long id, userId, time;
-        String code, network, address, currency, origin;
+        String code, network, address, currency;
         /** amount in the order's currency, count in USDT. */
         BigDecimal amount, count;
         /** "1" waiting, "3" paid in, "2" failed (the app's deposit history codes). */
@@ -62,7 +62,7 @@ final class Model {
     static final class Bet {
         long id, userId, roundId, placeTime;
         String code, placeNumber;
-        BigDecimal amount, bonusUsed, cash, fee;
+        BigDecimal amount, cash;
         String result = "", profit = "0", profitCurrency = "USDT";
         boolean settled, confirmed;
     }
@@ -103,7 +103,6 @@ final class Model {
     /** e-mail + "|" + biz type -> {code, time sent}. */
     final Map<String, String[]> codes = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
-    final List<String> monitorReports = new ArrayList<>();
     final List<Card> cards = new ArrayList<>();
     final List<Deposit> deposits = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();

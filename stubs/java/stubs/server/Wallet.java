@@ -110,7 +110,6 @@ final class Wallet {
         d.userId = r.user.id;
         d.code = model.code("D");
         d.time = System.currentTimeMillis();
-        d.origin = r.p("origin");
         model.deposits.add(d);
         return d;
     }
