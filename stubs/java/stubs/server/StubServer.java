@@ -128,7 +128,8 @@ public final class StubServer {
     /** Adds USDT to an account's balance, as a paid-in deposit would without the order. */
     public void credit(String email, String usdt) {
         synchronized (model) {
-            account(email).balance = account(email).balance.add(new BigDecimal(usdt));
+            Model.User user = account(email);
+            user.balance = user.balance.add(new BigDecimal(usdt));
         }
     }
 
