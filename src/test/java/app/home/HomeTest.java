@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.AppTestBase;
@@ -48,20 +46,18 @@ public class HomeTest extends AppTestBase {
         server.endRound();
     }
 
-    /** The main screen on its home tab, once the round's data has come in. */
+    /** The main screen on its home tab, once the round's data has come in and the start-up notice is closed. */
     private MainActivity openHome() throws Exception {
         MainActivity main = open(MainActivity.class);
         await("the round", () -> countdown(main).endsWith("S"));
+        // a new app shows the server's pop-up notice (the seed's Welcome) as it opens; the user closes it
+        await("the start-up notice", () -> PopupDialog.sInstanceA != null && PopupDialog.sInstanceA.binding.getView().isShown());
+        assertTrue(PopupDialog.sInstanceA.binding.getView().findViewById(R.id.tv_cancel).performClick());
         return main;
     }
 
     private static HomeFragment tab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return (HomeFragment) fragment;
-            }
-        }
-        throw new AssertionError("no home tab");
+        return fragment(main, HomeFragment.class);
     }
 
     private static View home(MainActivity main) {
@@ -80,25 +76,10 @@ public class HomeTest extends AppTestBase {
         assertTrue(button.performClick());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rows = root.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The overlay on top of the screen (BaseOverlay adds it to the content view), or null. */
-    private static View overlay(MainActivity main) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
+    /** The app's pop-up on top of the screen (BaseOverlay adds it to the content view), or null. */
+    private static View popup(MainActivity main) {
+        View top = overlay(main);
         return "lv_mid".equals(top.getTag()) ? top : null;
-    }
-
-    private static String currentRound() throws Exception {
-        return ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
     }
 
     private static List<OrderBean> openBets() throws Exception {
@@ -114,8 +95,8 @@ public class HomeTest extends AppTestBase {
 
         await("the balance", () -> text(home, R.id.tv_balance).equals("100.0000 USDT"));
         assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_num)).getAdapter().getItemCount());
-        assertTrue(row(home, R.id.rv_num, 0).findViewById(R.id.tv_num).isSelected());
-        assertEquals("10", text(row(home, R.id.rv_money, 0), R.id.tv_money));
+        assertTrue(row(home.findViewById(R.id.rv_num), 0).findViewById(R.id.tv_num).isSelected());
+        assertEquals("10", text(row(home.findViewById(R.id.rv_money), 0), R.id.tv_money));
         assertEquals("10", text(home, R.id.et_input_money));
         assertEquals("0.2000 USDT", text(home, R.id.tv_fee));
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_lottery_record)).getAdapter().getItemCount());
@@ -144,13 +125,13 @@ public class HomeTest extends AppTestBase {
         assertEquals(server.settings().customerService, Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 
         assertTrue(home.findViewById(R.id.tv_rule).performClick());
-        WebView rule = overlay(main).findViewById(R.id.web);
+        WebView rule = popup(main).findViewById(R.id.web);
         assertTrue(Shadows.shadowOf(rule).getLastLoadDataWithBaseURL().data.startsWith("<h3>How to play</h3>"));
-        assertTrue(overlay(main).performClick());
-        assertNull(overlay(main));
+        assertTrue(popup(main).performClick());
+        assertNull(popup(main));
 
         assertTrue(home.findViewById(R.id.ll_hot_tips).performClick());
-        assertEquals("Bonus can only be spent on hot numbers.", text(overlay(main), R.id.tv_content));
+        assertEquals("Bonus can only be spent on hot numbers.", text(popup(main), R.id.tv_content));
     }
 
     @Test
@@ -173,20 +154,20 @@ public class HomeTest extends AppTestBase {
         MainActivity main = openHome();
         View home = home(main);
 
-        row(home, R.id.rv_num, 5).performClick();
-        row(home, R.id.rv_money, 1).performClick();
+        row(home.findViewById(R.id.rv_num), 5).performClick();
+        row(home.findViewById(R.id.rv_money), 1).performClick();
         assertEquals("50", text(home, R.id.et_input_money));
         assertEquals("1.0000 USDT", text(home, R.id.tv_fee));
         bet(home);
 
-        await("the success box", () -> overlay(main) != null && main.getString(R.string.success).equals(text(overlay(main), R.id.tv_content)));
+        await("the success box", () -> popup(main) != null && main.getString(R.string.success).equals(text(popup(main), R.id.tv_content)));
         assertEquals("49.00", server.balance(USER));
         assertEquals("1", text(home, R.id.tv_order_num));
         List<OrderBean> bets = openBets();
         assertEquals(1, bets.size());
         assertEquals("5", bets.get(0).getNumber());
         assertEquals("50.00", bets.get(0).getAmount());
-        await("the success box closes", () -> overlay(main) == null);
+        await("the success box closes", () -> popup(main) == null);
     }
 
     @Test
@@ -243,15 +224,15 @@ public class HomeTest extends AppTestBase {
         ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
         server.endRound();
 
-        await("the result", () -> overlay(main) != null && overlay(main).findViewById(R.id.iv_image_result) != null);
-        View result = overlay(main);
+        await("the result", () -> popup(main) != null && popup(main).findViewById(R.id.iv_image_result) != null);
+        View result = popup(main);
         OrderBean settled = ApiClientHolder.getApi().getHistoryOrder("", 20).execute().body().getData().get(0);
         assertEquals(settled.getSettleNumber(), text(result, R.id.tv_num));
         assertEquals("5", text(result, R.id.tv_select_num));
         assertEquals(settled.getProfit() + " " + settled.getProfitCurrency(), text(result, R.id.tv_profit));
         assertEquals(settled.getResult().equals("3"), result.findViewById(R.id.tv_win_ops_tips).isShown());
         assertTrue(result.findViewById(R.id.tv_confirm).performClick());
-        assertNull(overlay(main));
+        assertNull(popup(main));
         await("the confirmation", () -> {
             try {
                 return ApiClientHolder.getApi().getBetResult().execute().body().getData().isEmpty();
@@ -268,8 +249,8 @@ public class HomeTest extends AppTestBase {
         ApiClientHolder.getApi().postBet(currentRound(), "5", "10").execute();
         server.endRound();
         MainActivity main = openHome();
-        await("the result", () -> overlay(main) != null && overlay(main).findViewById(R.id.iv_image_result) != null);
-        assertEquals("5", text(overlay(main), R.id.tv_select_num));
+        await("the result", () -> popup(main) != null && popup(main).findViewById(R.id.iv_image_result) != null);
+        assertEquals("5", text(popup(main), R.id.tv_select_num));
     }
 
     private static KlineListBean last(SimpleLineView line) {
@@ -288,9 +269,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(price, text(home, R.id.tv_btc_price) + text(home, R.id.tv_btc_decimal));
 
         // The tab unsubscribes while away and subscribes again on its return.
-        row(main.getWindow().getDecorView(), R.id.rv_tab, 1).performClick();
+        row(main.findViewById(R.id.rv_tab), 1).performClick();
         assertFalse(tab(main).isResumed());
-        row(main.getWindow().getDecorView(), R.id.rv_tab, 0).performClick();
+        row(main.findViewById(R.id.rv_tab), 0).performClick();
         await("home again", () -> tab(main).isResumed());
         long back = last(line).getTime();
         await("points again", () -> last(line).getTime() > back + 1000);

@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.mine.MessageDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -25,23 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 public class StartupPopupsTest extends AppTestBase {
     private static final String DOWNLOAD = "https://example.test/app.apk";
 
-    /** The pop-ups are kept for the app's life; each test starts as a new app does, with none shown yet. */
-    @Before
-    public void noPopupsYet() {
-        PopupDialog.sInstanceA = null;
-        PopupDialog.sInstanceB = null;
-        PopupDialog.sInstanceE = null;
-    }
-
     /** The overlay on top of the screen that holds the view, or null. */
     private static View popup(MainActivity main, int id) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
+        View top = overlay(main);
         return "lv_mid".equals(top.getTag()) && top.findViewById(id) != null ? top : null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void offerVersion(String force) {

@@ -4,16 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.invite.BenefitsActivity;
@@ -26,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import app.home.PopupDialog;
 
 /** The earn tab: the team's figures and level, the invite code, the share box, the rules, the way to the lists. */
 public class InviteTest extends TeamTestBase {
@@ -44,34 +35,15 @@ public class InviteTest extends TeamTestBase {
         server.credit("member@mail.test", "2000");
         server.endRound();
         bets(member, 1, "1250");
-        // The share box is kept for the app's life; each test starts as a new app does, without one.
-        PopupDialog.sInstanceD = null;
 
         main = open(MainActivity.class);
-        RecyclerView tabs = main.findViewById(R.id.rv_tab);
-        await("the tab row", () -> tabs.findViewHolderForAdapterPosition(2) != null);
-        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof InviteFragment) {
-                earn = fragment.getView();
-            }
-        }
+        row(main.findViewById(R.id.rv_tab), 2).performClick();
+        earn = fragment(main, InviteFragment.class).getView();
         await("the team", () -> text(earn, R.id.tv_invite_code).equals(code));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rows = root.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private View share() {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
+        View top = overlay(main);
         return "lv_mid".equals(top.getTag()) && top.findViewById(R.id.ll_facebook) != null ? top : null;
     }
 
@@ -88,10 +60,10 @@ public class InviteTest extends TeamTestBase {
         assertEquals("/5000", text(earn, R.id.tv_next_money));
         assertEquals(25, ((ProgressBar) earn.findViewById(R.id.pro_next_money)).getProgress());
         assertEquals(0, ((ProgressBar) earn.findViewById(R.id.pro_next_people_num)).getProgress());
-        View today = row(earn, R.id.rv_benefits, 0);
+        View today = row(earn.findViewById(R.id.rv_benefits), 0);
         assertEquals(main.getString(R.string.frag_invite_today), text(today, R.id.tv_day));
         assertTrue(text(today, R.id.tv_num), text(today, R.id.tv_num).contains("12.50"));
-        View level1 = row(earn, R.id.rv_member, 0);
+        View level1 = row(earn.findViewById(R.id.rv_member), 0);
         assertEquals(main.getString(R.string.frag_invite_lv1), text(level1, R.id.tv_name));
         assertEquals("1", text(level1, R.id.tv_num));
     }
@@ -99,8 +71,7 @@ public class InviteTest extends TeamTestBase {
     @Test
     public void theInviteCodeIsCopied() {
         assertTrue(earn.findViewById(R.id.tv_invite_code).performClick());
-        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clipboard(main));
         assertEquals(main.getString(R.string.copy_success), toast());
     }
 
@@ -135,7 +106,7 @@ public class InviteTest extends TeamTestBase {
         assertEquals(BenefitsActivity.class.getName(), started());
         assertTrue(earn.findViewById(R.id.ll_member).performClick());
         assertEquals(MemberActivity.class.getName(), started());
-        assertTrue(row(earn, R.id.rv_member, 1).performClick());
+        assertTrue(row(earn.findViewById(R.id.rv_member), 1).performClick());
         assertEquals(MemberActivity.class.getName(), started());
     }
 }

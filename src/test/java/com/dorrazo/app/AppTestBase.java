@@ -3,9 +3,16 @@ package com.dorrazo.app;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
 import com.dorrazo.app.base.BaseBean;
@@ -24,8 +31,10 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClientHolder;
+import app.home.PopupDialog;
 import app.holder.ProgressViewBinding;
 import app.util.UserManager;
+import j4.LoadingDialog;
 import start.Screens;
 import stubs.server.StubServer;
 
@@ -37,7 +46,7 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
     protected static final String PASSWORD = "secret1";
-    private static final long WAIT_MS = 20_000;
+    protected static final long WAIT_MS = 20_000;
 
     protected StubServer server;
 
@@ -45,7 +54,9 @@ public abstract class AppTestBase {
     public void startServer() throws IOException {
         // a test starts like a new process: Robolectric keeps the app's static fields from the last one
         MyApplication.entries.clear();
-        j4.LoadingDialog.instance = null;
+        LoadingDialog.instance = null;
+        PopupDialog.sInstance = PopupDialog.sInstanceA = PopupDialog.sInstanceB = PopupDialog.sInstanceC = null;
+        PopupDialog.sInstanceD = PopupDialog.sInstanceE = PopupDialog.sInstanceF = null;
         server = StubServer.start(0, 0);
         AppConfig.setAppBaseUrl(server.baseUrl());
         AppConfig.setSocketUrl(server.socketUrl());
@@ -70,12 +81,21 @@ public abstract class AppTestBase {
      * does (the token, then the user's info).
      */
     protected void logIn(String email) throws IOException {
-        ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
-        BaseBean<com.dorrazo.app.bean.LoginBean> signUp = ApiClientHolder.getApi()
-                .postSignUp(email, "", "ID", "", PASSWORD, server.lastCode(email), "", "").execute().body();
-        e_2.u("token", signUp.getData().getToken());
+        e_2.u("token", signUp(email, ""));
         BaseBean<UserInfoBean> info = ApiClientHolder.getApi().getUserInfo().execute().body();
         UserManager.saveUserInfo(info.getData());
+    }
+
+    /** Signs a new user up through the app's API (e-mail code, then sign-up; "" for no invite code); the user's token. */
+    protected String signUp(String email, String inviteCode) throws IOException {
+        ApiClientHolder.getApi().postSendCode(email, "app_reg").execute();
+        return ApiClientHolder.getApi().postSignUp(email, "", "ID", "", PASSWORD, server.lastCode(email), "", inviteCode)
+                .execute().body().getData().getToken();
+    }
+
+    /** The id of the guess round open now, as the app's API gives it. */
+    protected static String currentRound() throws IOException {
+        return ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
     }
 
     protected <T extends Activity> T open(Class<T> screen) throws ClassNotFoundException {
@@ -110,9 +130,44 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's fragment of the type (the first the fragment manager holds). */
+    protected static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The topmost layer the app put over the screen (its dialogs, tips and pop-ups). */
+    protected static View overlay(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** The row of a list at the position, once it is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text last copied to the clipboard. */
+    protected static String clipboard(Context context) {
+        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     protected static boolean shown(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
+    }
+
+    /** The text of the app's tip dialog while it shows; empty when none shows. */
+    protected static String tip() {
+        LoadingDialog dialog = LoadingDialog.instance;
+        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString() : "";
     }
 
     protected static String toast() {

@@ -3,10 +3,7 @@ package com.dorrazo.app.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,28 +37,14 @@ public class OrderTest extends AppTestBase {
 
     /** Bets of 1 USDT on the current round, on the numbers 0, 1, 2 ... */
     private static void bets(int count) throws Exception {
-        String round = ApiClientHolder.getApi().getGuessData().execute().body().getData().getInstId();
+        String round = currentRound();
         for (int i = 0; i < count; i++) {
             assertEquals("success", ApiClientHolder.getApi().postBet(round, String.valueOf(i % 10), "1").execute().body().getCode());
         }
     }
 
     private static RecyclerView list(OrderActivity orders, Class<? extends Fragment> page) {
-        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.rv_order);
-            }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return fragment(orders, page).getView().findViewById(R.id.rv_order);
     }
 
     private static List<OrderBean> history() throws Exception {
@@ -107,17 +90,15 @@ public class OrderTest extends AppTestBase {
         server.endRound();
         bets(1);
         OrderActivity orders = open(OrderActivity.class);
-        ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
-
         RecyclerView current = list(orders, CurrentOrderFragment.class);
         View open = row(current, 0);
         assertTrue(open.findViewById(R.id.ll_copy_order).performClick());
-        assertEquals(text(open, R.id.tv_order_num), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(text(open, R.id.tv_order_num), clipboard(orders));
         assertEquals(orders.getString(R.string.copy_success), toast());
 
         RecyclerView settled = list(orders, HistoryOrderFragment.class);
         View done = row(settled, 0);
         assertTrue(done.findViewById(R.id.tv_order_num).performClick());
-        assertEquals(history().get(0).getCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(history().get(0).getCode(), clipboard(orders));
     }
 }

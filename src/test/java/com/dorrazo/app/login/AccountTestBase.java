@@ -10,12 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import start.Screens;
 
 /** What the account and settings screens' tests read: the tip shown, the screen asked for, a list's rows. */
 public abstract class AccountTestBase extends AppTestBase {
-    /** The text of the latest tip (or null when none was shown). */
+    /**
+     * The text of the latest tip, shown or gone (or null when none was shown). It hides AppTestBase.tip(),
+     * which reads only a tip that shows.
+     */
     protected static String tip() {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = dialog == null ? null : dialog.findViewById(R.id.tv_content);
@@ -28,9 +32,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** The intent of the next screen the activity starts, not launched. */
     protected static Intent nextIntent(Activity from) {
-        Intent[] started = new Intent[1];
-        await("a next screen", () -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
+        return Screens.nextStarted(from, WAIT_MS);
     }
 
     /** The class name of the next screen the activity starts, not launched. */
@@ -40,8 +42,6 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** The row of a list once it shows, as the user sees it. */
     protected static View row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        await("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 }

@@ -3,11 +3,6 @@ package com.dorrazo.app.product;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
@@ -41,7 +36,7 @@ public abstract class ProductTestBase extends AppTestBase {
         server.credit(EMAIL, new BigDecimal(stake).multiply(BigDecimal.valueOf(11)).toPlainString());
         server.endRound();
         ApiConstants api = ApiClientHolder.getApi();
-        String round = api.getGuessData().execute().body().getData().getInstId();
+        String round = currentRound();
         for (int n = 0; n < 10; n++) {
             api.postBet(round, String.valueOf(n), stake).execute();
         }
@@ -49,22 +44,6 @@ public abstract class ProductTestBase extends AppTestBase {
         for (BetResultBean result : api.getBetResult().execute().body().getData()) {
             api.postBetResultConfirm(result.getId()).execute();
         }
-    }
-
-    /** The topmost layer the app put over the screen (its dialogs and tips). */
-    protected static View overlay(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The row of a list at the position, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Buys a machine (seed id) through the app's API. */

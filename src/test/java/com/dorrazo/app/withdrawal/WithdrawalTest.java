@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import api.ApiClientHolder;
 import app.util.UserManager;
 import app.withdrawal.WithdrawalFragment;
-import j4.LoadingDialog;
 import start.Screens;
 
 /** Withdrawals: the hub, IDR to a bank card, USDT to an address, and the refusals they rest on. */
@@ -83,17 +80,6 @@ public class WithdrawalTest extends AppTestBase {
         await("the page", () -> page(index) != null && page(index).isShown());
     }
 
-    /** The overlay on top of the screen (the confirm dialog, a popup). */
-    private static View overlay(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static String tip() {
-        LoadingDialog dialog = LoadingDialog.instance;
-        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString() : "";
-    }
-
     /** Opens the confirm dialog with the form's confirm button, asks for the e-mail code, fills it in and confirms. */
     private void confirm(int page, String fundPassword) {
         tapIn(page, R.id.tv_confirm);
@@ -110,8 +96,7 @@ public class WithdrawalTest extends AppTestBase {
         MoneyHistoryActivity history = (MoneyHistoryActivity) next(next(screen));
         assertEquals(1, history.contentBinding.pager.getCurrentItem());
         RecyclerView rows = ((Fragment) history.fragments.get(1)).getView().findViewById(R.id.rv_withdraw);
-        await("the withdrawal row", () -> rows.findViewHolderForAdapterPosition(0) != null);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(rows, 0);
         return ((TextView) row.findViewById(R.id.tv_bank_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_money)).getText()
                 + " " + ((TextView) row.findViewById(R.id.tv_start)).getText();
     }
