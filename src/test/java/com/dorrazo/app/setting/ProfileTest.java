@@ -104,6 +104,10 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(EMAIL, text(set, R.id.et_email));
         sendCode(set, R.id.tv_send);
         type(set, R.id.et_verification_code, server.lastCode(EMAIL));
+        type(set, R.id.et_password, "fund1");
+        click(set, R.id.tv_confirm);
+        assertEquals("Password must be 6 to 17 characters", text(set, R.id.tv_new_password_error));
+        assertTrue(shown(set, R.id.tv_new_password_error));
         type(set, R.id.et_password, "fund12");
         type(set, R.id.et_password_again, "fund12");
         click(set, R.id.tv_confirm);
