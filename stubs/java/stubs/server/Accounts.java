@@ -64,13 +64,18 @@ final class Accounts {
 
     /** Uses up the code sent to the address for the biz type, or refuses the request. */
     void takeCode(String email, String biz, String code) {
+        model.codes.remove(checkCode(email, biz, code));
+    }
+
+    /** Refuses the request unless the code is the one sent to the address for the biz type; gives its key. */
+    private String checkCode(String email, String biz, String code) {
         String key = email.trim().toLowerCase() + "|" + biz;
         String[] sent = model.codes.get(key);
         if (sent == null || code.isEmpty() || !sent[0].equals(code)
                 || System.currentTimeMillis() - Long.parseLong(sent[1]) > CODE_LIFETIME_MS) {
             throw new Api.Refused("captcha_error", "The e-mail code is wrong or has expired");
         }
-        model.codes.remove(key);
+        return key;
     }
 
     // ---- sign-up, sign-in, passwords ----
@@ -210,8 +215,9 @@ final class Accounts {
         if (!newEmail.contains("@")) throw new Api.Refused("param_error", "Enter a valid new e-mail address");
         Model.User other = model.userByLogin(newEmail);
         if (other != null) throw new Api.Refused("email_exists", "This e-mail is already registered");
-        takeCode(r.user.email, "email_change", r.p("captcha"));
+        String current = checkCode(r.user.email, "email_change", r.p("captcha"));
         takeCode(newEmail, "email_change", r.p("newCaptcha"));
+        model.codes.remove(current);
         r.user.email = newEmail;
         r.user.loginName = newEmail;
         return "";

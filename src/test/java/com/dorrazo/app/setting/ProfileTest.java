@@ -69,6 +69,9 @@ public class ProfileTest extends AccountTestBase {
 
         type(change, R.id.et_new_email, newEmail);
         sendCode(change, R.id.tv_send2);
+        type(change, R.id.et_verification_code2, "wrong");
+        click(change, R.id.tv_confirm);
+        awaitTip("The e-mail code is wrong or has expired");
         type(change, R.id.et_verification_code2, server.lastCode(newEmail));
         click(change, R.id.tv_confirm);
         awaitSuccessAndClose(change);
