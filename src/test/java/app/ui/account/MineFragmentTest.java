@@ -58,8 +58,9 @@ public class MineFragmentTest extends AppTestBase {
         MainActivity main = openMineTab();
         await("the deposit button", () -> pageShows(R.id.rl_deposit));
         page.findViewById(R.id.rl_deposit).performClick();
-        View usdt = main.findViewById(R.id.ll_deposit_usdt);
-        assertTrue(usdt.isShown() && main.findViewById(R.id.ll_deposit).isShown());
+        View box = overlay(main);
+        View usdt = box.findViewById(R.id.ll_deposit_usdt);
+        assertTrue(usdt.isShown() && box.findViewById(R.id.ll_deposit).isShown());
         usdt.performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(DepositActivity.class.getName(), started.getComponent().getClassName());
@@ -67,7 +68,7 @@ public class MineFragmentTest extends AppTestBase {
         assertNull(main.findViewById(R.id.ll_deposit_usdt));
 
         page.findViewById(R.id.rl_deposit).performClick();
-        main.findViewById(R.id.ll_deposit).performClick();
+        overlay(main).findViewById(R.id.ll_deposit).performClick();
         assertEquals(DepositMoneyActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
