@@ -1,3 +1,5 @@
+// Stands in for the phone's camera scanner: nothing here drives a camera (a device, not rebuilt); a frame handed
+// to decode(Bitmap) stands in for what the camera would see, and the code read from it is reported as a scan would.
 package scan;
 
 import android.graphics.Bitmap;
