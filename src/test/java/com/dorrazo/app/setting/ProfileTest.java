@@ -84,6 +84,9 @@ public class ProfileTest extends AccountTestBase {
         logIn(EMAIL);
         ModifyLoginPasswordActivity change = open(ModifyLoginPasswordActivity.class);
         type(change, R.id.et_current_password, "not-it");
+        click(change, R.id.tv_confirm);
+        assertEquals("Password must be 6 to 17 characters", text(change, R.id.tv_new_password_error));
+        assertTrue(shown(change, R.id.tv_new_password_error));
         type(change, R.id.et_password, "newpass1");
         type(change, R.id.et_password_again, "newpass2");
         click(change, R.id.tv_confirm);
