@@ -117,7 +117,8 @@ final class Accounts {
     }
 
     private Object signIn(Api.Request r) {
-        Model.User u = model.userByLogin(r.p("loginName"));
+        // The login name is matched as sent, like the password: a space around it names no account.
+        Model.User u = model.userByLogin(r.raw("loginName"));
         if (u == null || !u.password.equals(r.raw("password"))) {
             throw new Api.Refused("password_error", "Wrong e-mail or password");
         }

@@ -100,9 +100,8 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                     break;
                 }
                 LoginPresenter presenter = (LoginPresenter) activity.presenter;
-                // Both values go to postLogin untrimmed, even though the account was trimmed for
-                // validation.
-                String account = ((MyFontEditView) activity.binding.accountInput).getText().toString();
+                // The account goes to postLogin trimmed, as it was validated; the password as typed.
+                String account = ((MyFontEditView) activity.binding.accountInput).getText().toString().trim();
                 String password = ((MyFontEditView) activity.binding.passwordInput).getText().toString();
                 presenter.getClass();
                 Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postLogin(account, password);

@@ -76,10 +76,10 @@ public final class SignUpClickListener implements android.view.View.OnClickListe
                     activity.binding.passwordError.setVisibility(0);
                     break;
                 }
-                // No request is made here. The raw values travel as extras under "loginName",
+                // No request is made here. The values travel as extras under "loginName" (trimmed),
                 // "password" and "inviteCode", and the receiving screen must read the same keys.
                 Intent intent = new Intent();
-                intent.putExtra("loginName", ((MyFontEditView) activity.binding.accountInput).getText().toString());
+                intent.putExtra("loginName", ((MyFontEditView) activity.binding.accountInput).getText().toString().trim());
                 intent.putExtra("password", ((MyFontEditView) activity.binding.passwordInput).getText().toString());
                 // The invite code is not validated and may be an empty string.
                 intent.putExtra("inviteCode", ((MyFontEditView) activity.binding.inviteCodeInput).getText().toString());

@@ -34,7 +34,7 @@ public class LoginTest extends AccountTestBase {
     public void aUserLogsInAndTheMainScreenOpens() throws Exception {
         logIn(EMAIL);
         e_2.b();
-        LoginActivity login = logInAs(new Intent(), EMAIL, PASSWORD);
+        LoginActivity login = logInAs(new Intent(), EMAIL + " ", PASSWORD); // the keyboard's suggestion ends with a space
 
         assertEquals(MainActivity.class.getName(), nextScreen(login));
         assertTrue(login.isFinishing());
