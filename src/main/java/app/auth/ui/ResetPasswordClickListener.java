@@ -103,7 +103,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                     activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
                     activity.binding.passwordError.setVisibility(0);
-                } else if (((HintSizeEditText) activity.binding.passwordInput).getText().length() < 6 || ((HintSizeEditText) activity.binding.passwordInput).getText().length() > 17) {
+                } else if (((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim().length() < 6 || ((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim().length() > 17) {
                     activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
                     activity.binding.passwordError.setVisibility(0);
@@ -117,8 +117,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
                     String account = EditTextUtils.getText((MyFontEditView) activity.binding.accountInput);
                     String code = EditTextUtils.getText((MyFontEditView) activity.binding.codeInput);
-                    // The trimmed password is sent, so it can be shorter than the raw length
-                    // checked above.
+                    // The trimmed password is sent, the one whose length was checked above.
                     String password = ((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim();
                     presenter.getClass();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postResetPassword(account, code, password);
