@@ -85,9 +85,11 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                 return;
                             }
                         } catch (Exception e) {
+                            // An amount or a limit that fails to parse is marked like one out of range.
+                            withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            withdrawalFragment2.form.leftPanel.setVisibility(0);
+                            return;
                         }
-                        // An amount that fails to parse skips the range checks and still reaches
-                        // the dialog.
                         if (TradeDialog.withdrawDialog == null) {
                             // One shared dialog instance, created on first use and reused
                             // afterwards.

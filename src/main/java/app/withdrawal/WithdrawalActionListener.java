@@ -92,6 +92,10 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                                         break action2;
                                     }
                                 } catch (Exception ignored) {
+                                    // An amount, rate or limit that fails to parse is marked like one out of range.
+                                    frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                    frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
+                                    break action2;
                                 }
                                 // Created on first use and reused after that.
                                 if (TradeDialog.withdrawDialog == null)

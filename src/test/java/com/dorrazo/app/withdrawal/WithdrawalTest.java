@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import api.ApiClientHolder;
 import app.util.UserManager;
@@ -191,8 +193,12 @@ public class WithdrawalTest extends AppTestBase {
     @Test
     public void aScannedCodeFillsTheAddress() throws Exception {
         openPage(USDT);
+        tapIn(USDT, R.id.tv_scan); // the first tap asks for the camera, with no settings dialog
+        ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, ask.requestedPermissions[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tapIn(USDT, R.id.tv_scan);
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult request = Shadows.shadowOf(screen).getNextStartedActivityForResult();
         ScanActivity scanner = (ScanActivity) Screens.launch(request.intent);
         BitMatrix code = new QRCodeWriter().encode(ADDRESS, BarcodeFormat.QR_CODE, 200, 200);
@@ -233,6 +239,9 @@ public class WithdrawalTest extends AppTestBase {
 
         typeIn(USDT, R.id.et_input_money, "0.5");
         assertEquals("0USDT", textOf(USDT, R.id.tv_receipt)); // the 1 USDT minimum fee leaves nothing, not -0.5
+        tapIn(USDT, R.id.tv_confirm);
+        assertTrue(page(USDT).findViewById(R.id.tv_money_error).isShown());
+        typeIn(USDT, R.id.et_input_money, ".");
         tapIn(USDT, R.id.tv_confirm);
         assertTrue(page(USDT).findViewById(R.id.tv_money_error).isShown());
         assertNull(screen.findViewById(R.id.et_verification_code));
