@@ -89,7 +89,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                             }
                         } catch (Exception exception) {
-
+                            // An amount or a minimum that fails to parse is marked like one below it.
+                            ((LinearLayout) (depositActivity.binding5.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            ((MyFontTextView) (depositActivity.binding5.amountError)).setVisibility(View.VISIBLE);
+                            return;
                         }
                     }
                     // The loop does not break, so the last selected network wins. If none is
@@ -103,9 +106,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // getStringExtra returns null when the launching intent carried no "origin".
                     String origin = depositActivity.getIntent().getStringExtra("origin");
                     DepositHolder presenter = (DepositHolder) depositActivity.presenter;
-                    // The amount sent is the untrimmed text, not the trimmed value that was
-                    // compared above.
-                    String amount = ((MyFontEditView) (depositActivity.binding5.etAmount)).getText().toString();
+                    // The amount sent is the trimmed value that was compared above.
+                    String amount = ((MyFontEditView) (depositActivity.binding5.etAmount)).getText().toString().trim();
                     Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postDeposit(amount, name, origin);
                     BaseActivity baseActivity = (BaseActivity) presenter.activity;
@@ -132,7 +134,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                             }
                         } catch (Exception exception) {
-
+                            // An amount or a minimum that fails to parse is marked like one below it.
+                            (depositMoneyActivity.binding6.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            (depositMoneyActivity.binding6.labelText).setVisibility(View.VISIBLE);
+                            return;
                         }
                     }
                     // The first selected entry is used. If none is selected, no request is made
@@ -148,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String origin = depositMoneyActivity.getIntent().getStringExtra("origin");
                         DepositMoneyHolder presenter = (DepositMoneyHolder) depositMoneyActivity.presenter;
                         String id = channelBean.getId();
-                        String amount = ((MyFontEditView) (depositMoneyActivity.binding6.inputView)).getText().toString();
+                        String amount = ((MyFontEditView) (depositMoneyActivity.binding6.inputView)).getText().toString().trim();
                         Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                                 .getDeposit(id, amount, origin);
                         BaseActivity baseActivity = (BaseActivity) presenter.activity;
