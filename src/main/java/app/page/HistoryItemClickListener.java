@@ -22,18 +22,21 @@ public final class HistoryItemClickListener implements app.listener.ItemClickLis
     public void onItemClick(int i, View view) {
         MyProductHistoryFragment frag = this.fragment;
         ArrayList list = frag.historyList;
-        if (i <= list.size()) {
+        if (i < list.size()) {
             com.bumptech.glide.e_2.c(frag.getContext(), ((MyProductHistory) list.get(i)).getCode());
         }
     }
 
     /**
-     * Performs no bounds check, so the index must refer to an existing item.
+     * An index past the end of the list (a stale row) does nothing.
      */
     @Override
     public void onValue(int i) {
         MyProductHistoryFragment frag = this.fragment;
         frag.getClass();
+        if (i >= frag.historyList.size()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("type", "2");
         intent.putExtra("id", ((MyProductHistory) frag.historyList.get(i)).getId());

@@ -1,6 +1,7 @@
 package com.dorrazo.app.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.dorrazo.app.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import app.page.MyProductHistoryFragment;
 import app.page.MyProductOwnFragment;
@@ -72,5 +74,11 @@ public class MyProductActivityTest extends ProductTestBase {
         MyProductDetailActivity detail = (MyProductDetailActivity) next(screen);
         await("the machine", () -> order.equals(text(detail, R.id.tv_order)));
         assertEquals("30/", text(detail, R.id.tv_day));
+
+        // a row still on screen after its list has emptied (a refresh under way) does nothing
+        fragment(screen, MyProductHistoryFragment.class).historyList.clear();
+        newest.findViewById(R.id.ll_copy).performClick();
+        newest.performClick();
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
     }
 }
