@@ -104,6 +104,9 @@ public class HomeTest extends AppTestBase {
         String shown = countdown(main);
         await("the countdown", () -> !countdown(main).equals(shown));
 
+        // a lone decimal point counts as no amount yet
+        ((TextView) home.findViewById(R.id.et_input_money)).setText(".");
+        assertEquals("0.0000 USDT", text(home, R.id.tv_fee));
         assertTrue(home.findViewById(R.id.tv_all).performClick());
         assertEquals("100", text(home, R.id.et_input_money));
     }

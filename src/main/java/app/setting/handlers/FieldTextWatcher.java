@@ -56,8 +56,14 @@ public final class FieldTextWatcher implements TextWatcher {
             case 1: {
                 boolean dismiss = TextUtils.isEmpty(s.toString());
                 HomeFragment fragment = (HomeFragment) target;
-                // Empty or zero input hides the amount and shows zero for remain and fee.
-                if (dismiss || new BigDecimal(s.toString()).compareTo(BigDecimal.ZERO) == 0) {
+                // Empty, zero or non-numeric input (a lone ".") hides the amount and shows zero
+                // for remain and fee.
+                try {
+                    dismiss = dismiss || new BigDecimal(s.toString()).compareTo(BigDecimal.ZERO) == 0;
+                } catch (NumberFormatException e) {
+                    dismiss = true;
+                }
+                if (dismiss) {
                     fragment.binding4.statusText.setVisibility(View.INVISIBLE);
                     fragment.binding4.timeText.setText(AppUtils.formatUsdt("0"));
                     fragment.binding4.dateText.setText(AppUtils.formatUsdt("0"));
