@@ -132,7 +132,11 @@ public final class HomeClickListener implements View.OnClickListener {
                                 ToastUtil.show(fragment.getString(R.string.frag_home_input_money_hint));
                                 break;
                             }
-                        } catch (Exception e) {}
+                        } catch (Exception e) {
+                            // A non-numeric amount, such as a lone ".", shows the same hint.
+                            ToastUtil.show(fragment.getString(R.string.frag_home_input_money_hint));
+                            break;
+                        }
                         String val1 = "";
                         // The whole list is scanned, so the last selected number wins. With none
                         // selected, an empty string is sent.
