@@ -30,12 +30,11 @@ public final class ProductListItemListener implements app.listener.IntListener, 
     public void onItemClick(int i, View view) {
         ProductFragment owner = this.owner;
         ArrayList arrayList = owner.items;
-        if (i <= arrayList.size()) {
+        if (i < arrayList.size()) {
             ProductDataBean.ProductListBean productBean = (ProductDataBean.ProductListBean) arrayList.get(i);
             // Without product data loaded, a row click does nothing.
             if (owner.product != null) {
-                // A parse failure in either value skips both checks and falls through to the
-                // confirm dialog.
+                // A parse failure in either value opens no confirm dialog.
                 try {
                     // Compares the fragment-wide FoAmount with this item's price. For example, an
                     // amount of 5 against a price of 10 shows the balance error.
@@ -46,6 +45,7 @@ public final class ProductListItemListener implements app.listener.IntListener, 
                         return;
                     }
                 } catch (Exception unused) {
+                    return;
                 }
                 SolviVioBean solviVioBean = new SolviVioBean();
                 solviVioBean.setName(productBean.getName());
@@ -64,7 +64,7 @@ public final class ProductListItemListener implements app.listener.IntListener, 
     public void onValue(int i) {
         ProductFragment owner = this.owner;
         ArrayList arrayList = owner.items;
-        if (i <= arrayList.size()) {
+        if (i < arrayList.size()) {
             // The id extra is set before the login check but is used only when a token is present.
             Intent intent = new Intent();
             intent.putExtra("id", ((ProductDataBean.ProductListBean) arrayList.get(i)).getId());
