@@ -33,9 +33,8 @@ public final class SolviVioDetailClickListener implements View.OnClickListener {
             case 0:
                 // Until detail data has loaded, the buy click does nothing.
                 if (activity.detailBean != null) {
-                    // A non-numeric amount or price throws here. The catch then falls through to
-                    // the confirm dialog, so both the amount check and the purchasable check are
-                    // skipped.
+                    // A non-numeric amount or price throws here, and the catch opens no confirm
+                    // dialog.
                     try {
                         // BigDecimal compares by value: amount "5" with price "10" shows the
                         // error, while "10.0" with "10" counts as equal and passes.
@@ -46,6 +45,7 @@ public final class SolviVioDetailClickListener implements View.OnClickListener {
                             return;
                         }
                     } catch (Exception unused) {
+                        return;
                     }
                     SolviVioBean solviVioBean = new SolviVioBean();
                     solviVioBean.setName(activity.detailBean.getName());
