@@ -22,9 +22,7 @@ public final class HomeItemSelectListener implements IntListener {
         switch(action) {
             case 0:
                 HomeFragment fragment = this.fragment;
-                // A position equal to the size passes this check but matches no index, so every
-                // item ends up cleared.
-                if (position <= fragment.numList.size()) {
+                if (position < fragment.numList.size()) {
                     for(int i = 0;i < fragment.numList.size();++i) {
                         if (i == position) {
                             ((HomeSelectBean) fragment.numList.get(i)).setSelect(true);
@@ -40,11 +38,11 @@ public final class HomeItemSelectListener implements IntListener {
                     fragment.binding4.searchInput.setSelection(fragment.binding4.searchInput.getText().length());
                     return;
                 }
-                // A position above the size changes neither the selection nor the amount field.
+                // A position past the end changes neither the selection nor the amount field.
                 break;
             default:
                 HomeFragment fragment1 = this.fragment;
-                if (position <= fragment1.moneyList.size()) {
+                if (position < fragment1.moneyList.size()) {
                     for(int i = 0;i < fragment1.moneyList.size();++i) {
                         if (i == position) {
                             ((HomeSelectBean) fragment1.moneyList.get(i)).setSelect(true);
