@@ -67,12 +67,12 @@ public final class ModifyWithdrawCallback extends ApiCallback {
                 // Checks the data first. A null response does nothing, even while the view is
                 // attached.
                 if ((String) o != null) {
+                    // The password is set on the server, so the flag is stored even when the
+                    // view is already gone.
+                    com.bumptech.glide.e_2.t("tradeTFlag", Boolean.TRUE);
                     SettingWithdrawPasswordView target = this.owner.target;
                     if (target != null) {
                         SettingWithdrawPasswordActivity activity = (SettingWithdrawPasswordActivity) target;
-                        // The tradeTFlag value is set before the success layout shows. It is set
-                        // only when a view is attached.
-                        com.bumptech.glide.e_2.t("tradeTFlag", Boolean.TRUE);
                         CommonSuccessLayout.getInstance().setRemoveListener(new SettingWithdrawPasswordSuccessListener(activity)).show(activity, activity.getString(R.string.success));
                     }
                 }
