@@ -337,7 +337,8 @@ public final class MultiLayoutAdapter extends AdapterBase {
                     progressBar.setMax(Integer.parseInt(bean.getAllDay()));
                     progressBar.setProgress(Integer.parseInt(bean.getDay()));
                 } catch (Exception e) {
-                    // Non-numeric day counts leave the progress bar as it is.
+                    // Non-numeric day counts show no progress, not a recycled row's.
+                    ((ProgressBar) baseViewHolder.getView(R.id.progress)).setProgress(0);
                 }
             }
             break;
