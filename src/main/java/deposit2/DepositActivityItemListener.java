@@ -27,9 +27,8 @@ public final class DepositActivityItemListener implements IntListener {
         switch (mode) {
             case 0:
                 final ArrayList<DepositMoneyBean> mList = activity.moneyList;
-                // A value equal to the size passes this check but matches no index, so every item
-                // is cleared. Larger values change nothing.
-                if (value <= mList.size()) {
+                // A value past the end of the list changes nothing.
+                if (value < mList.size()) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (value == i) {
                             ((MyFontEditView) activity.binding5.titleView).setText(mList.get(i).getMoney());
@@ -47,7 +46,7 @@ public final class DepositActivityItemListener implements IntListener {
             default:
                 // Selecting a network changes only the flags, not the amount text.
                 final ArrayList<WithdrawalNetBean> mList2 = activity.addressList;
-                if (value <= mList2.size()) {
+                if (value < mList2.size()) {
                     for (int i = 0; i < mList2.size(); i++) {
                         if (i == value) {
                             mList2.get(i).setSelect(true);

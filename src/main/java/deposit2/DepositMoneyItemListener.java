@@ -28,9 +28,8 @@ public final class DepositMoneyItemListener implements IntListener {
         switch (mode) {
             case 0:
                 final ArrayList<DepositMoneyBean> mList = activity.moneyList;
-                // A value equal to the size passes this check but matches no index, so every item
-                // is cleared. Larger values change nothing.
-                if (value <= mList.size()) {
+                // A value past the end of the list changes nothing.
+                if (value < mList.size()) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (value == i) {
                             ((MyFontEditView) activity.binding6.inputView).setText(mList.get(i).getMoney());
@@ -46,7 +45,7 @@ public final class DepositMoneyItemListener implements IntListener {
                 break;
             default:
                 final ArrayList<WithdrawalNetBean> mList2 = activity.addressList;
-                if (value <= mList2.size()) {
+                if (value < mList2.size()) {
                     for (int i = 0; i < mList2.size(); i++) {
                         if (i == value) {
                             mList2.get(i).setSelect(true);

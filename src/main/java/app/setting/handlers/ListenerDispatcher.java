@@ -80,7 +80,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 2:
                 CurrentOrderFragment currentOrderFragment = (CurrentOrderFragment) obj;
                 ArrayList currentOrders = currentOrderFragment.orders;
-                if (position <= currentOrders.size() && view.getId() == R.id.ll_copy_order) {
+                if (position < currentOrders.size() && view.getId() == R.id.ll_copy_order) {
                     com.bumptech.glide.e_2.c(currentOrderFragment.getContext(), ((OrderBean) currentOrders.get(position)).getCode());
                     return;
                 }
@@ -88,7 +88,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 3:
                 HistoryOrderFragment historyOrderFragment = (HistoryOrderFragment) obj;
                 ArrayList historyOrders = historyOrderFragment.orders;
-                if (position <= historyOrders.size() && view.getId() == R.id.tv_order_num) {
+                if (position < historyOrders.size() && view.getId() == R.id.tv_order_num) {
                     com.bumptech.glide.e_2.c(historyOrderFragment.getContext(), ((OrderBean) historyOrders.get(position)).getCode());
                     return;
                 }
@@ -96,7 +96,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             default:
                 CallMeActivity callMeActivity = (CallMeActivity) obj;
                 ArrayList contacts = callMeActivity.list;
-                if (position <= contacts.size()) {
+                if (position < contacts.size()) {
                     CallMeBean callMeBean = (CallMeBean) contacts.get(position);
                     // Contact types are compared as strings, and TextUtils.equals also accepts a
                     // null type. Type "2" is handled by the copy call, while "1", "3" and "4" all
@@ -189,7 +189,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 // the screen, so the result reaches the caller only through that event.
                 SelectBankCardActivity selectBankCardActivity = (SelectBankCardActivity) obj;
                 ArrayList bankCards = selectBankCardActivity.bankCards;
-                if (position <= bankCards.size()) {
+                if (position < bankCards.size()) {
                     for (int i = 0; i < bankCards.size(); i++) {
                         if (i == position) {
                             ((BankListBean) bankCards.get(i)).setSelect(true);
@@ -205,7 +205,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 return;
             case 10:
                 InviteFragment inviteFragment = (InviteFragment) obj;
-                if (position <= inviteFragment.members.size()) {
+                if (position < inviteFragment.members.size()) {
                     com.bumptech.glide.d.t(inviteFragment.getContext());
                     return;
                 }
@@ -215,7 +215,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 // with the chosen bean, then the screen finishes.
                 CountryActivity countryActivity = (CountryActivity) obj;
                 ArrayList countries = countryActivity.items3;
-                if (position <= countries.size()) {
+                if (position < countries.size()) {
                     for (int i = 0; i < countries.size(); i++) {
                         if (i == position) {
                             ((CountryBean) countries.get(i)).setSelect(true);
@@ -232,7 +232,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 13:
                 TradeDialog tradeDialog = (TradeDialog) obj;
                 List list = (List) tradeDialog.content;
-                if (position <= list.size()) {
+                if (position < list.size()) {
                     MyBankBean myBankBean = null;
                     // Only cards with status 1 take part in the selection. Tapping a card with any
                     // other status leaves myBankBean null, so nothing is applied and the dialog
@@ -275,7 +275,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 // reports the choice.
                 WithdrawalFragment networkSelectDialog = (WithdrawalFragment) obj;
                 ArrayList networks = networkSelectDialog.networkList;
-                if (position <= networks.size()) {
+                if (position < networks.size()) {
                     for (int i = 0; i < networks.size(); i++) {
                         if (i == position) {
                             ((WithdrawalNetBean) networks.get(i)).setSelect(true);
@@ -290,7 +290,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 16:
                 DepositHistoryFragment depositHistoryFragment = (DepositHistoryFragment) obj;
                 ArrayList depositHistory = depositHistoryFragment.items;
-                if (position <= depositHistory.size()) {
+                if (position < depositHistory.size()) {
                     com.bumptech.glide.e_2.c(depositHistoryFragment.getContext(), ((DepositHistoryBean) depositHistory.get(position)).getCode());
                     return;
                 }
@@ -298,7 +298,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 17:
                 MessageFragment messageFragment = (MessageFragment) obj;
                 ArrayList messages = messageFragment.items;
-                if (position <= messages.size()) {
+                if (position < messages.size()) {
                     // Kind 17 passes the message id as the "id" extra. The detail screen opens
                     // only while the fragment has a context.
                     Intent intent = new Intent();
@@ -315,16 +315,19 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 18:
                 SellProductFragment sellProductFragment = (SellProductFragment) obj;
                 ArrayList withdrawHistory = sellProductFragment.items;
-                if (position <= withdrawHistory.size()) {
+                if (position < withdrawHistory.size()) {
                     com.bumptech.glide.e_2.c(sellProductFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
                     return;
                 }
                 return;
             default:
-                // The default kind sends type "1" and the product id. Here position is used as an
-                // index without any bounds test.
+                // The default kind sends type "1" and the product id. A position past the end of
+                // the list (a stale row) does nothing.
                 MyProductOwnFragment myProductOwnFragment = (MyProductOwnFragment) obj;
                 myProductOwnFragment.getClass();
+                if (position >= myProductOwnFragment.ownList.size()) {
+                    return;
+                }
                 Intent productIntent = new Intent();
                 productIntent.putExtra("type", "1");
                 productIntent.putExtra("id", ((MyProductOwnBean) myProductOwnFragment.ownList.get(position)).getId());
