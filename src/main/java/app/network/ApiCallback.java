@@ -48,9 +48,11 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
                     checkState(body);
                 } catch (Exception e) {
                     // Only this exact connection-reset message reaches onARQ. Any other exception
-                    // from checkState is swallowed.
-                    if (e.toString().contentEquals("I/O error during system call, Connection reset by peer")) {
+                    // from checkState is shown as a failed request.
+                    if (String.valueOf(e.getMessage()).contentEquals("I/O error during system call, Connection reset by peer")) {
                         onARQ(e.toString());
+                    } else if (context != null) {
+                        onReqFailure("", context.getString(R.string.net_req_fail));
                     }
                 }
             } else {
@@ -140,8 +142,8 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         }
         // Handling continues if the network is available or the context is still held.
         if (!available && context == null) return;
-        // Only two exact messages go to onARQ. SSL and all other failures produce no callback.
-        if (t.toString().contentEquals("I/O error during system call, Connection reset by peer")) {
+        // Only two exact messages go to onARQ. Every failure is then shown as a failed request.
+        if (String.valueOf(t.getMessage()).contentEquals("I/O error during system call, Connection reset by peer")) {
             error = t.toString();
             onARQ(error);
         } else if (t.toString().contentEquals("java.io.IOException: unexpected end of stream on Connection")) {
@@ -152,6 +154,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         } else if (t.toString().contains("ssl")) {
             t.toString().contains("Connection close by peer");
         }
+        onReqFailure("", (context != null ? context : c).getString(R.string.net_req_fail));
     }
 
     public abstract void onSuccess(T result, String success);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
+import com.dorrazo.app.constant.AppConfig;
 import com.dorrazo.app.main.SchemaActivity;
 
 import org.junit.Test;
@@ -114,5 +115,12 @@ public class MineScreensTest extends AppTestBase {
         Intent link = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(SchemaActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("stargate://schema/web?type=content&code=customer_service&title=Service", link.getDataString());
+    }
+
+    @Test
+    public void contactUsTellsWhenTheServerCannotBeFound() throws Exception {
+        AppConfig.setAppBaseUrl("http://no-such-host.invalid/");
+        CallMeActivity screen = open(CallMeActivity.class);
+        await("the failure", () -> tip().equals(screen.getString(R.string.net_req_fail)));
     }
 }
