@@ -174,6 +174,13 @@ public final class StubServer {
         }
     }
 
+    /** Drops a content page of the seed data: the server then has none (a payment page comes without its tips). */
+    public void dropContent(String key) {
+        synchronized (model) {
+            seed.content.remove(key);
+        }
+    }
+
     /** Sets the home pop-up (image URL or path relative to the server, and the link opened on tapping it). */
     public void setHomePop(String image, String targetUrl) {
         synchronized (model) {

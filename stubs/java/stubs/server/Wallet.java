@@ -147,7 +147,7 @@ final class Wallet {
         }
         if (d == null) throw new Api.Refused("not_found", "No such deposit order");
         String count = d.currency.equals("USDT") ? Api.usdt(d.count) : d.amount.toPlainString();
-        String tips = server.content(d.currency.equals("USDT") ? "deposit_scan_tips" : "deposit_channel_tips");
+        String tips = server.seed.content.get(d.currency.equals("USDT") ? "deposit_scan_tips" : "deposit_channel_tips");
         return Api.obj("address", d.address, "count", count, "network", d.network, "qrcode", d.address, "tips", tips);
     }
 

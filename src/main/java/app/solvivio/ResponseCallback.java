@@ -288,11 +288,11 @@ public final class ResponseCallback extends ApiCallback {
                     act.binding7.titleText.setText(bean.getAddress());
                     // html | text
                     String tips = bean.getTips();
-                    // Requires a non-null tips string. As with the rule above, an "http" prefix
+                    // A missing tips string loads nothing. As with the rule above, an "http" prefix
                     // means a URL and anything else means inline HTML.
-                    if (tips.startsWith("http")) {
+                    if (tips != null && tips.startsWith("http")) {
                         ((WebView) act.binding7.footer).loadUrl(tips);
-                    } else {
+                    } else if (tips != null) {
                         ((WebView) act.binding7.footer).loadDataWithBaseURL(null, tips, "text/html", "UTF-8", null);
                     }
                 }
@@ -590,11 +590,11 @@ public final class ResponseCallback extends ApiCallback {
                         MessageDetailActivity act = (MessageDetailActivity) target;
                         // 设置内容
                         String html = bean.getContent();
-                        // The content must be non-null. An "http" prefix is loaded as a URL,
+                        // A missing content loads nothing. An "http" prefix is loaded as a URL,
                         // anything else as inline HTML.
-                        if (html.startsWith("http")) {
+                        if (html != null && html.startsWith("http")) {
                             ((WebView) act.contentBinding.k).loadUrl(html);
-                        } else {
+                        } else if (html != null) {
                             ((WebView) act.contentBinding.k).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         }
                         ((MyFontTextView) act.contentBinding.j).setText(bean.getTitle());

@@ -95,4 +95,14 @@ public class DepositTest extends AppTestBase {
         await("the payment data", () -> text(page, R.id.tv_money).equals("161000"));
         assertEquals("E-wallet", text(page, R.id.tv_network));
     }
+
+    @Test
+    public void aPaymentPageTheServerGivesNoTipsForShowsItsDataWithoutAFailure() throws Exception {
+        logIn(EMAIL);
+        server.dropContent("deposit_scan_tips");
+        String url = ApiClientHolder.getApi().postDeposit("50", "TRC20", "deposit").execute().body().getData().getUrl();
+        DepositScanActivity page = open(DepositScanActivity.class, new Intent().putExtra("code", url.substring(url.indexOf("code=") + 5)));
+        await("the payment data", () -> text(page, R.id.tv_money).equals("50.00"));
+        assertEquals("", tip());
+    }
 }

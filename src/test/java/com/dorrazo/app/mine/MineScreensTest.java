@@ -68,6 +68,21 @@ public class MineScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeWithoutTextStillShowsItsTitleAndTime() throws Exception {
+        logIn(EMAIL);
+        server.postNotice("Holiday", null, false);
+        NoticeMessageActivity screen = open(NoticeMessageActivity.class);
+        screen.contentBinding.tabView.tabRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView notices = list(screen.fragments.get(1), R.id.rv_message);
+        await("the notices", () -> titles(notices).equals(List.of("Holiday", "Welcome")));
+        notices.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        View content = ((MessageDetailActivity) next(screen)).contentBinding.h;
+        await("the notice", () -> text(content, R.id.tv_title).equals("Holiday"));
+        assertTrue(text(content, R.id.tv_time).matches("\\d\\d:\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
+    }
+
+    @Test
     public void theMoneyHistoryPagesTheDepositsCopiesACodeAndListsTheWithdrawals() throws Exception {
         logIn(EMAIL);
         server.credit(EMAIL, "100");
