@@ -1,7 +1,9 @@
 package app.web;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -32,6 +34,14 @@ public final class CustomWebViewClient extends WebViewClient {
         }
         int statusCode =response.getStatusCode();
         return response;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        Uri page = Uri.parse(url);
+        Uri own = Uri.parse(AppConfig.getBaseURL());
+        activity.ownPage = TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getAuthority(), own.getAuthority());
     }
 
     // 返回 false 继续加载

@@ -31,7 +31,8 @@ public final class JsBridge {
 
     @JavascriptInterface
     public java.lang.String getToken() {
-        return UserManager.getToken();
+        // only a page of the app's own server gets the session
+        return activity.ownPage ? UserManager.getToken() : "";
     }
 
     @JavascriptInterface

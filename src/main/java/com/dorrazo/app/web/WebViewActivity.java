@@ -39,6 +39,11 @@ public class WebViewActivity extends BaseActivity {
      * The page's file input waiting for the chooser started with request code 1.
      */
     public ValueCallback filePathCallback;
+    /**
+     * Whether the page shown is one of the app's own server (CustomWebViewClient sets it as a page
+     * starts); only such a page gets the session from JsBridge.
+     */
+    public volatile boolean ownPage;
 
     @Override
     public final View createContentView() {

@@ -38,7 +38,12 @@ public class WebViewTest extends AppTestBase {
             + "YPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private WebViewActivity page(String type, String code, String title) throws Exception {
-        return open(WebViewActivity.class, new Intent().putExtra("type", type).putExtra("code", code).putExtra("title", title));
+        WebViewActivity page = open(WebViewActivity.class, new Intent().putExtra("type", type).putExtra("code", code).putExtra("title", title));
+        // the WebView starts the link the screen loads
+        if (shadow(page).getLastLoadedUrl() != null) {
+            shadow(page).getWebViewClient().onPageStarted(web(page), shadow(page).getLastLoadedUrl(), null);
+        }
+        return page;
     }
 
     private static WebView web(WebViewActivity page) {
@@ -115,6 +120,14 @@ public class WebViewTest extends AppTestBase {
         Intent routed = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SchemaActivity.class.getName(), routed.getComponent().getClassName());
         assertEquals("stargate://schema/deposit?origin=invite", routed.getDataString());
+    }
+
+    @Test
+    public void aPageOfAnotherSiteGetsNoSession() throws Exception {
+        logIn("ann@example.com");
+        WebViewActivity page = page("content_url", "https://pages.example/offer", null);
+
+        assertEquals("", js(page, "getToken"));
     }
 
     @Test
