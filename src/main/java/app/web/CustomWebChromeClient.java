@@ -85,7 +85,7 @@ public final class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onHideCustomView() {
         // 是否允许
-        if (!activity.pending) {
+        if (!activity.pending && customView == null) {
             super.onHideCustomView();
             return;
         }
