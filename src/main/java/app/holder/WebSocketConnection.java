@@ -27,6 +27,8 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.WebSocketImpl;
@@ -248,6 +250,10 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
                 SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
                 sslContext.init(null, null, null);
                 this.socket = sslContext.getSocketFactory().createSocket(this.socket, uri.getHost(), getPort(), true);
+                // The certificate must be issued for the host connected to.
+                SSLParameters sslParameters = ((SSLSocket) this.socket).getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                ((SSLSocket) this.socket).setSSLParameters(sslParameters);
             }
             // Streams are taken after the TLS wrap, so all traffic, the handshake included, goes
             // through it.
