@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.savedstate.R
 import app.profile.EditTextUtils
-import androidx.appcompat.graphics.drawable.DrawableWrapperCompat as DrawableWrapper
+import com.bumptech.glide.module.GlideModule
 import androidx.core.graphics.drawable.DrawableCompat as TintHelper
 import androidx.core.graphics.drawable.WrappedDrawable
 import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
@@ -372,7 +372,7 @@ object AppUtils {
         }
     }
 
-    fun instantiateGlideModule(className: String?) {
+    fun instantiateGlideModule(className: String?): GlideModule {
         // A missing class is reported as IllegalArgumentException with the lookup failure as
         // cause.
         val moduleClass: Class<*> = try {
@@ -394,7 +394,8 @@ object AppUtils {
         } catch (e: InvocationTargetException) {
             throwInstantiationError(moduleClass, e)
         }
-        throw RuntimeException("Expected instanceof GlideModule, but found: " + obj)
+        if (obj !is GlideModule) throw RuntimeException("Expected instanceof GlideModule, but found: " + obj)
+        return obj
     }
 
     /**
@@ -432,8 +433,7 @@ object AppUtils {
 
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
         if (drawable is WrappedDrawable) {
-            drawable as DrawableWrapper
-            return null
+            return drawable.wrappedDrawable
         }
         return drawable
     }
