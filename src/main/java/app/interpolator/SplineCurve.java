@@ -164,6 +164,10 @@ public final class SplineCurve extends CurveFit {
 
         if (time > segments[segments.length - 1].endTime) {
             off = segments[segments.length - 1].endTime;
+            if (!segments[segments.length - 1].linear) {
+                segments[segments.length - 1].setPoint(off);
+                return segments[segments.length - 1].getX() + (time - off) * segments[segments.length - 1].getDX();
+            }
             b = segments[segments.length - 1].getLinearX(off);
             return b + (time - off) * segments[segments.length - 1].coeffX;
 
