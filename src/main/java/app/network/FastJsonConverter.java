@@ -63,13 +63,16 @@ public final class FastJsonConverter implements Converter, CallAdapter {
         String text;
         ResponseBody t = (ResponseBody) body;
         Buffer source = new Buffer();
-        source.writeAll(t.source());
+        try {
+            source.writeAll(t.source());
+        } finally {
+            t.close();
+        }
         text = source.readUtf8();
         // Remove CRLF sequences when the body ends with one
         if (text.endsWith("\r\n")) {
             text = text.replace("\r\n", "");
         }
-        t.close();
         Feature[] features = new Feature[0];
         ParserConfig config = ParserConfig.getGlobalInstance();
         // Parses into responseType with no extra parser features.
