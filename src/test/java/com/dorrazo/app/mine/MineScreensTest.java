@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
+import com.dorrazo.app.constant.AppConfig;
 import com.dorrazo.app.main.SchemaActivity;
 
 import org.junit.Test;
@@ -67,6 +68,21 @@ public class MineScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeWithoutTextStillShowsItsTitleAndTime() throws Exception {
+        logIn(EMAIL);
+        server.postNotice("Holiday", null, false);
+        NoticeMessageActivity screen = open(NoticeMessageActivity.class);
+        screen.contentBinding.tabView.tabRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView notices = list(screen.fragments.get(1), R.id.rv_message);
+        await("the notices", () -> titles(notices).equals(List.of("Holiday", "Welcome")));
+        notices.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        View content = ((MessageDetailActivity) next(screen)).contentBinding.h;
+        await("the notice", () -> text(content, R.id.tv_title).equals("Holiday"));
+        assertTrue(text(content, R.id.tv_time).matches("\\d\\d:\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
+    }
+
+    @Test
     public void theMoneyHistoryPagesTheDepositsCopiesACodeAndListsTheWithdrawals() throws Exception {
         logIn(EMAIL);
         server.credit(EMAIL, "100");
@@ -114,5 +130,12 @@ public class MineScreensTest extends AppTestBase {
         Intent link = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(SchemaActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("stargate://schema/web?type=content&code=customer_service&title=Service", link.getDataString());
+    }
+
+    @Test
+    public void contactUsTellsWhenTheServerCannotBeFound() throws Exception {
+        AppConfig.setAppBaseUrl("http://no-such-host.invalid/");
+        CallMeActivity screen = open(CallMeActivity.class);
+        await("the failure", () -> tip().equals(screen.getString(R.string.net_req_fail)));
     }
 }
