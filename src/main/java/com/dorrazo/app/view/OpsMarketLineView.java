@@ -29,6 +29,7 @@ import compat.ColorUtils;
 import app.profile.EditTextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -199,17 +200,16 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         dpToPx(120);
 
         if (attrs != null) {
-            // The gradient is built only when attributes are present. A view created from code
-            // alone leaves shader null.
+            // A view created from code alone gets the default gradient (below).
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SimpleLineView);
             int viewHeight = ta.getDimensionPixelSize(
                     R.styleable.SimpleLineView_line_height,
                     dpToPx(120)
             );
-            // Stays 120px unless layout_height is a fixed size. The values -1 and -2 are
+            // Stays viewHeight unless layout_height is a fixed size. The values -1 and -2 are
             // match_parent and wrap_content. A missing attribute gives null, and the exception it
             // causes is swallowed.
-            int actualHeight = 120;
+            int actualHeight = viewHeight;
             try {
                 String heightAttr = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "layout_height");
                 if (!heightAttr.equals("-1") && !heightAttr.equals("-2")) {
@@ -249,6 +249,10 @@ public class OpsMarketLineView extends ScrollAndScaleView {
                         Shader.TileMode.CLAMP
                 );
             }
+            ta.recycle();
+        } else {
+            shader = new LinearGradient(0, 0, 0, dpToPx(120), Color.parseColor("#9915A0FF"),
+                    Color.parseColor("#0015A0FF"), Shader.TileMode.CLAMP);
         }
 
         // Runs 0 to 1 linearly over 700ms; it is not started here.
@@ -303,25 +307,26 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             }
         }
 
-        // The range is rounded up to cents. If all prices are equal it is 0.00, the divide below
-        // throws, and onDraw's catch ends the frame.
-        String difnum = new BigDecimal(maxnum).subtract(new BigDecimal(minnum)).setScale(2, RoundingMode.UP).toPlainString();
-        // Pixels per price unit, truncated to 2 decimals. Example: lineHeight 200, max 10.50, min
-        // 10.00 gives range 0.50 and scale 400.00. Price 10.25 then sits (0.25 × 400) = 100px
+        // The exact range. If all prices are equal it is 0, and every point sits on the baseline.
+        String difnum = new BigDecimal(maxnum).subtract(new BigDecimal(minnum)).toPlainString();
+        // Pixels per price unit. Example: lineHeight 200, max 10.50, min
+        // 10.00 gives range 0.50 and scale 400. Price 10.25 then sits (0.25 × 400) = 100px
         // above the baseline.
-        String yScale = new BigDecimal(String.valueOf(lineHeight)).divide(new BigDecimal(difnum), 2, RoundingMode.DOWN).toPlainString();
+        String yScale = new BigDecimal(difnum).signum() == 0 ? "0" : new BigDecimal(String.valueOf(lineHeight)).divide(new BigDecimal(difnum), MathContext.DECIMAL64).toPlainString();
         if (showFirstIndex > 0) {
             String lastParacount = data.get(showFirstIndex - 1).getPrice();
             String startDifnum = new BigDecimal(lastParacount).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
             linePath.moveTo(-v, topPadding + lineHeight - Float.valueOf(startDifnum));
             fillPath.moveTo(-v, lineHeight + topPadding);
             fillPath.lineTo(-v, topPadding + lineHeight - Float.valueOf(startDifnum));
+            yPositions.add(topPadding + lineHeight - Float.valueOf(startDifnum));
         }
         for (int i = showFirstIndex; i < data.size(); i++) {
             String paracount = data.get(i).getPrice();
             String paracountStep = (new BigDecimal(paracount).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale))).setScale(0, RoundingMode.DOWN).toPlainString();
-            // The first point is added to yPositions twice, so yPositions index i + 1 belongs to
-            // data index i. drawTouchHighlight depends on this offset.
+            // yPositions starts with the point left of the range, or the first point twice, so
+            // yPositions index j + 1 belongs to the j-th visible point. drawTouchHighlight depends
+            // on this offset.
             if (i == showFirstIndex && showFirstIndex == 0) {
                 linePath.moveTo(0, topPadding + lineHeight - Float.valueOf(paracountStep));
                 fillPath.lineTo(0, topPadding + lineHeight - Float.valueOf(paracountStep));
@@ -498,7 +503,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         try {
 
             // Guards against a touch past the last point.
-            if (targetPoints >= data.size()) return;
+            if (targetPoints >= visibleCount) return;
 
             int halfTouchWidth = touchWidth / 2;
             highlightCenterX = targetPoints * xStep;
@@ -507,7 +512,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             highlightRect.set((int) highlightLeft, 0, (int) highlightRight, xAxisY);
             canvas.drawRect(highlightRect, highlightPaint);
 
-            model = data.get(targetPoints);
+            model = data.get(data.size() - visibleCount + targetPoints);
             price = model.getPrice();
         } catch (Exception e) {
             return;
@@ -534,7 +539,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         }
 
         try {
-            // The + 1 skips the duplicated first entry in yPositions.
+            // The + 1 skips the first entry in yPositions, the point left of the range.
             tagRect.top = yPositions.get(targetPoints + 1) - bounds.height() / 2 - dpToPx(3);
             tagRect.bottom = yPositions.get(targetPoints + 1) + bounds.height() / 2 + dpToPx(3);
         } catch (Exception e) {
@@ -562,15 +567,17 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             canvas.drawLine(0, yPositions.get(targetPoints + 1), tagRect.left, yPositions.get(targetPoints + 1), guidePaint);
 
             tagPath.reset();
-            tagRect.left = highlightCenterX - textWidth / 2f;
-            tagRect.right = tagRect.left + textWidth;
-            // Second tag at the bottom, centered on the point, showing getDay.
+            // Without a day the point's HH:mm time shows, as on the time axis.
+            String day = TextUtils.isEmpty(model.getDay()) ? ApiClientHolder.formatTime("HH:mm", model.getTime()) : model.getDay();
+            tagRect.left = highlightCenterX - textPaint.measureText(day) / 2f - dpToPx(4);
+            tagRect.right = highlightCenterX + textPaint.measureText(day) / 2f + dpToPx(4);
+            // Second tag at the bottom, centered on the point, showing the day.
             tagRect.top = getMeasuredHeight() - bounds.height() - dpToPx(6);
             tagRect.bottom = getMeasuredHeight();
             tagPath.addRoundRect(tagRect, labelRadii, Path.Direction.CW);
             canvas.drawPath(tagPath, tagPaint);
             canvas.drawText(
-                    model.getDay(),
+                    day,
                     tagRect.left + dpToPx(4),
                     tagRect.bottom - dpToPx(3),
                     textPaint
@@ -620,7 +627,6 @@ public class OpsMarketLineView extends ScrollAndScaleView {
      * 设置传入的数据
      */
     public void setData(List<KlineListBean> klineListBean) {
-        // shader is null when the view was built without attributes, leaving the fill unshaded.
         if (shader != null) {
             gradientPaint.setShader(shader);
         }

@@ -29,6 +29,7 @@ import app.profile.EditTextUtils;
 import api.ApiClientHolder;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +136,9 @@ public class SimpleLineView extends RelativeLayout {
         priceTextPaint.setTextSize(dpToPx(12));
         // 默认高度
         int defaultHeight = dpToPx(120);
-        // Raw pixels, not dp. The values -1 and -2 are match_parent and wrap_content, so only a
-        // fixed layout_height replaces this. Any exception while reading it also keeps 120.
-        int height = 120;
+        // The values -1 and -2 are match_parent and wrap_content, so only a fixed layout_height
+        // replaces this. Any exception while reading it also keeps 120dp.
+        int height = defaultHeight;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleLineView);
             int lineHeight = a.getDimensionPixelSize(R.styleable.SimpleLineView_line_height, defaultHeight);
@@ -160,8 +161,8 @@ public class SimpleLineView extends RelativeLayout {
             }
             String startColor = a.getString(R.styleable.SimpleLineView_shader_start_color);
             String endColor = a.getString(R.styleable.SimpleLineView_shader_end_color);
-            // Color.parseColor throws on a string it can't parse. Without attrs no gradient is
-            // built, and setData then leaves areaPaint without a shader.
+            // Color.parseColor throws on a string it can't parse. Without attrs the default gradient
+            // is built below.
             if (!TextUtils.isEmpty(startColor) && !TextUtils.isEmpty(endColor)) {
                 // 下面的区域着色
                 gradient = new LinearGradient(0, 0, 0, height,
@@ -173,6 +174,11 @@ public class SimpleLineView extends RelativeLayout {
                         Color.parseColor("#9915A0FF"), Color.parseColor("#0015A0FF"),
                         Shader.TileMode.CLAMP);
             }
+            a.recycle();
+        } else {
+            gradient = new LinearGradient(0, 0, 0, defaultHeight,
+                    Color.parseColor("#9915A0FF"), Color.parseColor("#0015A0FF"),
+                    Shader.TileMode.CLAMP);
         }
         // 加载动画
         animator = ValueAnimator.ofFloat(0, 1f);
@@ -258,12 +264,12 @@ public class SimpleLineView extends RelativeLayout {
                 }
             }
         }
-        // The range is rounded up to 2 decimals. When all prices are equal it is 0.00, and the
-        // divide below throws ArithmeticException, which onDraw catches.
-        String result = maxPrice.subtract(minPrice).setScale(2, RoundingMode.UP).toPlainString();
+        // The exact range of the prices. When all prices are equal it is 0, and every point sits on
+        // the baseline.
+        String result = maxPrice.subtract(minPrice).toPlainString();
 
         // 每单位价格对应的像素
-        String yOffsetPerPrice = (new BigDecimal(String.valueOf(effectiveHeight))).divide(new BigDecimal(result),2,RoundingMode.DOWN).toPlainString();
+        String yOffsetPerPrice = new BigDecimal(result).signum() == 0 ? "0" : (new BigDecimal(String.valueOf(effectiveHeight))).divide(new BigDecimal(result), MathContext.DECIMAL64).toPlainString();
 
         if (keleDataSize > 0) {
             // Point placed one step left of x = 0, so the line stays continuous while the scroll
@@ -407,9 +413,9 @@ public class SimpleLineView extends RelativeLayout {
                 } else {
                     // 末项
                     currentTime = ApiClientHolder.formatTime("HH:mm", lastTime);
-                    // Requires data.size() > 4, checked above.
-                    if (!TextUtils.isEmpty(data.get(4).getDay())) {
-                        currentTime = data.get(4).getDay();
+                    // The latest point's day, when it has one, replaces its HH:mm time.
+                    if (!TextUtils.isEmpty(((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getDay())) {
+                        currentTime = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getDay();
                     }
                     canvas.drawText(currentTime, (width * i) - halfTextWidth + scrollX, height, labelPaint);
                 }
