@@ -68,6 +68,12 @@ public class OpsMarketActivityTest extends ProductTestBase {
         awaitTip(screen, screen.getString(R.string.layout_sell_ops_success));
         assertFalse(screen.loadingDialog.isShowing());
         assertEquals(new java.math.BigDecimal(before).add(new java.math.BigDecimal("80.75")).toPlainString(), server.balance(EMAIL));
+
+        // the second sale's tip holds the screen as the first did: back does nothing while it shows
+        sellForm(screen, "10").findViewById(R.id.tv_confirm).performClick();
+        await("the second tip", () -> start.Screens.texts(screen).contains(screen.getString(R.string.layout_sell_ops_success)));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(screen.isFinishing());
     }
 
     @Test
