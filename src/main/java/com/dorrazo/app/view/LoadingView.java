@@ -56,8 +56,9 @@ public class LoadingView extends View {
 
     public final void startAnimation() {
         if (animator == null) {
-            // Frame values 0 to 11 loop every 600 ms, about 50 ms per frame.
-            animator = ValueAnimator.ofInt(0, 11);
+            // Frame values 0 to 11 loop every 600 ms, 50 ms per frame; 12 (a full turn, drawn as 0)
+            // comes only as a cycle ends.
+            animator = ValueAnimator.ofInt(0, 12);
             animator.addUpdateListener(updateListener);
             animator.setDuration(600);
             animator.setRepeatMode(ValueAnimator.RESTART);
