@@ -125,6 +125,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 intent.setClass(this, SchemaActivity.class);
             }
             startActivity(intent);
+            // handled once: a recreated screen (language change, rotation) keeps this intent
+            schemaIntent.removeExtra("schema");
         }
 
         //事件总线注册
