@@ -74,6 +74,7 @@ public class OpsMarketActivityTest extends ProductTestBase {
         await("the second tip", () -> start.Screens.texts(screen).contains(screen.getString(R.string.layout_sell_ops_success)));
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(screen.isFinishing());
+        awaitTip(screen, screen.getString(R.string.layout_sell_ops_success));
     }
 
     @Test
