@@ -569,8 +569,9 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             tagPath.reset();
             // Without a day the point's HH:mm time shows, as on the time axis.
             String day = TextUtils.isEmpty(model.getDay()) ? ApiClientHolder.formatTime("HH:mm", model.getTime()) : model.getDay();
-            tagRect.left = highlightCenterX - textPaint.measureText(day) / 2f - dpToPx(4);
-            tagRect.right = highlightCenterX + textPaint.measureText(day) / 2f + dpToPx(4);
+            float dayWidth = textPaint.measureText(day) + dpToPx(8);
+            tagRect.left = highlightCenterX - dayWidth / 2f;
+            tagRect.right = tagRect.left + dayWidth;
             // Second tag at the bottom, centered on the point, showing the day.
             tagRect.top = getMeasuredHeight() - bounds.height() - dpToPx(6);
             tagRect.bottom = getMeasuredHeight();
