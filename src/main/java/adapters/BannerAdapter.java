@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ImageLoader;
+import app.util.Navigator;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.BannerBean;
 
@@ -36,8 +38,8 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     @Override
     public void onBindViewHolder(BannerHolder holder, int position) {
         BannerBean bean = banners.get(position % banners.size());
-        org.slf4j.helpers.c_2.j(context, bean.getImage(), holder.image);
-        holder.image.setOnClickListener(v -> com.bumptech.glide.d.y(context, bean.getTargetUrl()));
+        ImageLoader.load(context, bean.getImage(), holder.image);
+        holder.image.setOnClickListener(v -> Navigator.openUrl(context, bean.getTargetUrl()));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import app.util.Navigator;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.DepositConfirmSuccessBean;
@@ -100,7 +101,7 @@ public final class DepositCallback extends ApiCallback {
                 DepositConfirmSuccessBean depositConfirmSuccessBean = (DepositConfirmSuccessBean) obj;
                 DetailListener detailListener2 = this.holder.activity;
                 if (detailListener2 != null && depositConfirmSuccessBean != null) {
-                    com.bumptech.glide.d.y((DepositActivity) detailListener2, depositConfirmSuccessBean.getUrl());
+                    Navigator.openUrl((DepositActivity) detailListener2, depositConfirmSuccessBean.getUrl());
                     break;
                 }
                 break;

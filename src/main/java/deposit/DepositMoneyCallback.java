@@ -2,6 +2,7 @@ package deposit;
 
 import android.content.Context;
 
+import app.util.Navigator;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.DepositChannelBean;
 import com.dorrazo.app.bean.DepositConfirmSuccessBean;
@@ -64,7 +65,7 @@ public final class DepositMoneyCallback extends ApiCallback {
                 DepositConfirmSuccessBean depositConfirmSuccessBean = (DepositConfirmSuccessBean) obj;
                 StatusListener statusListener2 = this.holder.activity;
                 if (statusListener2 != null && depositConfirmSuccessBean != null) {
-                    com.bumptech.glide.d.y((DepositMoneyActivity) statusListener2, depositConfirmSuccessBean.getUrl());
+                    Navigator.openUrl((DepositMoneyActivity) statusListener2, depositConfirmSuccessBean.getUrl());
                 }
                 return;
         }

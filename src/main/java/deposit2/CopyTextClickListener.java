@@ -3,11 +3,12 @@ package deposit2;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.Prefs;
 import com.dorrazo.app.deposit.DepositScanActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
 /**
- * Passes the trimmed address or amount text to e_2.c, depending on mode.
+ * Passes the trimmed address or amount text to Prefs.copyText, depending on mode.
  */
 public final class CopyTextClickListener implements View.OnClickListener {
     public final DepositScanActivity activity;
@@ -25,13 +26,13 @@ public final class CopyTextClickListener implements View.OnClickListener {
             case 0:
                 // Empty or whitespace-only text is skipped, so nothing is passed on.
                 if (!TextUtils.isEmpty(((MyFontTextView) activity.binding7.titleText).getText().toString().trim())) {
-                    com.bumptech.glide.e_2.c(activity, ((MyFontTextView) activity.binding7.titleText).getText().toString().trim());
+                    Prefs.copyText(activity, ((MyFontTextView) activity.binding7.titleText).getText().toString().trim());
                 }
                 break;
             default:
                 // The same rule applies to the amount: it is trimmed, and skipped when blank.
                 if (!TextUtils.isEmpty(((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim())) {
-                    com.bumptech.glide.e_2.c(activity, ((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim());
+                    Prefs.copyText(activity, ((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim());
                 }
                 break;
         }

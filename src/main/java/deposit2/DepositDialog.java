@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
+import app.util.Navigator;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseOverlay;
@@ -17,7 +19,7 @@ import com.dorrazo.app.base.BaseOverlay;
  * Overlay with a close button, a deposit-channel entry and a USDT deposit entry.
  */
 public final class DepositDialog extends BaseOverlay {
-    public w_2 binding;
+    public ThreeViewHolder binding;
     public static DepositDialog instance;
 
     @Override
@@ -34,14 +36,14 @@ public final class DepositDialog extends BaseOverlay {
     public static void openDepositChannel(DepositDialog dialog) {
         final Intent intent = new Intent();
         intent.putExtra("origin", "deposit");
-        com.bumptech.glide.d.q(dialog.mActivity, intent);
+        Navigator.openDepositMoney(dialog.mActivity, intent);
         dialog.removeView();
     }
 
     public static void openDepositNetwork(DepositDialog dialog) {
         final Intent intent = new Intent();
         intent.putExtra("origin", "deposit");
-        com.bumptech.glide.d.p(dialog.mActivity, intent);
+        Navigator.openDeposit(dialog.mActivity, intent);
         dialog.removeView();
     }
 
@@ -52,19 +54,19 @@ public final class DepositDialog extends BaseOverlay {
         // id holds the view being looked up, so the error names the missing one
         int id = R.id.iv_close;
         // The lookups run in order. The first null skips the rest, leaving id on the missing view.
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.j(id, view);
+        ImageView imageView = (ImageView) ViewUtils.findView(id, view);
         if (imageView != null) {
             id = R.id.ll_content;
-            LinearLayout contentLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, view);
+            LinearLayout contentLayout = (LinearLayout) ViewUtils.findView(id, view);
             if (contentLayout != null) {
                 id = R.id.ll_deposit;
-                LinearLayout depositLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, view);
+                LinearLayout depositLayout = (LinearLayout) ViewUtils.findView(id, view);
                 if (depositLayout != null) {
                     id = R.id.ll_deposit_usdt;
-                    LinearLayout depositUsdtLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, view);
+                    LinearLayout depositUsdtLayout = (LinearLayout) ViewUtils.findView(id, view);
                     if (depositUsdtLayout != null) {
                         // Stored in binding, which onViewCreate reads, so this must run first.
-                        return binding = new w_2((RelativeLayout) view, imageView, depositLayout, depositUsdtLayout, 6);
+                        return binding = new ThreeViewHolder((RelativeLayout) view, imageView, depositLayout, depositUsdtLayout, 6);
                     }
                 }
             }

@@ -3,8 +3,8 @@ package presenters;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.d;
-import com.bumptech.glide.e_2;
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.bean.LoginBean;
 import com.dorrazo.app.bean.UserInfoBean;
 import com.dorrazo.app.login.LoginActivity;
@@ -37,7 +37,7 @@ public final class LoginCallback extends ApiCallback {
         }
         switch (mode) {
             case 0: {
-                e_2.u("token", ((LoginBean) result).getToken());
+                Prefs.putString("token", ((LoginBean) result).getToken());
                 activity.showLoading();
                 ApiClientHolder.getApi().getUserInfo().enqueue(new LoginCallback(presenter, activity, 1));
                 break;
@@ -49,9 +49,9 @@ public final class LoginCallback extends ApiCallback {
                     Intent web = new Intent();
                     web.putExtra("type", "content_url");
                     web.putExtra("code", started.getStringExtra("web_url"));
-                    d.C(activity, web);
+                    Navigator.openWebView(activity, web);
                 } else {
-                    d.s(activity, null);
+                    Navigator.openMain(activity, null);
                 }
                 activity.finish();
                 break;

@@ -2,7 +2,7 @@ package presenters;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.login.ResetPasswordActivity;
@@ -36,7 +36,7 @@ public final class PasswordCallback extends ApiCallback {
         switch (mode) {
             case 0:
                 ToastUtil.show(activity.getString(R.string.smscode_send_success));
-                activity.countdownTimer.set(e_2.x(activity, activity.binding13.tvSend));
+                activity.countdownTimer.set(Prefs.startCodeCountdown(activity, activity.binding13.tvSend));
                 break;
             default:
                 CommonSuccessLayout.getInstance().setRemoveListener(new ResetPasswordSuccessListener(activity))

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import app.util.ImageLoader;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.BankListBean;
@@ -69,7 +70,7 @@ public final class MultiLayoutAdapter extends AdapterBase {
         switch (itemType) {
             case 0: {
                 MyBankBean bean = (MyBankBean) object;
-                org.slf4j.helpers.c_2.j(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_bank));
+                ImageLoader.load(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_bank));
                 baseViewHolder.setText(R.id.tv_bank_name, bean.getName());
                 baseViewHolder.setText(R.id.tv_card_num, bean.getBankNumber());
                 baseViewHolder.setText(R.id.tv_name, bean.getName());
@@ -78,7 +79,7 @@ public final class MultiLayoutAdapter extends AdapterBase {
             break;
             case 1: {
                 BankListBean bean = (BankListBean) object;
-                org.slf4j.helpers.c_2.j(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_bank));
+                ImageLoader.load(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_bank));
                 baseViewHolder.setText(R.id.tv_name, bean.getName());
                 baseViewHolder.setGone(R.id.iv_select, !bean.isSelect());
             }
@@ -172,7 +173,7 @@ public final class MultiLayoutAdapter extends AdapterBase {
             break;
             case 9: {
                 BenefitsBean bean = (BenefitsBean) object;
-                org.slf4j.helpers.c_2.k(getContext(), bean.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_avatar));
+                ImageLoader.loadAvatar(getContext(), bean.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_avatar));
                 baseViewHolder.setText(R.id.tv_email, bean.getEmail());
                 // The suffix begins with a space, so the amount and the unit text stay apart.
                 baseViewHolder.setText(R.id.tv_profit, AppUtils.formatCurrencyWithScale("$", bean.getAmount(), " " + getContext().getString(R.string.usdt)));
@@ -187,14 +188,14 @@ public final class MultiLayoutAdapter extends AdapterBase {
             break;
             case 11: {
                 MemberBean bean = (MemberBean) object;
-                org.slf4j.helpers.c_2.k(getContext(), bean.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_avatar));
+                ImageLoader.loadAvatar(getContext(), bean.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_avatar));
                 baseViewHolder.setText(R.id.tv_email, bean.getEmail());
                 baseViewHolder.setText(R.id.tv_time, ApiClientHolder.formatTime("HH:mm:ss dd/MM/yyyy", bean.getRegisterTime()));
             }
             break;
             case 12: {
                 CountryBean bean = (CountryBean) object;
-                org.slf4j.helpers.c_2.j(getContext(), bean.getPic(), (ImageView) baseViewHolder.getView(R.id.iv_country));
+                ImageLoader.load(getContext(), bean.getPic(), (ImageView) baseViewHolder.getView(R.id.iv_country));
                 baseViewHolder.setText(R.id.tv_country, bean.getInterName());
             }
             break;
@@ -206,7 +207,7 @@ public final class MultiLayoutAdapter extends AdapterBase {
             break;
             case 14: {
                 MyBankBean bean = (MyBankBean) object;
-                org.slf4j.helpers.c_2.j(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_bank));
+                ImageLoader.load(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_bank));
                 baseViewHolder.setText(R.id.tv_bank_name, bean.getName());
                 baseViewHolder.setText(R.id.tv_bank_num, bean.getBankNumber());
                 baseViewHolder.setGone(R.id.iv_select, !bean.isSelect());
@@ -241,7 +242,7 @@ public final class MultiLayoutAdapter extends AdapterBase {
             break;
             case 16: {
                 CallMeBean bean = (CallMeBean) object;
-                org.slf4j.helpers.c_2.j(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_image));
+                ImageLoader.load(getContext(), bean.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_image));
                 baseViewHolder.setText(R.id.tv_title, bean.getTitle());
                 baseViewHolder.setText(R.id.tv_content, bean.getSubTitle());
                 baseViewHolder.setText(R.id.tv_but, bean.getButton());

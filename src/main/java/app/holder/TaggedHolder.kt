@@ -18,6 +18,10 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import androidx.viewpager2.widget.ViewPager2
 import app.betting.CurrentOrderLoader
 import app.home.CurrentOrderFragment
+import app.ui.binding.ThreeViewHolder
+import app.util.Navigator
+import app.util.Prefs
+import app.util.ViewUtils
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.dorrazo.app.MyApplication
 import com.dorrazo.app.base.BaseActivity
@@ -100,7 +104,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     WithdrawConfirmCallback
 {
     constructor(view: TextView?):this(23, kotlin.run {
-        com.bumptech.glide.c_2.f(view, "textView cannot be null")
+        ViewUtils.checkNotNull(view, "textView cannot be null")
         EmojiTextViewHelper(view!!)
     })
     // The keyboard controller of the view; from Android R onward it works through the window's
@@ -201,9 +205,9 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
             // The intent is passed on only when the "schema" extra is true. A missing intent or
             // extra passes null.
             if (intent?.getBooleanExtra("schema", false) ?:false) {
-                com.bumptech.glide.d.s((target as SplashActivity), intent)
+                Navigator.openMain((target as SplashActivity), intent)
             } else {
-                com.bumptech.glide.d.s((target as SplashActivity), null)
+                Navigator.openMain((target as SplashActivity), null)
             }
             (target as SplashActivity).finish()
             (target as SplashActivity).binding.rightContainer.let { it ->
@@ -233,7 +237,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         // Targets the page before the one shown by view, and moves only when user input is enabled. The
         // event is always reported as handled.
         val item = (view as ViewPager2).getCurrentItem() - 1
-        val pager = (target as androidx.emoji2.text.w_2).k as ViewPager2
+        val pager = (target as ThreeViewHolder).k as ViewPager2
         if (pager.isUserInputEnabled) {
             pager.setCurrentItem(item, true)
         }
@@ -354,7 +358,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     fun loginSocket() {
         val map: HashMap<String, String> = HashMap()
         map["cmd"] = "login"
-        map["token"] = com.bumptech.glide.e_2.m("user_id")
+        map["token"] = Prefs.getString("user_id")
         // With a null target nothing is sent. Send failures are logged only.
         try {
             (target as ProgressViewBinding?)?.send(map)

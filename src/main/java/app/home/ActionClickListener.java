@@ -3,6 +3,7 @@ package app.home;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.Navigator;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorrazo.app.bean.HomeDataBean;
 
@@ -31,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // TextUtils.isEmpty also covers null, so a missing customer service value does
                 // nothing.
                 if (!TextUtils.isEmpty(data.getCustomerService())) {
-                    com.bumptech.glide.d.y(fragment.getContext(), data.getCustomerService());
+                    Navigator.openUrl(fragment.getContext(), data.getCustomerService());
                 }
                 break;
             default:

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
@@ -36,10 +37,10 @@ public class CurrentOrderFragment extends BaseFragment<CurrentOrderLoader> imple
         // id is set before each lookup, so the error message below names the view that was
         // actually missing.
         int id = R.id.refreshLayout;
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) com.bumptech.glide.c_2.j(id, view1);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(id, view1);
         if (smartRefreshLayout != null) {
             id = R.id.rv_order;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.j(id, view1);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, view1);
             if (recyclerView != null) {
                 binding = new RefreshListHolder((LinearLayout) view1, smartRefreshLayout, recyclerView, 1);
                 return view1;

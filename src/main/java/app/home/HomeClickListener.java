@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -50,7 +52,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragment.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("origin", "home");
-                com.bumptech.glide.d.q(fragment.getContext(), intent);
+                Navigator.openDepositMoney(fragment.getContext(), intent);
                 break;
             }
             case 1: {
@@ -58,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragment.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("origin", "home");
-                com.bumptech.glide.d.q(fragment.getContext(), intent);
+                Navigator.openDepositMoney(fragment.getContext(), intent);
                 break;
             }
             case 2: {
@@ -105,9 +107,9 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5: {
                 Context context = this.fragment.getContext();
                 if (context != null) {
-                    // With no token, d.r is called and OrderActivity is not opened.
+                    // With no token, Navigator.openLogin is called and OrderActivity is not opened.
                     if (TextUtils.isEmpty(UserManager.getToken())) {
-                        com.bumptech.glide.d.r(context, null);
+                        Navigator.openLogin(context, null);
                     } else {
                         Intent intent = new Intent(context, (Class<?>)OrderActivity.class);
                         context.startActivity(intent);
@@ -119,9 +121,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Place a bet on the selected number with the entered amount
                 HomeFragment fragment = this.fragment;
                 if (fragment.guessData != null) {
-                    // With no token, d.r is called and no bet is sent.
-                    if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
-                        com.bumptech.glide.d.r(fragment.getContext(), null);
+                    // With no token, Navigator.openLogin is called and no bet is sent.
+                    if (TextUtils.isEmpty(Prefs.getString("token"))) {
+                        Navigator.openLogin(fragment.getContext(), null);
                     } else if (!TextUtils.isEmpty(fragment.binding4.searchInput.getText().toString())) {
                         try {
                             String val = fragment.binding4.searchInput.getText().toString();

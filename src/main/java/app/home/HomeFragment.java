@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener.InsetsAndInstallListener;
+import app.util.Prefs;
+import app.util.ViewUtils;
 import com.google.gson.Gson;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
@@ -129,88 +132,88 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         int i = R.id.et_input_money;
         // Every lookup must return a view. The first null skips the rest of the chain and reaches
         // the throw below.
-        MyFontEditView editInputMoney = (MyFontEditView) com.bumptech.glide.c_2.j(i, view);
+        MyFontEditView editInputMoney = (MyFontEditView) ViewUtils.findView(i, view);
         if (editInputMoney != null) {
             i = R.id.iv_balance_deposit;
-            ImageView ivMainBalance = (ImageView) com.bumptech.glide.c_2.j(i, view);
+            ImageView ivMainBalance = (ImageView) ViewUtils.findView(i, view);
             if (ivMainBalance != null) {
                 i = R.id.iv_logo;
-                ImageView ivTip = (ImageView) com.bumptech.glide.c_2.j(i, view);
+                ImageView ivTip = (ImageView) ViewUtils.findView(i, view);
                 if (ivTip != null) {
                     i = R.id.iv_order;
-                    ImageView icOrder = (ImageView) com.bumptech.glide.c_2.j(i, view);
+                    ImageView icOrder = (ImageView) ViewUtils.findView(i, view);
                     if (icOrder != null) {
                         i = R.id.line;
-                        SimpleLineView separatorLine = (SimpleLineView) com.bumptech.glide.c_2.j(i, view);
+                        SimpleLineView separatorLine = (SimpleLineView) ViewUtils.findView(i, view);
                         if (separatorLine != null) {
                             i = R.id.ll_bet_root;
-                            LinearLayout linearLayoutBar = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                            LinearLayout linearLayoutBar = (LinearLayout) ViewUtils.findView(i, view);
                             if (linearLayoutBar != null) {
                                 i = R.id.ll_deposit;
-                                LinearLayout llMoney = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                                LinearLayout llMoney = (LinearLayout) ViewUtils.findView(i, view);
                                 if (llMoney != null) {
                                     i = R.id.ll_hot_tips;
-                                    LinearLayout llHot = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                                    LinearLayout llHot = (LinearLayout) ViewUtils.findView(i, view);
                                     if (llHot != null) {
                                         i = R.id.ll_top_content;
-                                        LinearLayout llTopContent = (LinearLayout) com.bumptech.glide.c_2.j(i, view);
+                                        LinearLayout llTopContent = (LinearLayout) ViewUtils.findView(i, view);
                                         if (llTopContent != null) {
                                             i = R.id.rl_bet;
-                                            RelativeLayout betLayout = (RelativeLayout) com.bumptech.glide.c_2.j(i, view);
+                                            RelativeLayout betLayout = (RelativeLayout) ViewUtils.findView(i, view);
                                             if (betLayout != null) {
                                                 i = R.id.rv_lottery_record;
-                                                RecyclerView rv_lottery_record = (RecyclerView) com.bumptech.glide.c_2.j(i, view);
+                                                RecyclerView rv_lottery_record = (RecyclerView) ViewUtils.findView(i, view);
                                                 if (rv_lottery_record != null) {
                                                     i = R.id.rv_money;
-                                                    RecyclerView rv_money = (RecyclerView) com.bumptech.glide.c_2.j(i, view);
+                                                    RecyclerView rv_money = (RecyclerView) ViewUtils.findView(i, view);
                                                     if (rv_money != null) {
                                                         i = R.id.rv_num;
-                                                        RecyclerView rv_num = (RecyclerView) com.bumptech.glide.c_2.j(i, view);
+                                                        RecyclerView rv_num = (RecyclerView) ViewUtils.findView(i, view);
                                                         if (rv_num != null) {
                                                             i = R.id.tv_all;
-                                                            MyFontTextView all = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                            MyFontTextView all = (MyFontTextView) ViewUtils.findView(i, view);
                                                             if (all != null) {
                                                                 i = R.id.tv_balance;
-                                                                MyFontTextView balance = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                MyFontTextView balance = (MyFontTextView) ViewUtils.findView(i, view);
                                                                 if (balance != null) {
                                                                     i = R.id.tv_bet;
-                                                                    MyFontTextView bet = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                    MyFontTextView bet = (MyFontTextView) ViewUtils.findView(i, view);
                                                                     if (bet != null) {
                                                                         i = R.id.tv_bonus_balance;
-                                                                        MyFontTextView tvBonusBalance = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                        MyFontTextView tvBonusBalance = (MyFontTextView) ViewUtils.findView(i, view);
                                                                         if (tvBonusBalance != null) {
                                                                             i = R.id.tv_btc_decimal;
-                                                                            MyFontTextView originalPrice = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                            MyFontTextView originalPrice = (MyFontTextView) ViewUtils.findView(i, view);
                                                                             if (originalPrice != null) {
                                                                                 i = R.id.tv_btc_price;
-                                                                                MyFontTextView countText = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                MyFontTextView countText = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                 if (countText != null) {
                                                                                     i = R.id.tv_deposit;
-                                                                                    MyFontTextView tv_deposit = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                    MyFontTextView tv_deposit = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                     if (tv_deposit != null) {
                                                                                         i = R.id.tv_fee;
-                                                                                        MyFontTextView fee = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                        MyFontTextView fee = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                         if (fee != null) {
                                                                                             i = R.id.tv_notice;
-                                                                                            MarqueeView marqueeViewTip = (MarqueeView) com.bumptech.glide.c_2.j(i, view);
+                                                                                            MarqueeView marqueeViewTip = (MarqueeView) ViewUtils.findView(i, view);
                                                                                             if (marqueeViewTip != null) {
                                                                                                 i = R.id.tv_order_num;
-                                                                                                DotTextView tvOrder = (DotTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                DotTextView tvOrder = (DotTextView) ViewUtils.findView(i, view);
                                                                                                 if (tvOrder != null) {
                                                                                                     i = R.id.tv_original_price;
-                                                                                                    MyFontTextView originalPrice2 = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                    MyFontTextView originalPrice2 = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                                     if (originalPrice2 != null) {
                                                                                                         i = R.id.tv_pay;
-                                                                                                        MyFontTextView tvPay = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                        MyFontTextView tvPay = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                                         if (tvPay != null) {
                                                                                                             i = R.id.tv_rule;
-                                                                                                            MyFontTextView original_price_deposit = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                            MyFontTextView original_price_deposit = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                                             if (original_price_deposit != null) {
                                                                                                                 i = R.id.tv_tg;
-                                                                                                                ImageView iv_ban = (ImageView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                                ImageView iv_ban = (ImageView) ViewUtils.findView(i, view);
                                                                                                                 if (iv_ban != null) {
                                                                                                                     i = R.id.tv_time;
-                                                                                                                    MyFontTextView originalPrice3 = (MyFontTextView) com.bumptech.glide.c_2.j(i, view);
+                                                                                                                    MyFontTextView originalPrice3 = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                                                     if (originalPrice3 != null) {
                                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                                         // this cast throws.
@@ -257,7 +260,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // A "reset" event later replaces this callback with StatusCallback(17).
         ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
         EventBus.getDefault().register(this);
-        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new androidx.core.view.i_2(10));
+        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new InsetsAndInstallListener(10));
         ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
         TextView statusText = this.binding4.statusText;
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
@@ -322,7 +325,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
                 String data = message.getData().toString();
                 Gson gson = new Gson();
                 BetResultBean resultBeans = gson.fromJson(data, BetResultBean.class);
-                String user = com.bumptech.glide.e_2.m("user_id");
+                String user = Prefs.getString("user_id");
                 // Settlements for other users end here. They are compared against the stored
                 // user_id.
                 if (!TextUtils.equals(user, resultBeans.getUid())) {
@@ -374,7 +377,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         TaggedHolder loginManager = TaggedHolder.getInstance();
         HashMap logoutMessage = new HashMap<>();
         logoutMessage.put("cmd", "logout");
-        logoutMessage.put("token", com.bumptech.glide.e_2.m("user_id"));
+        logoutMessage.put("token", Prefs.getString("user_id"));
         try {
             ProgressViewBinding socket = (ProgressViewBinding) loginManager.target;
             if (socket != null) {
@@ -403,7 +406,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         ((BettingDataLoader) this.presenter).loadGuessData();
         BettingDataLoader resultLoader = (BettingDataLoader) this.presenter;
         Call<BaseBean<List<BetResultBean>>> mobile = ((ApiConstants) ApiClientHolder.getApi()).getBetResult();
-        String user = com.bumptech.glide.e_2.m("token");
+        String user = Prefs.getString("token");
         // Bet results are fetched only when a token is stored.
         if (!TextUtils.isEmpty(user)) {
             mobile.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
@@ -536,7 +539,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         if (!this.isResumed()) {
             return;
         }
-        Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.recyclerview.widget.c_2(this, millis));
+        Observable.interval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CountdownObserver(this, millis));
     }
 
     /**

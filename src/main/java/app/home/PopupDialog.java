@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.FiveViewHolder;
+import app.ui.binding.ThreeViewHolder;
 
 import api.ApiClientHolder;
 import app.solvivio.ResponseCallback;
@@ -31,8 +31,12 @@ import app.ui.binding.MultiPanelHolder;
 import app.ui.binding.SearchBarBinding;
 import app.update.UpdateClickListener;
 import app.util.AppUtils;
+import app.util.ImageLoader;
+import app.util.Navigator;
+import app.util.Prefs;
 import app.util.ToastUtil;
 
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -93,37 +97,37 @@ public final class PopupDialog extends BaseOverlay {
                 // i is reassigned before each lookup, so when a lookup returns null the throw
                 // after the nested ifs reports that lookup's id and no other.
                 int i = R.id.iv_image_result;
-                ImageView ivImageResult = com.bumptech.glide.c_2.j(i, view);
+                ImageView ivImageResult = ViewUtils.findView(i, view);
                 if (ivImageResult != null) {
                     i = R.id.ll_content;
-                    RelativeLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                    RelativeLayout llContent = ViewUtils.findView(i, view);
                     if (llContent != null) {
                         // The inflated root is passed to the binding twice, once as the root and
                         // once as a child view.
                         RelativeLayout rootView = (RelativeLayout) view;
                         i = R.id.tv_bet_money;
-                        MyFontTextView tvBetMoney = com.bumptech.glide.c_2.j(i, view);
+                        MyFontTextView tvBetMoney = ViewUtils.findView(i, view);
                         if (tvBetMoney != null) {
                             i = R.id.tv_confirm;
-                            MyFontTextView tvConfirm = com.bumptech.glide.c_2.j(i, view);
+                            MyFontTextView tvConfirm = ViewUtils.findView(i, view);
                             if (tvConfirm != null) {
                                 i = R.id.tv_num;
-                                MyFontTextView tvNum = com.bumptech.glide.c_2.j(i, view);
+                                MyFontTextView tvNum = ViewUtils.findView(i, view);
                                 if (tvNum != null) {
                                     i = R.id.tv_profit;
-                                    MyFontTextView tvProfit = com.bumptech.glide.c_2.j(i, view);
+                                    MyFontTextView tvProfit = ViewUtils.findView(i, view);
                                     if (tvProfit != null) {
                                         i = R.id.tv_select_num;
-                                        MyFontTextView tvSelectNum = com.bumptech.glide.c_2.j(i, view);
+                                        MyFontTextView tvSelectNum = ViewUtils.findView(i, view);
                                         if (tvSelectNum != null) {
                                             i = R.id.tv_time;
-                                            MyFontTextView tvTime = com.bumptech.glide.c_2.j(i, view);
+                                            MyFontTextView tvTime = ViewUtils.findView(i, view);
                                             if (tvTime != null) {
                                                 i = R.id.tv_win;
-                                                MyFontTextView tvWin = com.bumptech.glide.c_2.j(i, view);
+                                                MyFontTextView tvWin = ViewUtils.findView(i, view);
                                                 if (tvWin != null) {
                                                     i = R.id.tv_win_ops_tips;
-                                                    MyFontTextView tvWinOpsTips = com.bumptech.glide.c_2.j(i, view);
+                                                    MyFontTextView tvWinOpsTips = ViewUtils.findView(i, view);
                                                     if (tvWinOpsTips != null) {
                                                         binding = new FormHolder(rootView, ivImageResult,
                                                                                            llContent,
@@ -156,34 +160,34 @@ public final class PopupDialog extends BaseOverlay {
                 view = mActivity.getLayoutInflater().inflate(R.layout.layout_home_notice, null,
                                                              false);
                 int i = R.id.ll_content;
-                LinearLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llContent = ViewUtils.findView(i, view);
                 if (llContent == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 RelativeLayout rootView = (RelativeLayout) view;
                 i = R.id.tv_cancel;
-                MyFontTextView tvCancel = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvCancel = ViewUtils.findView(i, view);
                 if (tvCancel == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_confirm;
-                MyFontTextView tvConfirm = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvConfirm = ViewUtils.findView(i, view);
                 if (tvConfirm == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_title;
-                MyFontTextView tvTitle = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvTitle = ViewUtils.findView(i, view);
                 if (tvTitle == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.web;
-                WebView web = com.bumptech.glide.c_2.j(i, view);
+                WebView web = ViewUtils.findView(i, view);
                 if (web != null) {
-                    yield this.binding = new c0_2(rootView,
+                    yield this.binding = new FiveViewHolder(rootView,
                                                              rootView,
                                                              tvCancel,
                                                              tvConfirm,
@@ -198,18 +202,18 @@ public final class PopupDialog extends BaseOverlay {
                 view = mActivity.getLayoutInflater().inflate(R.layout.layout_home_pop, null,
                                                              false);
                 int i = R.id.iv_close;
-                ImageView ivClose = com.bumptech.glide.c_2.j(i, view);
+                ImageView ivClose = ViewUtils.findView(i, view);
                 if (ivClose != null) {
                     i = R.id.iv_image;
-                    ImageView ivImage = com.bumptech.glide.c_2.j(i, view);
+                    ImageView ivImage = ViewUtils.findView(i, view);
                     if (ivImage != null) {
                         i = R.id.ll_content;
-                        LinearLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                        LinearLayout llContent = ViewUtils.findView(i, view);
                         if (llContent != null) {
                             RelativeLayout rootView = (RelativeLayout) view;
                             // ll_content must be present for this layout to inflate, but only the
                             // close image, the main image and the root go into the binding.
-                            yield this.binding = new w_2(rootView, ivClose,
+                            yield this.binding = new ThreeViewHolder(rootView, ivClose,
                                                                         ivImage, rootView, 7);
                         }
                     }
@@ -220,13 +224,13 @@ public final class PopupDialog extends BaseOverlay {
             case 3 -> {
                 view = mActivity.getLayoutInflater().inflate(R.layout.layout_rule, null, false);
                 int i = R.id.ll_content;
-                LinearLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llContent = ViewUtils.findView(i, view);
                 if (llContent != null) {
                     RelativeLayout rootView = (RelativeLayout) view;
                     i = R.id.web;
-                    WebView web = com.bumptech.glide.c_2.j(i, view);
+                    WebView web = ViewUtils.findView(i, view);
                     if (web != null) {
-                        yield this.binding = new w_2(rootView,
+                        yield this.binding = new ThreeViewHolder(rootView,
                                                                     llContent,
                                                                     rootView,
                                                                     web,
@@ -239,38 +243,38 @@ public final class PopupDialog extends BaseOverlay {
             case 4 -> {
                 view = mActivity.getLayoutInflater().inflate(R.layout.layout_share, null, false);
                 int i = R.id.ll_content;
-                LinearLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llContent = ViewUtils.findView(i, view);
                 if (llContent == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.ll_facebook;
-                LinearLayout llFacebook = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llFacebook = ViewUtils.findView(i, view);
                 if (llFacebook == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.ll_telegram;
-                LinearLayout llTelegram = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llTelegram = ViewUtils.findView(i, view);
                 if (llTelegram == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.ll_whatsapp;
-                LinearLayout llWhatsapp = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llWhatsapp = ViewUtils.findView(i, view);
                 if (llWhatsapp == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.other;
-                LinearLayout other = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout other = ViewUtils.findView(i, view);
                 if (other == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 RelativeLayout rootView = (RelativeLayout) view;
                 i = R.id.tv_cancel;
-                MyFontTextView tvCancel = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvCancel = ViewUtils.findView(i, view);
                 if (tvCancel != null) {
                     yield this.binding = new MultiPanelHolder(rootView,
                                                                           llContent,
@@ -288,34 +292,34 @@ public final class PopupDialog extends BaseOverlay {
                 view = mActivity.getLayoutInflater().inflate(R.layout.layout_app_version, null,
                                                              false);
                 int i = R.id.ll_content;
-                LinearLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llContent = ViewUtils.findView(i, view);
                 if (llContent == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 RelativeLayout rootView = (RelativeLayout) view;
                 i = R.id.tv_cancel;
-                MyFontTextView tvCancel = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvCancel = ViewUtils.findView(i, view);
                 if (tvCancel == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_confirm;
-                MyFontTextView tvConfirm = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvConfirm = ViewUtils.findView(i, view);
                 if (tvConfirm == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_content;
-                MyFontTextView tvContent = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvContent = ViewUtils.findView(i, view);
                 if (tvContent == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_title;
-                MyFontTextView tvTitle = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvTitle = ViewUtils.findView(i, view);
                 if (tvTitle != null) {
-                    yield this.binding = new c0_2(rootView,
+                    yield this.binding = new FiveViewHolder(rootView,
                                                              rootView,
                                                              tvCancel,
                                                              tvConfirm,
@@ -332,56 +336,56 @@ public final class PopupDialog extends BaseOverlay {
                 view = mActivity.getLayoutInflater().inflate(R.layout.layout_sell_ops, null,
                                                              false);
                 int i = R.id.et_input_num;
-                MyFontEditView etInputNum = com.bumptech.glide.c_2.j(i, view);
+                MyFontEditView etInputNum = ViewUtils.findView(i, view);
                 if (etInputNum == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.ll_content;
-                LinearLayout llContent = com.bumptech.glide.c_2.j(i, view);
+                LinearLayout llContent = ViewUtils.findView(i, view);
                 if (llContent == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 RelativeLayout rootView = (RelativeLayout) view;
                 i = R.id.tv_cancel;
-                MyFontTextView tvCancel = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvCancel = ViewUtils.findView(i, view);
                 if (tvCancel == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_confirm;
-                MyFontTextView tvConfirm = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvConfirm = ViewUtils.findView(i, view);
                 if (tvConfirm == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_fee;
-                MyFontTextView tvFee = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvFee = ViewUtils.findView(i, view);
                 if (tvFee == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_input_num_error;
-                MyFontTextView tvInputNumError = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvInputNumError = ViewUtils.findView(i, view);
                 if (tvInputNumError == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_ops;
-                MyFontTextView tvOps = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvOps = ViewUtils.findView(i, view);
                 if (tvOps == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_ops_market;
-                MyFontTextView tvOpsMarket = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvOpsMarket = ViewUtils.findView(i, view);
                 if (tvOpsMarket == null) {
                     String missingId = view.getResources().getResourceName(i);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 i = R.id.tv_profit;
-                MyFontTextView tvProfit = com.bumptech.glide.c_2.j(i, view);
+                MyFontTextView tvProfit = ViewUtils.findView(i, view);
                 if (tvProfit != null) {
                     yield this.binding = new SearchBarBinding(rootView,
                                                                            etInputNum,
@@ -464,12 +468,12 @@ public final class PopupDialog extends BaseOverlay {
                     ((BetResultBean) data).getPlaceNumber());
                 break;
             case 1:
-                ((RelativeLayout) ((c0_2) binding).i).setOnClickListener(
+                ((RelativeLayout) ((FiveViewHolder) binding).i).setOnClickListener(
                     new TipsClickListener(0));
 
-                ((WebView) ((c0_2) binding).m).setBackgroundResource(R.color.transparent);
-                ((WebView) ((c0_2) binding).m).setBackgroundColor(0);
-                ((WebView) ((c0_2) binding).m).getBackground().setAlpha(0);
+                ((WebView) ((FiveViewHolder) binding).m).setBackgroundResource(R.color.transparent);
+                ((WebView) ((FiveViewHolder) binding).m).setBackgroundColor(0);
+                ((WebView) ((FiveViewHolder) binding).m).getBackground().setAlpha(0);
                 // The three background calls leave the WebView without an opaque backdrop.
                 // getBackground() is non-null here only because a background was set just above.
                 String content = ((HomeNoticesBean) data).getContent();
@@ -479,9 +483,9 @@ public final class PopupDialog extends BaseOverlay {
                     // inside it have nothing to resolve against. Empty or null content loads
                     // nothing.
                     if (content.startsWith("http")) {
-                        ((WebView) ((c0_2) binding).m).loadUrl(content);
+                        ((WebView) ((FiveViewHolder) binding).m).loadUrl(content);
                     } else {
-                        ((WebView) ((c0_2) binding).m).loadDataWithBaseURL(null,
+                        ((WebView) ((FiveViewHolder) binding).m).loadDataWithBaseURL(null,
                                                            content,
                                                            "text/html",
                                                            "UTF-8",
@@ -489,37 +493,37 @@ public final class PopupDialog extends BaseOverlay {
                     }
                 }
 
-                ((MyFontTextView) ((c0_2) binding).j).setOnClickListener(
+                ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
                     new app.home.DialogClickListener(this, 0));
-                ((MyFontTextView) ((c0_2) binding).l).setText(
+                ((MyFontTextView) ((FiveViewHolder) binding).l).setText(
                     ((HomeNoticesBean) data).getTitle());
-                ((MyFontTextView) ((c0_2) binding).k).setOnClickListener(
+                ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
                     new app.home.DialogClickListener(this, 1));
                 break;
             case 2:
-                ((RelativeLayout) ((w_2) binding).k).setOnClickListener(
+                ((RelativeLayout) ((ThreeViewHolder) binding).k).setOnClickListener(
                     new TipsClickListener(0));
 
-                org.slf4j.helpers.c_2.j(mActivity,
+                ImageLoader.load(mActivity,
                                            ((HomePopBean) data).getImage(),
-                                           ((ImageView) ((w_2) binding).j));
-                ((ImageView) ((w_2) binding).j).setOnClickListener(
+                                           ((ImageView) ((ThreeViewHolder) binding).j));
+                ((ImageView) ((ThreeViewHolder) binding).j).setOnClickListener(
                     new AltClickListener(this, 0));
-                ((ImageView) ((w_2) binding).i).setOnClickListener(
+                ((ImageView) ((ThreeViewHolder) binding).i).setOnClickListener(
                     new AltClickListener(this, 1));
                 break;
             case 3:
-                ((LinearLayout) ((w_2) binding).i).setOnClickListener(
+                ((LinearLayout) ((ThreeViewHolder) binding).i).setOnClickListener(
                     new TipsClickListener(0));
-                ((RelativeLayout) ((w_2) binding).j).setOnClickListener(
+                ((RelativeLayout) ((ThreeViewHolder) binding).j).setOnClickListener(
                     new ActionClickListener(1, this));
 
                 // Unlike the notice case there is no empty check here, so data must be a non-null
                 // String. An empty string is passed on as inline HTML.
                 if (((String) data).startsWith("http")) {
-                    ((WebView) ((w_2) binding).k).loadUrl(((String) data));
+                    ((WebView) ((ThreeViewHolder) binding).k).loadUrl(((String) data));
                 } else {
-                    ((WebView) ((w_2) binding).k).loadDataWithBaseURL(null, (String) data,
+                    ((WebView) ((ThreeViewHolder) binding).k).loadDataWithBaseURL(null, (String) data,
                                                        "text/html", "UTF-8", null);
                 }
                 break;
@@ -543,7 +547,7 @@ public final class PopupDialog extends BaseOverlay {
                 break;
             case 5:
                 //版本更新
-                ((RelativeLayout) ((c0_2) binding).i).setOnClickListener(
+                ((RelativeLayout) ((FiveViewHolder) binding).i).setOnClickListener(
                     new TipsClickListener(0));
 
                 // Only the exact string "1" counts as a forced update. It hides the j view and
@@ -552,18 +556,18 @@ public final class PopupDialog extends BaseOverlay {
                 if (TextUtils.equals(
                     ((AppVersionBean) data).getForceUpdate(),
                     "1")) {
-                    ((MyFontTextView) ((c0_2) binding).j).setVisibility(View.GONE);
+                    ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.GONE);
                     isBackInterpolator = false;
                 } else {
-                    ((MyFontTextView) ((c0_2) binding).j).setVisibility(View.VISIBLE);
+                    ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.VISIBLE);
                     isBackInterpolator = true;
                 }
 
-                ((MyFontTextView) ((c0_2) binding).j).setOnClickListener(
+                ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
                     new UpdateClickListener(this, 0));
-                ((MyFontTextView) ((c0_2) binding).m).setText(
+                ((MyFontTextView) ((FiveViewHolder) binding).m).setText(
                     ((AppVersionBean) data).getVersionName());
-                TextView contentView = (MyFontTextView) ((c0_2) binding).l;
+                TextView contentView = (MyFontTextView) ((FiveViewHolder) binding).l;
                 String updateContent = ((AppVersionBean) data).getUpdateContent();
                 // The leading <inject/> is not a standard HTML tag, so Html.fromHtml passes it to
                 // HtmlTagHandler before any of the update text. Dropping it changes what the
@@ -571,7 +575,7 @@ public final class PopupDialog extends BaseOverlay {
                 HtmlTagState tagState = new HtmlTagState(12, false);
                 contentView.setText(Html.fromHtml(EditTextUtils.concat("<inject/>", updateContent), null,
                                                   new HtmlTagHandler(tagState)));
-                ((MyFontTextView) ((c0_2) binding).k).setOnClickListener(
+                ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
                     new UpdateClickListener(this, 1));
 
                 break;
@@ -692,7 +696,7 @@ public final class PopupDialog extends BaseOverlay {
      * main thread.
      */
     public static void downloadUpdate(PopupDialog appVersionDialog) {
-        com.bumptech.glide.d.y(appVersionDialog.mActivity, ((AppVersionBean) appVersionDialog.data).getDownloadUrl());
+        Navigator.openUrl(appVersionDialog.mActivity, ((AppVersionBean) appVersionDialog.data).getDownloadUrl());
         new Handler().postDelayed(() -> appVersionDialog.removeView(), 2 * 1000);
     }
 
@@ -747,10 +751,10 @@ public final class PopupDialog extends BaseOverlay {
      * 显示卖ops dialog
      */
     public void showSellOps(BaseActivity activity, SellOpsBean bean) {
-        // With no stored token, control goes to d.r and the form is never shown. This check runs
+        // With no stored token, control goes to Navigator.openLogin and the form is never shown. This check runs
         // before the null-bean check, so a null bean with no token still takes that path.
-        if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
-            com.bumptech.glide.d.r(activity, null);
+        if (TextUtils.isEmpty(Prefs.getString("token"))) {
+            Navigator.openLogin(activity, null);
             return;
         }
 
@@ -768,7 +772,7 @@ public final class PopupDialog extends BaseOverlay {
      * An empty input shows the error text and swaps the input background without sending anything.
      */
     public static void submitSellOps(PopupDialog sellOpsDialog) {
-        com.bumptech.glide.c_2.l(((SearchBarBinding) sellOpsDialog.binding).searchInput);
+        ViewUtils.hideKeyboard(((SearchBarBinding) sellOpsDialog.binding).searchInput);
 
         if (EditTextUtils.isEmpty(((SearchBarBinding) sellOpsDialog.binding).searchInput)) {
             ((SearchBarBinding) sellOpsDialog.binding).okText.setVisibility(View.VISIBLE);
@@ -927,7 +931,7 @@ public final class PopupDialog extends BaseOverlay {
      */
     public static void openTargetUrl(PopupDialog homeDialog) {
         if (!TextUtils.isEmpty(((HomePopBean) homeDialog.data).getTargetUrl())) {
-            com.bumptech.glide.d.y(homeDialog.mActivity, ((HomePopBean) homeDialog.data).getTargetUrl());
+            Navigator.openUrl(homeDialog.mActivity, ((HomePopBean) homeDialog.data).getTargetUrl());
             homeDialog.removeView();
         }
     }

@@ -7,9 +7,8 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
-import androidx.vectordrawable.graphics.drawable.g_2;
 
-public final class LoadingDrawable extends g_2 implements Animatable, ValueAnimator.AnimatorUpdateListener {
+public final class LoadingDrawable extends WhitePaintDrawable implements Animatable, ValueAnimator.AnimatorUpdateListener {
     public final Path path;
     public final ValueAnimator animator;
     public int cachedWidth = 0;

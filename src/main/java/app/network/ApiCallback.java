@@ -7,14 +7,15 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.util.Prefs;
 import com.google.gson.Gson;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseBean;
 
-import f6.DialogBuilder;
+import com.dorrazo.app.view.TipDialogBuilder;
 
-import j4.LoadingDialog;
+import com.dorrazo.app.view.TipDialog;
 import app.util.ToastUtil;
 
 import java.lang.ref.SoftReference;
@@ -110,7 +111,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
             }
             onSuccess((T) result, bean.getMsg());
         } else if (TextUtils.equals(REQUESTFECODE4, requestCode)) {
-            com.bumptech.glide.e_2.b();
+            Prefs.clearLogin();
             onOverdue();
         } else {
             onReqFailure(bean.getCode(), bean.getMsg());
@@ -165,25 +166,25 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         Context c = context;
         Log.e("https", "网络请求错误————————：" + msg);
         if (c == null) return;
-        // Activities get a dialog that replaces any LoadingDialog.instance. Other contexts get a
+        // Activities get a dialog that replaces any TipDialog.instance. Other contexts get a
         // toast.
         if (c instanceof Activity) {
             Activity activity = (Activity) c;
             if (activity.isFinishing()) return;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                LoadingDialog current = LoadingDialog.instance;
+                TipDialog current = TipDialog.instance;
                 if (current != null) {
                     current.dismiss();
                 }
                 if (!activity.isFinishing()) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    TipDialogBuilder builder = new TipDialogBuilder(activity);
                     builder.style = 3;
                     builder.message = msg;
-                    LoadingDialog dialog = LoadingDialog.instance = builder.build();
+                    TipDialog dialog = TipDialog.instance = builder.build();
                     // Exceptions from showing the dialog are ignored.
                     try {
                         dialog.show();
-                        LoadingDialog.afterShow();
+                        TipDialog.afterShow();
                     } catch (Exception e) {
                     }
                 }

@@ -3,6 +3,8 @@ package app.page;
 import android.content.Intent;
 import android.view.View;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.bean.MyProductHistory;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class HistoryItemClickListener implements app.listener.ItemClickLis
         MyProductHistoryFragment frag = this.fragment;
         ArrayList list = frag.historyList;
         if (i < list.size()) {
-            com.bumptech.glide.e_2.c(frag.getContext(), ((MyProductHistory) list.get(i)).getCode());
+            Prefs.copyText(frag.getContext(), ((MyProductHistory) list.get(i)).getCode());
         }
     }
 
@@ -40,6 +42,6 @@ public final class HistoryItemClickListener implements app.listener.ItemClickLis
         Intent intent = new Intent();
         intent.putExtra("type", "2");
         intent.putExtra("id", ((MyProductHistory) frag.historyList.get(i)).getId());
-        com.bumptech.glide.d.x(frag.getContext(), intent);
+        Navigator.openMyProductDetail(frag.getContext(), intent);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 
@@ -45,9 +46,9 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
         int missingId;
         // Both views are required. refreshLayout is checked first, so if both are missing, only
         // refreshLayout is named in the exception.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) com.bumptech.glide.c_2.j(R.id.refreshLayout, inflate);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(R.id.refreshLayout, inflate);
         if (smartRefreshLayout != null) {
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.j(R.id.rv_my_product_history, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_history, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 6);
                 return (LinearLayout) inflate;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 
@@ -45,9 +46,9 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
         int missingId;
         // Both views are required. refreshLayout is checked first, and the exception names the
         // first id found missing.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) com.bumptech.glide.c_2.j(R.id.refreshLayout, inflate);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(R.id.refreshLayout, inflate);
         if (smartRefreshLayout != null) {
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.j(R.id.rv_my_product_own, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_own, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 7);
                 return (LinearLayout) inflate;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.bean.SellOpsBean;
 import app.home.PopupDialog;
 import com.dorrazo.app.product.OpsHistoryActivity;
@@ -44,10 +45,10 @@ public final class OpsMarketClickListener implements View.OnClickListener {
             default:
                 int i = OpsMarketActivity.defaultFlag;
                 activity.getClass();
-                // TextUtils.isEmpty treats both null and "" as no token. In that case d.r is
+                // TextUtils.isEmpty treats both null and "" as no token. In that case Navigator.openLogin is
                 // called instead of opening history.
                 if (TextUtils.isEmpty(UserManager.getToken())) {
-                    com.bumptech.glide.d.r(activity, null);
+                    Navigator.openLogin(activity, null);
                     return;
                 } else {
                     activity.startActivity(new Intent(activity, OpsHistoryActivity.class));

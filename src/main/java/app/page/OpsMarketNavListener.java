@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.bean.SellOpsBean;
 import app.home.PopupDialog;
 import com.dorrazo.app.product.OpsMarketActivity;
 
 /**
  * Type 0 opens the market, type 1 opens the sell dialog, and type 2 and any other type make the
- * same d.w call.
+ * same Navigator.openMyProducts call.
  */
 public final class OpsMarketNavListener implements View.OnClickListener {
     public final int type;
@@ -50,10 +51,10 @@ public final class OpsMarketNavListener implements View.OnClickListener {
                 PopupDialog.sInstanceF.showSellOps(owner.activity, sellOpsBean);
                 return;
             case 2:
-                com.bumptech.glide.d.w(this.owner.getContext());
+                Navigator.openMyProducts(this.owner.getContext());
                 return;
             default:
-                com.bumptech.glide.d.w(this.owner.getContext());
+                Navigator.openMyProducts(this.owner.getContext());
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.i_2;
+import app.listener.InsetsAndInstallListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import app.grid.AdapterBase;
 import app.ui.binding.FragmentProductBinding;
 import app.solvivio.ProductDataCallback;
 import app.solvivio.ProductDataPresenter;
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BindingHolder;
@@ -55,7 +55,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
     @Override
     public final void setupViews() {
         // Window insets handling for the base content frame
-        i_2 insetsListener = new i_2(10);
+        InsetsAndInstallListener insetsListener = new InsetsAndInstallListener(10);
         // The insets listener is attached to the base content frame, not to this page's own root
         // view.
         ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) super.binding.rightContainer, insetsListener);
@@ -109,58 +109,58 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         View inflate = getLayoutInflater().inflate(R.layout.frag_product, null, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
         int id = R.id.iv_my_product_empty;
-        ImageView imageView = (ImageView) c_2.j(id, inflate);
+        ImageView imageView = (ImageView) ViewUtils.findView(id, inflate);
         if (imageView != null) {
             id = R.id.ll_my_product;
-            LinearLayout linearLayout2 = (LinearLayout) c_2.j(id, inflate);
+            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(id, inflate);
             if (linearLayout2 != null) {
                 id = R.id.ll_my_product_item;
-                LinearLayout linearLayout3 = (LinearLayout) c_2.j(id, inflate);
+                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findView(id, inflate);
                 if (linearLayout3 != null) {
                     id = R.id.ll_sell;
-                    LinearLayout linearLayout4 = (LinearLayout) c_2.j(id, inflate);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findView(id, inflate);
                     if (linearLayout4 != null) {
                         id = R.id.progress;
-                        ProgressBar progressBar = (ProgressBar) c_2.j(id, inflate);
+                        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(id, inflate);
                         if (progressBar != null) {
                             id = R.id.rv_product;
-                            RecyclerView recyclerView = (RecyclerView) c_2.j(id, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, inflate);
                             if (recyclerView != null) {
                                 id = R.id.tv_my_product_day;
-                                MyFontTextView myFontTextView = (MyFontTextView) c_2.j(id, inflate);
+                                MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(id, inflate);
                                 if (myFontTextView != null) {
                                     id = R.id.tv_my_product_time;
-                                    MyFontTextView myFontTextView2 = (MyFontTextView) c_2.j(id, inflate);
+                                    MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                     if (myFontTextView2 != null) {
                                         id = R.id.tv_my_product_total_day;
-                                        MyFontTextView myFontTextView3 = (MyFontTextView) c_2.j(id, inflate);
+                                        MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                         if (myFontTextView3 != null) {
                                             id = R.id.tv_ops;
-                                            MyFontTextView myFontTextView4 = (MyFontTextView) c_2.j(id, inflate);
+                                            MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                             if (myFontTextView4 != null) {
                                                 id = R.id.tv_ops_item;
-                                                MyFontTextView myFontTextView5 = (MyFontTextView) c_2.j(id, inflate);
+                                                MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                 if (myFontTextView5 != null) {
                                                     id = R.id.tv_ops_market;
-                                                    MyFontTextView myFontTextView6 = (MyFontTextView) c_2.j(id, inflate);
+                                                    MyFontTextView myFontTextView6 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                     if (myFontTextView6 != null) {
                                                         id = R.id.tv_ops_tips;
-                                                        MyFontTextView myFontTextView7 = (MyFontTextView) c_2.j(id, inflate);
+                                                        MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                         if (myFontTextView7 != null) {
                                                             id = R.id.tv_ops_usdt;
-                                                            MyFontTextView myFontTextView8 = (MyFontTextView) c_2.j(id, inflate);
+                                                            MyFontTextView myFontTextView8 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                             if (myFontTextView8 != null) {
                                                                 id = R.id.tv_opsusdt_tips;
-                                                                MyFontTextView myFontTextView9 = (MyFontTextView) c_2.j(id, inflate);
+                                                                MyFontTextView myFontTextView9 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                                 if (myFontTextView9 != null) {
                                                                     id = R.id.tv_product_name;
-                                                                    MyFontTextView myFontTextView10 = (MyFontTextView) c_2.j(id, inflate);
+                                                                    MyFontTextView myFontTextView10 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                                     if (myFontTextView10 != null) {
                                                                         id = R.id.tv_today;
-                                                                        MyFontTextView myFontTextView11 = (MyFontTextView) c_2.j(id, inflate);
+                                                                        MyFontTextView myFontTextView11 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                                         if (myFontTextView11 != null) {
                                                                             id = R.id.tv_use;
-                                                                            MyFontTextView myFontTextView12 = (MyFontTextView) c_2.j(id, inflate);
+                                                                            MyFontTextView myFontTextView12 = (MyFontTextView) ViewUtils.findView(id, inflate);
                                                                             if (myFontTextView12 != null) {
                                                                                 // Throws ClassCastException if the layout's root is
                                                                                 // not a LinearLayout.

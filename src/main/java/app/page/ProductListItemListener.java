@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.SolviVioBean;
 import com.dorrazo.app.bean.CommonSuccessLayout;
@@ -70,9 +72,9 @@ public final class ProductListItemListener implements app.listener.IntListener, 
             intent.putExtra("id", ((ProductDataBean.ProductListBean) arrayList.get(i)).getId());
             Context context = owner.getContext();
             if (context != null) {
-                // An empty or null token sends the context to d.r instead of the detail screen.
-                if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
-                    com.bumptech.glide.d.r(context, null);
+                // An empty or null token sends the context to Navigator.openLogin instead of the detail screen.
+                if (TextUtils.isEmpty(Prefs.getString("token"))) {
+                    Navigator.openLogin(context, null);
                 } else {
                     intent.setClass(context, SolviVioDetailActivity.class);
                     context.startActivity(intent);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RefreshListHolder;
 import app.solvivio.SellHistoryPresenter;
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
@@ -54,10 +54,10 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.frag_sell_history, null, false);
         int id = R.id.refreshLayout;
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) c_2.j(id, inflate);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(id, inflate);
         if (smartRefreshLayout != null) {
             id = R.id.rv_sell;
-            RecyclerView recyclerView = (RecyclerView) c_2.j(id, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, inflate);
             if (recyclerView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 // Only the refresh layout and the recycler view are required. If either is

@@ -3,6 +3,7 @@ package app.page;
 import android.content.Intent;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.SolviVioBean;
 import com.dorrazo.app.bean.CommonSuccessLayout;
@@ -14,7 +15,7 @@ import app.withdrawal.TradeDialog;
 import java.math.BigDecimal;
 
 /**
- * Shared click handler for the detail screen. Type 0 buys, type 1 passes index "home" on to d.s,
+ * Shared click handler for the detail screen. Type 0 buys, type 1 passes index "home" on to Navigator.openMain,
  * and any other type finishes the activity.
  */
 public final class SolviVioDetailClickListener implements View.OnClickListener {
@@ -65,7 +66,7 @@ public final class SolviVioDetailClickListener implements View.OnClickListener {
                 activity.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("index", "home");
-                com.bumptech.glide.d.s(activity, intent);
+                Navigator.openMain(activity, intent);
                 return;
             default:
                 int i2 = SolviVioDetailActivity.DEFAULT_VALUE;

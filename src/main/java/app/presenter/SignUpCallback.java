@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.CountryBean;
 import com.dorrazo.app.bean.LoginBean;
@@ -38,7 +38,7 @@ public final class SignUpCallback extends ApiCallback {
         }
         switch (mode) {
             case 0:
-                e_2.u("token", ((LoginBean) result).getToken());
+                Prefs.putString("token", ((LoginBean) result).getToken());
                 ((BaseActivity) view).showLoading();
                 ApiClientHolder.getApi().getUserInfo().enqueue(new SignUpCallback(presenter, (BaseActivity) view, 3));
                 break;

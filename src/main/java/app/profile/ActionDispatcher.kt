@@ -20,6 +20,8 @@ import app.holder.ProgressViewBinding
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
 
+import app.ui.binding.ThreeViewHolder
+import app.util.ViewUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.dorrazo.app.bean.BenefitsBean
@@ -262,7 +264,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
             6 -> {
                 // Advances by one page, and only when user input is enabled. Returns true in either case.
                 val item = (view as ViewPager2).currentItem + 1
-                val pager = (target as androidx.emoji2.text.w_2).k as ViewPager2
+                val pager = (target as ThreeViewHolder).k as ViewPager2
                 if (pager.isUserInputEnabled) {
                     pager.setCurrentItem(item, true)
                 }
@@ -369,7 +371,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
     constructor(editText: EditText) : this(
         16,
         kotlin.run {
-            com.bumptech.glide.c_2.f(editText, "editText cannot be null")
+            ViewUtils.checkNotNull(editText, "editText cannot be null")
             EmojiEditTextHelper(editText)
         }
     )

@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.util.Navigator;
 import app.web.JsBridge;
 
 /**
@@ -21,6 +22,6 @@ public final class ActivityJumpTask implements Runnable {
     public void run() {
         // Kind 3 is the only one the app creates: the bridge's jumpActivity.
         JsBridge bridge = (JsBridge) target;
-        com.bumptech.glide.d.y(bridge.activity, url);
+        Navigator.openUrl(bridge.activity, url);
     }
 }

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
+import app.util.Prefs;
 import contract.ModifyEmailView;
 import app.network.ApiCallback;
 import app.util.ToastUtil;
@@ -45,9 +46,9 @@ public final class EmailCodeCallback extends ApiCallback {
             ToastUtil.show(activity.getString(R.string.smscode_send_success));
             // sendType 1 drives the first button. Any other value drives tvSendCodeSecond.
             if (this.sendType == 1) {
-                activity.codeTimer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.tvSendCode));
+                activity.codeTimer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding28.tvSendCode));
             } else {
-                activity.codeTimer2.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding28.tvSendCodeSecond));
+                activity.codeTimer2.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding28.tvSendCodeSecond));
             }
 
         }

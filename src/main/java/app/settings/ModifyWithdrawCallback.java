@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
+import app.util.Prefs;
 import contract.SettingWithdrawPasswordView;
 import app.network.ApiCallback;
 import app.setting.handlers.SettingWithdrawPasswordSuccessListener;
@@ -58,7 +59,7 @@ public final class ModifyWithdrawCallback extends ApiCallback {
                 if (target != null && data != null) {
                     SettingWithdrawPasswordActivity activity = (SettingWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
-                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding36.tvSendCode));
+                    activity.timer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding36.tvSendCode));
                 }
 
                 return;
@@ -69,7 +70,7 @@ public final class ModifyWithdrawCallback extends ApiCallback {
                 if ((String) o != null) {
                     // The password is set on the server, so the flag is stored even when the
                     // view is already gone.
-                    com.bumptech.glide.e_2.t("tradeTFlag", Boolean.TRUE);
+                    Prefs.putBoolean("tradeTFlag", Boolean.TRUE);
                     SettingWithdrawPasswordView target = this.owner.target;
                     if (target != null) {
                         SettingWithdrawPasswordActivity activity = (SettingWithdrawPasswordActivity) target;

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
+import app.util.Prefs;
 import contract.ModifyWithdrawPasswordView;
 import app.network.ApiCallback;
 import app.setting.handlers.ModifyWithdrawPasswordSuccessListener;
@@ -59,7 +60,7 @@ public final class WithdrawCodeCallback extends ApiCallback {
                     ModifyWithdrawPasswordActivity activity = (ModifyWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
                     // Starts the send-code countdown on tvSendCode and keeps it in activity.timer.
-                    activity.timer.set(com.bumptech.glide.e_2.x(activity, (MyFontTextView) activity.binding31.tvSendCode));
+                    activity.timer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding31.tvSendCode));
                 }
 
                 return;

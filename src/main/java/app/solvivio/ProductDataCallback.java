@@ -8,6 +8,7 @@ import app.network.ApiCallback;
 import app.page.OpsTipsClickListener;
 import app.page.ProductFragment;
 import app.util.AppUtils;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.bean.CommonSuccessLayout;
@@ -45,7 +46,7 @@ public final class ProductDataCallback extends ApiCallback {
                         ProductFragment fragment = (ProductFragment) base;
                         fragment.product = product;
                         // 未登录时不显示金额
-                        if (TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
+                        if (TextUtils.isEmpty(Prefs.getString("token"))) {
                             fragment.binding.tvFoAmount.setText("--");
                             fragment.binding.tvOpsAmount.setText("--");
                             fragment.binding.tvOpsTodayAmount.setText("--");

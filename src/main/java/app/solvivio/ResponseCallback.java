@@ -20,6 +20,8 @@ import app.settings.EmailChangeHolder;
 import app.settings.PayPasswordHolder;
 import app.settings.SecurityHolder;
 import app.settings.ProfileHolder;
+import app.util.ImageLoader;
+import app.util.Prefs;
 import contract.AddBankCardView;
 import contract.LanguageView;
 import contract.ModifyEmailView;
@@ -130,7 +132,7 @@ public final class ResponseCallback extends ApiCallback {
                 if (target != null && bean != null) {
                     MyProductDetailActivity act = (MyProductDetailActivity) target;
                     // 图片
-                    org.slf4j.helpers.c_2.j(act, bean.getPic(), (ImageView) act.contentBinding.emailInput);
+                    ImageLoader.load(act, bean.getPic(), (ImageView) act.contentBinding.emailInput);
                     // 设置产品名称
                     act.contentBinding.emailErrorText.setText(bean.getName());
                     // 投币价格
@@ -326,7 +328,7 @@ public final class ResponseCallback extends ApiCallback {
                         act.languages.addAll(languageBeans);
 
                         // 获取本地数据
-                        String lang = com.bumptech.glide.e_2.m("language");
+                        String lang = Prefs.getString("language");
 
                         // Items whose value equals the value returned for "language" are marked
                         // selected. Several equal values are all marked, and nothing is unmarked.
@@ -352,7 +354,7 @@ public final class ResponseCallback extends ApiCallback {
 
                     // The value passed on is taken from the input field, not from the response
                     // payload, so it reflects what the user typed, trimmed.
-                    com.bumptech.glide.e_2.u("email", ((MyFontEditView) activity.binding28.passwordInput).getText().toString().trim());
+                    Prefs.putString("email", ((MyFontEditView) activity.binding28.passwordInput).getText().toString().trim());
 
                     CommonSuccessLayout.getInstance().setRemoveListener(new EmailSuccessListener(activity))
                             .show(activity, activity.getString(R.string.success));
@@ -381,7 +383,7 @@ public final class ResponseCallback extends ApiCallback {
                         String nickName = ((MyFontEditView) act.binding30.i).getText().toString().trim();
                         // As with email, the nickname comes from the trimmed input field rather
                         // than the response.
-                        com.bumptech.glide.e_2.u("nick_name", nickName);
+                        Prefs.putString("nick_name", nickName);
 
                         CommonSuccessLayout.getInstance().setRemoveListener(new NicknameSuccessListener(act))
                                 .show(act, act.getString(R.string.success));
@@ -434,9 +436,9 @@ public final class ResponseCallback extends ApiCallback {
                 if (holder.view != null && configBean != null) {
                     // These three flags are written before the device check, so they are passed on
                     // even when access is refused.
-                    com.bumptech.glide.e_2.t("pay_f", configBean.isPayF());
-                    com.bumptech.glide.e_2.t("pay_c", configBean.isPayC());
-                    com.bumptech.glide.e_2.t("is_google", configBean.isUp());
+                    Prefs.putBoolean("pay_f", configBean.isPayF());
+                    Prefs.putBoolean("pay_c", configBean.isPayC());
+                    Prefs.putBoolean("is_google", configBean.isUp());
                     SplashActivity act = (SplashActivity) holder.view;
 
                     // 是否合法设备
@@ -445,21 +447,21 @@ public final class ResponseCallback extends ApiCallback {
                                 .show(act, act.getString(R.string.tips), act.getString(R.string.act_splash_error));
                     } else {
                         // 检查本地设置
-                        String language = com.bumptech.glide.e_2.m("language");
+                        String language = Prefs.getString("language");
                         // A value already present for "language" takes precedence. The configured
                         // language is only applied when it is null or empty.
                         if (TextUtils.isEmpty(language)) {
                             // 切换到配置中的语言
                             String lang = configBean.getLang();
-                            com.bumptech.glide.e_2.u("language", lang);
+                            Prefs.putString("language", lang);
                         }
-                        String userCode = com.bumptech.glide.e_2.m("userInterCode");
+                        String userCode = Prefs.getString("userInterCode");
                         if (TextUtils.isEmpty(userCode)) {
                             // 切换到配置中的区号
                             String code = configBean.getCountryCode();
                             // Same rule as the language: the configured country code only fills an
                             // empty value.
-                            com.bumptech.glide.e_2.u("userInterCode", code);
+                            Prefs.putString("userInterCode", code);
                         }
                         // Set last, only after the language and country code have been filled.
                         act.booleanFlags[0] = true;
@@ -482,7 +484,7 @@ public final class ResponseCallback extends ApiCallback {
                     frag.benefitsAdapter.setEmptyView(new EmptyView(frag.getContext(), R.drawable.my_product_empty, DimensUtils.dpToPx(12)));
 
                     // set头像
-                    org.slf4j.helpers.c_2.k(frag.getContext(), bean.getAvatar(), frag.inviteBinding.ivAvatar);
+                    ImageLoader.loadAvatar(frag.getContext(), bean.getAvatar(), frag.inviteBinding.ivAvatar);
                     frag.inviteBinding.tvInviteCode.setText(bean.getInviteCode());
                     // 设置会员等级
                     frag.inviteBinding.tvLevelName.setText(bean.getLevelName());
@@ -548,7 +550,7 @@ public final class ResponseCallback extends ApiCallback {
                 if (TradeDialog.getHostActivity(dialog) != null && req != null) {
                     ToastUtil.show(TradeDialog.getParentActivity(dialog).getString(R.string.smscode_send_success));
 
-                    ((CountdownTimer) dialog.binding).set(com.bumptech.glide.e_2.x(TradeDialog.getOwnerActivity(dialog), (MyFontTextView) ((FormHolder) dialog.content).icon));
+                    ((CountdownTimer) dialog.binding).set(Prefs.startCodeCountdown(TradeDialog.getOwnerActivity(dialog), (MyFontTextView) ((FormHolder) dialog.content).icon));
                 }
                 break;
             }

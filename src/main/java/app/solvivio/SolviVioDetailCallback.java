@@ -10,6 +10,7 @@ import app.network.ApiCallback;
 import app.product.contract.SolviVioDetailView;
 import app.util.AppUtils;
 
+import app.util.ImageLoader;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.bean.SolviVioDetailBean;
@@ -67,7 +68,7 @@ public final class SolviVioDetailCallback extends ApiCallback {
                         // throws.
                         SolviVioDetailActivity activity = (SolviVioDetailActivity) view;
                         activity.detailBean = solviVioDetailBean;
-                        org.slf4j.helpers.c_2.j(activity, solviVioDetailBean.getPic(), (ImageView) activity.contentBinding.inputView);
+                        ImageLoader.load(activity, solviVioDetailBean.getPic(), (ImageView) activity.contentBinding.inputView);
                         activity.contentBinding.actionText.setText(solviVioDetailBean.getName());
                         activity.contentBinding.hintText.setText(AppUtils.formatDollar(solviVioDetailBean.getPrice()));
                         activity.contentBinding.labelText.setText("/" + activity.getString(R.string.frag_product_opsusdt));

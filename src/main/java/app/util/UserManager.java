@@ -1,6 +1,5 @@
 package app.util;
 
-import com.bumptech.glide.e_2;
 import com.dorrazo.app.bean.UserInfoBean;
 
 /**
@@ -13,22 +12,22 @@ public final class UserManager {
     }
 
     public static String getToken() {
-        return e_2.m("token");
+        return Prefs.getString("token");
     }
 
     public static String getString(String key) {
-        return e_2.m(key);
+        return Prefs.getString(key);
     }
 
     public static void saveUserInfo(UserInfoBean info) {
         if (info == null) {
             return;
         }
-        e_2.u("user_id", info.getId());
-        e_2.u("email", info.getEmail());
-        e_2.u("login_name", info.getLoginName());
-        e_2.u("nick_name", info.getNickname());
-        e_2.u("exchange_rate", info.getExchangeRate());
-        e_2.t("tradeTFlag", info.isTradeTFlag());
+        Prefs.putString("user_id", info.getId());
+        Prefs.putString("email", info.getEmail());
+        Prefs.putString("login_name", info.getLoginName());
+        Prefs.putString("nick_name", info.getNickname());
+        Prefs.putString("exchange_rate", info.getExchangeRate());
+        Prefs.putBoolean("tradeTFlag", info.isTradeTFlag());
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import com.dorrazo.app.view.MyFontTextView;
 import com.dorrazo.app.web.WebViewActivity;
@@ -76,8 +76,8 @@ public final class CustomWebChromeClient extends WebChromeClient {
             return;
         }
         //设置title
-        if (TextUtils.isEmpty(((MyFontTextView) ((w_2) activity.binding.titleBar).k).getText().toString().trim())) {
-            ((MyFontTextView) ((w_2) activity.binding.titleBar).k).setText(title);
+        if (TextUtils.isEmpty(((MyFontTextView) ((ThreeViewHolder) activity.binding.titleBar).k).getText().toString().trim())) {
+            ((MyFontTextView) ((ThreeViewHolder) activity.binding.titleBar).k).setText(title);
         }
     }
 

@@ -10,6 +10,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.util.Navigator;
 import com.dorrazo.app.constant.AppConfig;
 import com.dorrazo.app.web.WebViewActivity;
 
@@ -52,7 +53,7 @@ public final class CustomWebViewClient extends WebViewClient {
 
         if (url.startsWith(AppConfig.SCHEMA)) {
             try {
-                com.bumptech.glide.d.y(activity, url);
+                Navigator.openUrl(activity, url);
             } catch (Exception e) {
                 Log.e("WebViewActivity", "error=" + e.getMessage());
             }

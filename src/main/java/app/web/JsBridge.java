@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import app.profile.ActivityJumpTask;
 
+import app.util.Prefs;
 import app.util.UserManager;
 
 import com.dorrazo.app.web.WebViewActivity;
@@ -37,7 +38,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public java.lang.String getDeviceId() {
-        return com.bumptech.glide.e_2.i();
+        return Prefs.deviceId();
     }
 
 
@@ -54,7 +55,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public String getMcc() {
-        return "" + com.bumptech.glide.e_2.k();
+        return "" + Prefs.mcc();
     }
 
     @JavascriptInterface

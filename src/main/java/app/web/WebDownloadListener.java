@@ -10,8 +10,8 @@ import android.util.Log;
 import android.webkit.DownloadListener;
 
 import app.common.WindowInsetsHelper;
-import f6.DialogBuilder;
-import j4.LoadingDialog;
+import com.dorrazo.app.view.TipDialogBuilder;
+import com.dorrazo.app.view.TipDialog;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.web.WebViewActivity;
@@ -49,7 +49,7 @@ public final class WebDownloadListener implements DownloadListener {
 
                 final String msg = activity.getString(R.string.success);
 
-                LoadingDialog prevToast = LoadingDialog.instance;
+                TipDialog prevToast = TipDialog.instance;
                 if (null != prevToast) {
                     prevToast.dismiss();
                 }
@@ -58,15 +58,15 @@ public final class WebDownloadListener implements DownloadListener {
                     return;
                 }
 
-                DialogBuilder builder = new DialogBuilder(activity);
+                TipDialogBuilder builder = new TipDialogBuilder(activity);
                 builder.style = 0;
                 builder.message = msg;
-                LoadingDialog toast = builder.build();
+                TipDialog toast = builder.build();
 
-                LoadingDialog.instance = toast;
+                TipDialog.instance = toast;
                 toast.show();
 
-                LoadingDialog.afterShow();
+                TipDialog.afterShow();
             } else {
                 if (!TextUtils.isEmpty(url)) {
                     // 打开浏览器下载

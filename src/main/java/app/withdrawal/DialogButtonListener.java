@@ -13,7 +13,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 only dismisses the dialog. Any other action passes the activity to d.z first
+        // Action 0 only dismisses the dialog. Any other action passes the activity to Navigator.openBankCards first
         // and then dismisses.
         switch (action) {
             case 0:

@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import app.util.Navigator;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 
 public final class MoneyHistoryListener implements CommonSuccessLayout.Listener {
@@ -11,7 +12,7 @@ public final class MoneyHistoryListener implements CommonSuccessLayout.Listener 
 
     @Override
     public final void removeListener() {
-        // Passes the money-history URI with index=withdraw, and the context, to d.y.
-        com.bumptech.glide.d.y(fragment.getContext(), "stargate://schema/moneyhistory?index=" + "withdraw");
+        // Passes the money-history URI with index=withdraw, and the context, to Navigator.openUrl.
+        Navigator.openUrl(fragment.getContext(), "stargate://schema/moneyhistory?index=" + "withdraw");
     }
 }

@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import app.util.Navigator;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 
 /**
@@ -14,6 +15,6 @@ public final class NavigateHistoryListener implements CommonSuccessLayout.Listen
 
     @Override
     public final void removeListener() {
-        com.bumptech.glide.d.y(this.owner.getContext(), "stargate://schema/moneyhistory?index=withdraw");
+        Navigator.openUrl(this.owner.getContext(), "stargate://schema/moneyhistory?index=withdraw");
     }
 }

@@ -18,11 +18,13 @@ import app.page.ActionCallback;
 import app.page.RemoveViewClickListener;
 import app.profile.ActionDispatcher;
 import app.setting.handlers.ListenerDispatcher;
+import app.util.Navigator;
+import app.util.Prefs;
 import timer.CountdownTimer;
 import app.ui.binding.FormHolder;
 import app.ui.binding.MultiPanelHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -69,8 +71,8 @@ public final class TradeDialog extends BaseOverlay {
     }
 
     public static void closeAfterConfirm(TradeDialog dialog) {
-        // The activity is passed to d.z before the dialog is removed.
-        com.bumptech.glide.d.z(dialog.mActivity);
+        // The activity is passed to Navigator.openBankCards before the dialog is removed.
+        Navigator.openBankCards(dialog.mActivity);
         dialog.removeView();
     }
 
@@ -80,14 +82,14 @@ public final class TradeDialog extends BaseOverlay {
         // check in WithdrawalActionListener.
         boolean tradeTFlag = sharedPreferences.getBoolean("tradeTFlag", false);
         if (tradeTFlag) {
-            com.bumptech.glide.d.u(dialog.mActivity);
+            Navigator.openModifyWithdrawPassword(dialog.mActivity);
         } else {
-            com.bumptech.glide.d.A(dialog.mActivity);
+            Navigator.openSettingWithdrawPassword(dialog.mActivity);
         }
     }
 
     public static void sendVerificationCode(TradeDialog dialog) {
-        String email = com.bumptech.glide.e_2.m("email");
+        String email = Prefs.getString("email");
         // The code goes to the stored email with purpose "withdraw".
         retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "withdraw");
         // Loading is shown before the request is enqueued. requireNonNull throws if the dialog has
@@ -154,14 +156,14 @@ public final class TradeDialog extends BaseOverlay {
                 // `id` then holds that view's id, which is reported by resource name.
                 View view = mActivity.getLayoutInflater().inflate(R.layout.layout_bank_card, null, false);
                 int id = R.id.ll_card;
-                LinearLayout view1 = (LinearLayout) c_2.j(id, view);
+                LinearLayout view1 = (LinearLayout) ViewUtils.findView(id, view);
                 if (view1 != null) {
                     id = R.id.ll_content;
-                    LinearLayout linear = (LinearLayout) c_2.j(id, view);
+                    LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view);
                     if (linear != null) {
                         RelativeLayout relative = (RelativeLayout) view;
                         id = R.id.rv_card;
-                        RecyclerView recycler = (RecyclerView) c_2.j(id, view);
+                        RecyclerView recycler = (RecyclerView) ViewUtils.findView(id, view);
                         if (recycler != null) {
                             BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(relative, view1, linear, relative, recycler, 3);
                             // Type 0 keeps its layout binding here because content already holds
@@ -177,35 +179,35 @@ public final class TradeDialog extends BaseOverlay {
             case 1: {
                 View view2 = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
                 int id = R.id.et_password;
-                MyFontEditView edit = (MyFontEditView) c_2.j(id, view2);
+                MyFontEditView edit = (MyFontEditView) ViewUtils.findView(id, view2);
                 if (edit != null) {
                     id = R.id.et_verification_code;
-                    MyFontEditView code = (MyFontEditView) c_2.j(id, view2);
+                    MyFontEditView code = (MyFontEditView) ViewUtils.findView(id, view2);
                     if (code != null) {
                         id = R.id.ll_code;
-                        LinearLayout linear = (LinearLayout) c_2.j(id, view2);
+                        LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view2);
                         if (linear != null) {
                             id = R.id.ll_content;
-                            LinearLayout linearLayout = (LinearLayout) c_2.j(id, view2);
+                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(id, view2);
                             if (linearLayout != null) {
                                 RelativeLayout relative = (RelativeLayout) view2;
                                 id = R.id.tv_cancel;
-                                MyFontTextView text = (MyFontTextView) c_2.j(id, view2);
+                                MyFontTextView text = (MyFontTextView) ViewUtils.findView(id, view2);
                                 if (text != null) {
                                     id = R.id.tv_code_error;
-                                    MyFontTextView code2 = (MyFontTextView) c_2.j(id, view2);
+                                    MyFontTextView code2 = (MyFontTextView) ViewUtils.findView(id, view2);
                                     if (code2 != null) {
                                         id = R.id.tv_confirm;
-                                        MyFontTextView view3 = (MyFontTextView) c_2.j(id, view2);
+                                        MyFontTextView view3 = (MyFontTextView) ViewUtils.findView(id, view2);
                                         if (view3 != null) {
                                             id = R.id.tv_forgot_password;
-                                            MyFontTextView forgotPassword = (MyFontTextView) c_2.j(id, view2);
+                                            MyFontTextView forgotPassword = (MyFontTextView) ViewUtils.findView(id, view2);
                                             if (forgotPassword != null) {
                                                 id = R.id.tv_password_error;
-                                                MyFontTextView text2 = (MyFontTextView) c_2.j(id, view2);
+                                                MyFontTextView text2 = (MyFontTextView) ViewUtils.findView(id, view2);
                                                 if (text2 != null) {
                                                     id = R.id.tv_send;
-                                                    MyFontTextView send = (MyFontTextView) c_2.j(id, view2);
+                                                    MyFontTextView send = (MyFontTextView) ViewUtils.findView(id, view2);
                                                     if (send != null) {
                                                         FormHolder holder = new FormHolder(relative, edit, code, linear, linearLayout, relative, text, code2, view3, forgotPassword, text2, send);
                                                         // Type 1 keeps its holder in content because binding
@@ -228,23 +230,23 @@ public final class TradeDialog extends BaseOverlay {
             default: {
                 View view3 = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
                 int id = R.id.ll_content;
-                LinearLayout linear = (LinearLayout) c_2.j(id, view3);
+                LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view3);
                 if (linear != null) {
                     RelativeLayout relative = (RelativeLayout) view3;
                     id = R.id.tv_cancel;
-                    MyFontTextView text = (MyFontTextView) c_2.j(id, view3);
+                    MyFontTextView text = (MyFontTextView) ViewUtils.findView(id, view3);
                     if (text != null) {
                         id = R.id.tv_confirm;
-                        MyFontTextView view2 = (MyFontTextView) c_2.j(id, view3);
+                        MyFontTextView view2 = (MyFontTextView) ViewUtils.findView(id, view3);
                         if (view2 != null) {
                             id = R.id.tv_name;
-                            MyFontTextView name = (MyFontTextView) c_2.j(id, view3);
+                            MyFontTextView name = (MyFontTextView) ViewUtils.findView(id, view3);
                             if (name != null) {
                                 id = R.id.tv_price;
-                                MyFontTextView price = (MyFontTextView) c_2.j(id, view3);
+                                MyFontTextView price = (MyFontTextView) ViewUtils.findView(id, view3);
                                 if (price != null) {
                                     id = R.id.tv_profit;
-                                    MyFontTextView profit = (MyFontTextView) c_2.j(id, view3);
+                                    MyFontTextView profit = (MyFontTextView) ViewUtils.findView(id, view3);
                                     if (profit != null) {
                                         MultiPanelHolder holder = new MultiPanelHolder(relative, linear, relative, text, view2, name, price, profit);
                                         // Other types keep their holder in content because binding

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.util.ImageLoader;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BindingHolder;
@@ -51,71 +53,71 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         // Look up every required view; the first missing one aborts with its resource name
         int resId;
         resId = R.id.et_input_money;
-        MyFontEditView etInputMoney = (MyFontEditView) com.bumptech.glide.c_2.j(resId, contentView);
+        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(resId, contentView);
         if (etInputMoney != null) {
 
             resId = R.id.iv_bank;
-            ImageView ivBank = (ImageView) com.bumptech.glide.c_2.j(resId, contentView);
+            ImageView ivBank = (ImageView) ViewUtils.findView(resId, contentView);
             if (ivBank != null) {
 
                 resId = R.id.ll_add_card;
-                LinearLayout llAddCard = (LinearLayout) com.bumptech.glide.c_2.j(resId, contentView);
+                LinearLayout llAddCard = (LinearLayout) ViewUtils.findView(resId, contentView);
                 if (llAddCard != null) {
 
                     resId = R.id.ll_deposit_bg;
-                    LinearLayout llDepositBg = (LinearLayout) com.bumptech.glide.c_2.j(resId, contentView);
+                    LinearLayout llDepositBg = (LinearLayout) ViewUtils.findView(resId, contentView);
                     if (llDepositBg != null) {
 
                         resId = R.id.ll_select_card;
-                        LinearLayout llSelectCard = (LinearLayout) com.bumptech.glide.c_2.j(resId, contentView);
+                        LinearLayout llSelectCard = (LinearLayout) ViewUtils.findView(resId, contentView);
                         if (llSelectCard != null) {
 
                             resId = R.id.tv_bank_name;
-                            MyFontTextView tvBankName = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                            MyFontTextView tvBankName = (MyFontTextView) ViewUtils.findView(resId, contentView);
                             if (tvBankName != null) {
 
                                 resId = R.id.tv_confirm;
-                                MyFontTextView tvConfirm = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                 if (tvConfirm != null) {
 
                                     resId = R.id.tv_fee_idr;
-                                    MyFontTextView tvFeeIdr = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                    MyFontTextView tvFeeIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                     if (tvFeeIdr != null) {
 
                                         resId = R.id.tv_fee_usdt;
-                                        MyFontTextView tvFeeUsdt = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                        MyFontTextView tvFeeUsdt = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                         if (tvFeeUsdt != null) {
 
                                             resId = R.id.tv_money;
-                                            MyFontTextView tvMoney = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                            MyFontTextView tvMoney = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                             if (tvMoney != null) {
 
                                                 resId = R.id.tv_money_error;
-                                                MyFontTextView tvMoneyError = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                MyFontTextView tvMoneyError = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                                 if (tvMoneyError != null) {
 
                                                     resId = R.id.tv_money_idr;
-                                                    MyFontTextView tvMoneyIdr = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                    MyFontTextView tvMoneyIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                                     if (tvMoneyIdr != null) {
 
                                                         resId = R.id.tv_rate;
-                                                        MyFontTextView tvRate = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                        MyFontTextView tvRate = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                                         if (tvRate != null) {
 
                                                             resId = R.id.tv_receipt_idr;
-                                                            MyFontTextView tvReceiptIdr = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                            MyFontTextView tvReceiptIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                                             if (tvReceiptIdr != null) {
 
                                                                 resId = R.id.tv_receipt_usdt;
-                                                                MyFontTextView tvReceiptUsdt = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                                MyFontTextView tvReceiptUsdt = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                                                 if (tvReceiptUsdt != null) {
 
                                                                     resId = R.id.tv_unit;
-                                                                    MyFontTextView tvUnit = (MyFontTextView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                                    MyFontTextView tvUnit = (MyFontTextView) ViewUtils.findView(resId, contentView);
                                                                     if (tvUnit != null) {
 
                                                                         resId = R.id.web;
-                                                                        WebView web = (WebView) com.bumptech.glide.c_2.j(resId, contentView);
+                                                                        WebView web = (WebView) ViewUtils.findView(resId, contentView);
                                                                         if (web != null) {
                                                                             // The root is cast to LinearLayout, so the layout's
                                                                             // top element must stay a LinearLayout.
@@ -181,7 +183,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
                 // 8 is GONE and 0 is VISIBLE.
                 binding.llAddCard.setVisibility(8);
                 binding.llSelectCard.setVisibility(0);
-                org.slf4j.helpers.c_2.j(getContext(), bank.getIcon(), binding.ivBank);
+                ImageLoader.load(getContext(), bank.getIcon(), binding.ivBank);
                 binding.tvBankName.setText(bank.getName());
                 bank.setSelect(true);
                 // selectedBank keeps its earlier value when no card has status 1.

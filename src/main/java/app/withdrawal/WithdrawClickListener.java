@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonOneButImageLayout;
@@ -65,7 +66,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         withdrawalFragment2.form.leftPanel.setVisibility(0);
                         return;
                     } else if (!MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("tradeTFlag", false)) {
-                        com.bumptech.glide.d.A(withdrawalFragment2.getContext());
+                        Navigator.openSettingWithdrawPassword(withdrawalFragment2.getContext());
                         return;
                     } else {
                         try {

@@ -3,6 +3,7 @@ package app.withdrawal;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonOneButImageLayout;
@@ -26,11 +27,11 @@ public final class WithdrawalActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 passes the context to d.z. Action 1 opens the shared bank-card dialog. Any
+        // Action 0 passes the context to Navigator.openBankCards. Action 1 opens the shared bank-card dialog. Any
         // other value checks the amount and then opens the withdrawal dialog.
         switch (action) {
             case 0:
-                com.bumptech.glide.d.z(fragment.getContext());
+                Navigator.openBankCards(fragment.getContext());
                 break;
             case 1:
                 // Created on first use and reused after that. showForCards ignores the call while
@@ -61,10 +62,10 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                         } else {
                             SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", 0);
                             boolean flag = prefs.getBoolean("tradeTFlag", false);
-                            // Without the flag the context goes to d.A instead of the dialog,
+                            // Without the flag the context goes to Navigator.openSettingWithdrawPassword instead of the dialog,
                             // matching navigateToTrade.
                             if (!flag)
-                                com.bumptech.glide.d.A(frag.getContext());
+                                Navigator.openSettingWithdrawPassword(frag.getContext());
                             else {
                                 try {
                                     String amountStr = ((MyFontEditView) frag.binding.etInputMoney).getText().toString().trim();

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BindingHolder;
@@ -70,37 +70,37 @@ public class WithdrawalFragment extends BaseFragment<WithdrawIdrPresenter> imple
         View contentView = getLayoutInflater().inflate(R.layout.frag_withdrawal_usdt, null, false);
         // The first missing view aborts with its resource name.
         int resId = R.id.rv_address;
-        RecyclerView rvAddress = c_2.j(resId, contentView);
+        RecyclerView rvAddress = ViewUtils.findView(resId, contentView);
         if (rvAddress != null) {
             resId = R.id.ll_address_bg;
-            LinearLayout llAddressBg = c_2.j(resId, contentView);
+            LinearLayout llAddressBg = ViewUtils.findView(resId, contentView);
             if (llAddressBg != null) {
                 resId = R.id.et_input_address;
-                MyFontEditView etInputAddress = c_2.j(resId, contentView);
+                MyFontEditView etInputAddress = ViewUtils.findView(resId, contentView);
                 if (etInputAddress != null) {
                     resId = R.id.tv_scan;
-                    MyFontTextView tvScan = c_2.j(resId, contentView);
+                    MyFontTextView tvScan = ViewUtils.findView(resId, contentView);
                     if (tvScan != null) {
                         resId = R.id.tv_address_error;
-                        MyFontTextView tvAddressError = c_2.j(resId, contentView);
+                        MyFontTextView tvAddressError = ViewUtils.findView(resId, contentView);
                         if (tvAddressError != null) {
                             resId = R.id.ll_withdrawal_bg;
-                            LinearLayout llWithdrawalBg = c_2.j(resId, contentView);
+                            LinearLayout llWithdrawalBg = ViewUtils.findView(resId, contentView);
                             if (llWithdrawalBg != null) {
                                 resId = R.id.et_input_money;
-                                MyFontEditView etInputMoney = c_2.j(resId, contentView);
+                                MyFontEditView etInputMoney = ViewUtils.findView(resId, contentView);
                                 if (etInputMoney != null) {
                                     resId = R.id.tv_money_error;
-                                    MyFontTextView tvMoneyError = c_2.j(resId, contentView);
+                                    MyFontTextView tvMoneyError = ViewUtils.findView(resId, contentView);
                                     if (tvMoneyError != null) {
                                         resId = R.id.tv_fee;
-                                        MyFontTextView tvFee = c_2.j(resId, contentView);
+                                        MyFontTextView tvFee = ViewUtils.findView(resId, contentView);
                                         if (tvFee != null) {
                                             resId = R.id.tv_receipt;
-                                            MyFontTextView tvReceipt = c_2.j(resId, contentView);
+                                            MyFontTextView tvReceipt = ViewUtils.findView(resId, contentView);
                                             if (tvReceipt != null) {
                                                 resId = R.id.tv_confirm;
-                                                MyFontTextView tvConfirm = c_2.j(resId, contentView);
+                                                MyFontTextView tvConfirm = ViewUtils.findView(resId, contentView);
                                                 if (tvConfirm != null) {
                                                     LinearLayout rootView = (LinearLayout) contentView;
                                                     form = new UsdtWithdrawalBinding(rootView, rvAddress, llAddressBg,

@@ -33,7 +33,7 @@ import java.math.RoundingMode;
 import java.util.List;
 
 import api.ApiClientHolder;
-import j4.LoadingDialog;
+import com.dorrazo.app.view.TipDialog;
 import start.Screens;
 
 /** The home tab: the round, placing a bet, its result, the price line and the winners ticker. */
@@ -202,8 +202,8 @@ public class HomeTest extends AppTestBase {
         ((TextView) home.findViewById(R.id.et_input_money)).setText("500");
         bet(home);
 
-        await("the refusal", () -> LoadingDialog.instance != null && LoadingDialog.instance.isShowing());
-        assertEquals("Insufficient balance", ((TextView) LoadingDialog.instance.findViewById(R.id.tv_content)).getText().toString());
+        await("the refusal", () -> TipDialog.instance != null && TipDialog.instance.isShowing());
+        assertEquals("Insufficient balance", ((TextView) TipDialog.instance.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("100.00", server.balance(USER));
         assertFalse(home.findViewById(R.id.tv_order_num).isShown());
     }

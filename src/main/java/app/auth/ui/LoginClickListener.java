@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -66,7 +68,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
             case 2: {
                 int state = LoginActivity.DEFAULT_STATE;
                 activity.getClass();
-                com.bumptech.glide.d.B(activity);
+                Navigator.openSignUp(activity);
                 break;
             }
 
@@ -80,13 +82,13 @@ public final class LoginClickListener implements android.view.View.OnClickListen
             default: {
                 // Checks run in order and stop at the first failure, so each tap shows one error.
                 // This emptiness test uses untrimmed text, so an all-space account passes it and
-                // reaches the trimmed e_2.o check.
+                // reaches the trimmed Prefs.isEmail check.
                 if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
                     break;
                 }
-                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
                     break;

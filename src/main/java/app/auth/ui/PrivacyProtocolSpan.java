@@ -5,12 +5,13 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpActivity;
 
 /**
  * Clickable span in the sign-up text. A tap builds an Intent with code "reg_protocol", type
- * "content" and a localized title, then passes it to d.C.
+ * "content" and a localized title, then passes it to Navigator.openWebView.
  */
 public final class PrivacyProtocolSpan extends ClickableSpan {
     public final SignUpActivity activity;
@@ -26,7 +27,7 @@ public final class PrivacyProtocolSpan extends ClickableSpan {
         intent.putExtra("title", this.activity.getString(R.string.sign_up_protocol_title));
         intent.putExtra("type", "content");
         this.activity.getClass();
-        com.bumptech.glide.d.C(this.activity, intent);
+        Navigator.openWebView(this.activity, intent);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -21,7 +23,7 @@ import loginpresenter.ResetPasswordPresenter;
 import retrofit2.Call;
 
 /**
- * Dispatches reset-password taps by mode. 0 closes, 1 calls d.B, 2 toggles masking, 3 requests a
+ * Dispatches reset-password taps by mode. 0 closes, 1 calls Navigator.openSignUp, 2 toggles masking, 3 requests a
  * code, and any other mode submits the reset.
  */
 public final class ResetPasswordClickListener implements android.view.View.OnClickListener {
@@ -47,7 +49,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
             case 1: {
                 int state = ResetPasswordActivity.DEFAULT_STATE;
                 activity.getClass();
-                com.bumptech.glide.d.B(activity);
+                Navigator.openSignUp(activity);
                 break;
             }
 
@@ -66,12 +68,12 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
             }
 
             case 3: {
-                // A code request needs only a non-empty account that passes e_2.o. The trimmed
+                // A code request needs only a non-empty account that passes Prefs.isEmail. The trimmed
                 // account is sent with the purpose "forgot_pwd".
                 if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.accountInput)) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                } else if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
                 } else {
@@ -93,7 +95,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                 if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.accountInput)) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                } else if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.codeInput)) {

@@ -1,5 +1,6 @@
 package app.auth.ui;
 
+import app.util.Navigator;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.login.ResetPasswordActivity;
 
@@ -12,7 +13,7 @@ public final class ResetPasswordSuccessListener implements CommonSuccessLayout.L
 
     @Override
     public final void removeListener() {
-        // Passes the activity and a null second argument to d.s.
-        com.bumptech.glide.d.s(this.activity, null);
+        // Passes the activity and a null second argument to Navigator.openMain.
+        Navigator.openMain(this.activity, null);
     }
 }

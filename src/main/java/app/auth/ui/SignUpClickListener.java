@@ -7,13 +7,15 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpActivity;
 import com.dorrazo.app.login.SignUpStep2Activity;
 import com.dorrazo.app.view.MyFontEditView;
 
 /**
- * Handles sign-up taps by mode. 0 toggles password masking, 1 closes, 2 calls d.r, 3 validates and
+ * Handles sign-up taps by mode. 0 toggles password masking, 1 closes, 2 calls Navigator.openLogin, 3 validates and
  * opens step two, and any other mode flips the agreement check.
  */
 public final class SignUpClickListener implements android.view.View.OnClickListener {
@@ -53,19 +55,19 @@ public final class SignUpClickListener implements android.view.View.OnClickListe
             case 2: {
                 int state = SignUpActivity.INITIAL_STATE;
                 activity.getClass();
-                com.bumptech.glide.d.r(activity, null);
+                Navigator.openLogin(activity, null);
                 break;
             }
 
             case 3: {
-                // Stops at the first failure. The emptiness tests use untrimmed text, while e_2.o
+                // Stops at the first failure. The emptiness tests use untrimmed text, while Prefs.isEmail
                 // gets the trimmed account.
                 if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
                     break;
                 }
-                if (!com.bumptech.glide.e_2.o(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
+                if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(0);
                     break;

@@ -1,5 +1,6 @@
 package app.auth.ui;
 
+import app.util.Navigator;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.login.SignUpStep2Activity;
 
@@ -16,6 +17,6 @@ public final class SuccessRemoveListener implements CommonSuccessLayout.Listener
 
     @Override
     public final void removeListener() {
-        com.bumptech.glide.d.s(this.activity, null);
+        Navigator.openMain(this.activity, null);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.invite.BenefitsActivity;
 
 import app.util.UserManager;
@@ -30,23 +32,23 @@ public final class InviteClickListener implements View.OnClickListener {
                 // getContext() is null once the fragment is detached, so the click then does
                 // nothing.
                 if (context != null) {
-                    // A null or empty token skips BenefitsActivity and calls d.r instead.
+                    // A null or empty token skips BenefitsActivity and calls Navigator.openLogin instead.
                     if (TextUtils.isEmpty(UserManager.getToken())) {
-                        com.bumptech.glide.d.r(context, null);
+                        Navigator.openLogin(context, null);
                     } else {
                         context.startActivity(new Intent(context, BenefitsActivity.class));
                     }
                 }
                 break;
             case 1:
-                com.bumptech.glide.d.t(fragment.getContext());
+                Navigator.openMembers(fragment.getContext());
                 break;
             default:
                 InviteFragment fragment = this.fragment;
                 // A blank or whitespace-only code is ignored, and the code is trimmed before it is
                 // passed on.
                 if (!TextUtils.isEmpty(fragment.inviteBinding.tvInviteCode.getText().toString().trim())) {
-                    com.bumptech.glide.e_2.c(fragment.getContext(), fragment.inviteBinding.tvInviteCode.getText().toString().trim());
+                    Prefs.copyText(fragment.getContext(), fragment.inviteBinding.tvInviteCode.getText().toString().trim());
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.i_2;
+import app.listener.InsetsAndInstallListener;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +19,7 @@ import api.ApiClientHolder;
 import app.ui.binding.ActivityResetPasswordBinding;
 import app.solvivio.ResponseCallback;
 import app.setting.handlers.ListenerDispatcher;
+import app.util.ViewUtils;
 import presenter.InvitePresenter;
 
 import com.dorrazo.app.R;
@@ -59,52 +60,52 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         int i = R.id.iv_avatar;
         // Every view is required. The first null lookup stops the chain and falls through to the
         // throw.
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.j(i, inflate);
+        ImageView imageView = (ImageView) ViewUtils.findView(i, inflate);
         if (imageView != null) {
             i = R.id.ll_benefits;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.j(i, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(i, inflate);
             if (linearLayout != null) {
                 i = R.id.ll_member;
-                LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.j(i, inflate);
+                LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(i, inflate);
                 if (linearLayout2 != null) {
                     i = R.id.ll_rule;
-                    LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.c_2.j(i, inflate);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findView(i, inflate);
                     if (linearLayout3 != null) {
                         i = R.id.pro_next_money;
-                        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.j(i, inflate);
+                        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(i, inflate);
                         if (progressBar != null) {
                             i = R.id.pro_next_people_num;
-                            ProgressBar progressBar2 = (ProgressBar) com.bumptech.glide.c_2.j(i, inflate);
+                            ProgressBar progressBar2 = (ProgressBar) ViewUtils.findView(i, inflate);
                             if (progressBar2 != null) {
                                 i = R.id.rl_invite;
-                                RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.j(i, inflate);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findView(i, inflate);
                                 if (relativeLayout != null) {
                                     i = R.id.rv_benefits;
-                                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.j(i, inflate);
+                                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
                                     if (recyclerView != null) {
                                         i = R.id.rv_member;
-                                        RecyclerView recyclerView2 = (RecyclerView) com.bumptech.glide.c_2.j(i, inflate);
+                                        RecyclerView recyclerView2 = (RecyclerView) ViewUtils.findView(i, inflate);
                                         if (recyclerView2 != null) {
                                             i = R.id.tv_current_deposit;
-                                            MyFontTextView myFontTextView = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                            MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(i, inflate);
                                             if (myFontTextView != null) {
                                                 i = R.id.tv_current_lv;
-                                                MyFontTextView myFontTextView2 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                 if (myFontTextView2 != null) {
                                                     i = R.id.tv_current_money;
-                                                    MyFontTextView myFontTextView3 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                    MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                     if (myFontTextView3 != null) {
                                                         i = R.id.tv_invite_code;
-                                                        MyFontTextView myFontTextView4 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                        MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                         if (myFontTextView4 != null) {
                                                             i = R.id.tv_next_deposit;
-                                                            MyFontTextView myFontTextView5 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                            MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                             if (myFontTextView5 != null) {
                                                                 i = R.id.tv_next_lv;
-                                                                MyFontTextView myFontTextView6 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                                MyFontTextView myFontTextView6 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                                 if (myFontTextView6 != null) {
                                                                     i = R.id.tv_next_money;
-                                                                    MyFontTextView myFontTextView7 = (MyFontTextView) com.bumptech.glide.c_2.j(i, inflate);
+                                                                    MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                                     if (myFontTextView7 != null) {
                                                                         // The arguments are positional and must follow the
                                                                         // order of the ActivityResetPasswordBinding
@@ -156,7 +157,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
 
     @Override // com.dorrazo.app.base.BaseFragment
     public final void setupViews() {
-        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) this.binding.rightContainer, new i_2(10));
+        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) this.binding.rightContainer, new InsetsAndInstallListener(10));
         // These type values must match the cases in InviteClickListener. The code view uses 2,
         // which falls to its default branch.
         this.inviteBinding.llBenefits.setOnClickListener(new InviteClickListener(this, 0));

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.Navigator;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.TeamBean;
 
@@ -46,7 +47,7 @@ public final class TeamItemClickListener implements View.OnClickListener {
                     intent.putExtra("code", team.getRule());
                     intent.putExtra("title", fragment.getString(R.string.frag_invite_rule));
                     intent.putExtra("type", "content");
-                    com.bumptech.glide.d.C(fragment.getContext(), intent);
+                    Navigator.openWebView(fragment.getContext(), intent);
                 }
                 break;
         }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -52,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0 -> {
                 SettingBankCardActivity context = (SettingBankCardActivity) target;
             if (TextUtils.isEmpty(UserManager.getToken())) {
-                com.bumptech.glide.d.r(context, null);
+                Navigator.openLogin(context, null);
             } else {
                 context.startActivity(new Intent(context, AddBankCardActivity.class));
             }
@@ -68,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4 -> {
                 MyProductDetailActivity myProductDetailActivity = (MyProductDetailActivity) target;
                     // Passes the order id text currently shown on screen.
-                    com.bumptech.glide.e_2.c(myProductDetailActivity, myProductDetailActivity.contentBinding.newPasswordErrorText.getText().toString());
+                    Prefs.copyText(myProductDetailActivity, myProductDetailActivity.contentBinding.newPasswordErrorText.getText().toString());
             }
             case 5 -> {
                 DepositActivity depositActivity = (DepositActivity) target;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import app.util.Navigator;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -82,7 +83,7 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     addBankCardActivity.startActivity(new Intent(addBankCardActivity, SelectBankCardActivity.class));
                     return;
                 } else {
-                    com.bumptech.glide.d.r(addBankCardActivity, null);
+                    Navigator.openLogin(addBankCardActivity, null);
                     return;
                 }
         }

@@ -2,6 +2,7 @@ package app.setting.handlers;
 
 import android.view.View;
 
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -65,7 +66,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                 if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.oldEmailInput)) {
                     ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     ctx.binding.oldEmailError.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) ctx.binding.oldEmailInput).getText().toString().trim())) {
+                } else if (!Prefs.isEmail(((MyFontEditView) ctx.binding.oldEmailInput).getText().toString().trim())) {
                     ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     ctx.binding.oldEmailError.setVisibility(View.VISIBLE);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.oldEmailCodeInput)) {
@@ -74,7 +75,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                 } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.newEmailInput)) {
                     ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     ctx.binding.newEmailError.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) ctx.binding.newEmailInput).getText().toString().trim())) {
+                } else if (!Prefs.isEmail(((MyFontEditView) ctx.binding.newEmailInput).getText().toString().trim())) {
                     ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     ctx.binding.newEmailError.setVisibility(View.VISIBLE);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding.newEmailCodeInput)) {

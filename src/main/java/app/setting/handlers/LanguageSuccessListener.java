@@ -1,5 +1,7 @@
 package app.setting.handlers;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.dorrazo.app.bean.LanguageChangeEvent;
 import com.dorrazo.app.setting.LanguageActivity;
@@ -24,8 +26,8 @@ public final class LanguageSuccessListener implements OnSuccessListener {
         languageActivity.getClass();
         // The language is handed over under the key "language" before the event is posted, so it
         // is passed on before any subscriber reacts.
-        com.bumptech.glide.e_2.u("language", this.language);
+        Prefs.putString("language", this.language);
         org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangeEvent());
-        com.bumptech.glide.d.s(languageActivity, null);
+        Navigator.openMain(languageActivity, null);
     }
 }

@@ -19,6 +19,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
+import app.listener.InsetsAndInstallListener;
+import app.util.ImageLoader;
+import app.util.Navigator;
+import app.util.Prefs;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -81,7 +85,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 CurrentOrderFragment currentOrderFragment = (CurrentOrderFragment) obj;
                 ArrayList currentOrders = currentOrderFragment.orders;
                 if (position < currentOrders.size() && view.getId() == R.id.ll_copy_order) {
-                    com.bumptech.glide.e_2.c(currentOrderFragment.getContext(), ((OrderBean) currentOrders.get(position)).getCode());
+                    Prefs.copyText(currentOrderFragment.getContext(), ((OrderBean) currentOrders.get(position)).getCode());
                     return;
                 }
                 return;
@@ -89,7 +93,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 HistoryOrderFragment historyOrderFragment = (HistoryOrderFragment) obj;
                 ArrayList historyOrders = historyOrderFragment.orders;
                 if (position < historyOrders.size() && view.getId() == R.id.tv_order_num) {
-                    com.bumptech.glide.e_2.c(historyOrderFragment.getContext(), ((OrderBean) historyOrders.get(position)).getCode());
+                    Prefs.copyText(historyOrderFragment.getContext(), ((OrderBean) historyOrders.get(position)).getCode());
                     return;
                 }
                 return;
@@ -103,18 +107,18 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                     // go through the same call. Any other type does nothing.
                     String type = callMeBean.getType();
                     if (TextUtils.equals(type, "1")) {
-                        com.bumptech.glide.d.y(callMeActivity, callMeBean.getValue());
+                        Navigator.openUrl(callMeActivity, callMeBean.getValue());
                         return;
                     }
                     if (TextUtils.equals(type, "2")) {
-                        com.bumptech.glide.e_2.c(callMeActivity, callMeBean.getValue());
+                        Prefs.copyText(callMeActivity, callMeBean.getValue());
                         return;
                     }
                     if (TextUtils.equals(type, "3")) {
-                        com.bumptech.glide.d.y(callMeActivity, callMeBean.getValue());
+                        Navigator.openUrl(callMeActivity, callMeBean.getValue());
                         return;
                     } else if (TextUtils.equals(type, "4")) {
-                        com.bumptech.glide.d.y(callMeActivity, callMeBean.getValue());
+                        Navigator.openUrl(callMeActivity, callMeBean.getValue());
                         return;
                     } else {
                         return;
@@ -176,7 +180,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                         ((LanguageBean) languages.get(index)).setSelect(true);
                         String value = languageBean.getValue();
                         Locale locale = Locale.forLanguageTag(value);
-                        languageActivity.splitInstallManager.startInstall(SplitInstallRequest.newBuilder().addLanguage(locale).build()).addOnSuccessListener(new LanguageSuccessListener(languageActivity, value)).addOnFailureListener(new androidx.core.view.i_2(6)).addOnCompleteListener(new androidx.core.view.i_2(7));
+                        languageActivity.splitInstallManager.startInstall(SplitInstallRequest.newBuilder().addLanguage(locale).build()).addOnSuccessListener(new LanguageSuccessListener(languageActivity, value)).addOnFailureListener(new InsetsAndInstallListener(6)).addOnCompleteListener(new InsetsAndInstallListener(7));
                     } else {
                         ((LanguageBean) languages.get(index)).setSelect(false);
                     }
@@ -206,7 +210,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 10:
                 InviteFragment inviteFragment = (InviteFragment) obj;
                 if (position < inviteFragment.members.size()) {
-                    com.bumptech.glide.d.t(inviteFragment.getContext());
+                    Navigator.openMembers(inviteFragment.getContext());
                     return;
                 }
                 return;
@@ -260,7 +264,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                             // (VISIBLE). Then the icon and name of the chosen bank are filled in.
                             usdtConvertPresenter.binding.tvSelectHint.setVisibility(8);
                             usdtConvertPresenter.binding.llSelectedBank.setVisibility(0);
-                            org.slf4j.helpers.c_2.j(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBankIcon);
+                            ImageLoader.load(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBankIcon);
                             usdtConvertPresenter.binding.tvBankName.setText(usdtConvertPresenter.selectedBank.getName());
                             tradeDialog.removeView();
                             return;
@@ -291,7 +295,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 DepositHistoryFragment depositHistoryFragment = (DepositHistoryFragment) obj;
                 ArrayList depositHistory = depositHistoryFragment.items;
                 if (position < depositHistory.size()) {
-                    com.bumptech.glide.e_2.c(depositHistoryFragment.getContext(), ((DepositHistoryBean) depositHistory.get(position)).getCode());
+                    Prefs.copyText(depositHistoryFragment.getContext(), ((DepositHistoryBean) depositHistory.get(position)).getCode());
                     return;
                 }
                 return;
@@ -316,7 +320,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 SellProductFragment sellProductFragment = (SellProductFragment) obj;
                 ArrayList withdrawHistory = sellProductFragment.items;
                 if (position < withdrawHistory.size()) {
-                    com.bumptech.glide.e_2.c(sellProductFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
+                    Prefs.copyText(sellProductFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
                     return;
                 }
                 return;
@@ -331,7 +335,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 Intent productIntent = new Intent();
                 productIntent.putExtra("type", "1");
                 productIntent.putExtra("id", ((MyProductOwnBean) myProductOwnFragment.ownList.get(position)).getId());
-                com.bumptech.glide.d.x(myProductOwnFragment.getContext(), productIntent);
+                Navigator.openMyProductDetail(myProductOwnFragment.getContext(), productIntent);
                 return;
         }
     }

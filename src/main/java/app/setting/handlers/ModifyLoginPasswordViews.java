@@ -3,13 +3,13 @@ package app.setting.handlers;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.g_2;
+import app.ui.binding.NineViewHolder;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
 /**
  * The login-password form's views under the names its listeners read them by
- * (ModifyLoginPasswordActivity.binding): the same views as the screen's g_2 (type 2).
+ * (ModifyLoginPasswordActivity.binding): the same views as the screen's NineViewHolder (type 2).
  */
 public final class ModifyLoginPasswordViews {
     public final MyFontEditView oldPasswordInput;
@@ -21,7 +21,7 @@ public final class ModifyLoginPasswordViews {
     public final MyFontEditView confirmPasswordInput;
     public final MyFontTextView confirmPasswordError;
 
-    public ModifyLoginPasswordViews(g_2 holder) {
+    public ModifyLoginPasswordViews(NineViewHolder holder) {
         this.oldPasswordInput = (MyFontEditView) holder.i;
         this.oldPasswordError = (MyFontTextView) holder.o;
         this.newPasswordInput = (MyFontEditView) holder.j;

@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
@@ -67,14 +68,14 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
                     call.enqueue(new WithdrawCodeCallback(presenter, baseActivity, 0));
                 }
             }
-            // The checks run in order: account empty, account rejected by e_2.o, code empty, new
+            // The checks run in order: account empty, account rejected by Prefs.isEmail, code empty, new
             // password empty, new password length, confirmation mismatch. Only the first failing
             // field is flagged, and nothing is sent.
             default -> {
                 if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtAccount))) {
                     ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtAccountError.setVisibility(View.VISIBLE);
-                } else if (!com.bumptech.glide.e_2.o(((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim())) {
+                } else if (!Prefs.isEmail(((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim())) {
                     ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtAccountError.setVisibility(View.VISIBLE);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) (activity.binding.edtCode))) {

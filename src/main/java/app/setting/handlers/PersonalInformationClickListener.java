@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.setting.ModifyEmailActivity;
 import com.dorrazo.app.setting.ModifyLoginPasswordActivity;
@@ -30,17 +31,17 @@ public final class PersonalInformationClickListener implements View.OnClickListe
     public void onClick(View v) {
         switch (action) {
             case 2 -> {
-                // Cases 2, 1 and the default share this check: with no token, d.r is called
+                // Cases 2, 1 and the default share this check: with no token, Navigator.openLogin is called
                 // instead of opening the screen.
                 if (TextUtils.isEmpty(UserManager.getToken())) {
-                    com.bumptech.glide.d.r(activity, null);
+                    Navigator.openLogin(activity, null);
                 } else {
                     activity.startActivity(new Intent(activity, ModifyNicknameActivity.class));
                 }
             }
             case 1 -> {
                 if (TextUtils.isEmpty(UserManager.getToken())) {
-                    com.bumptech.glide.d.r(activity, null);
+                    Navigator.openLogin(activity, null);
                 } else {
                     activity.startActivity(new Intent(activity, ModifyLoginPasswordActivity.class));
                 }
@@ -48,17 +49,17 @@ public final class PersonalInformationClickListener implements View.OnClickListe
             case 3 -> {
 
                 // Case 3 does no token check. It reads "tradeTFlag" from the "stargate"
-                // preferences, which is false when unset, and picks d.u when true and d.A
+                // preferences, which is false when unset, and picks Navigator.openModifyWithdrawPassword when true and Navigator.openSettingWithdrawPassword
                 // otherwise.
                 if (MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("tradeTFlag", false)) {
-                    com.bumptech.glide.d.u(activity);
+                    Navigator.openModifyWithdrawPassword(activity);
                 } else {
-                    com.bumptech.glide.d.A(activity);
+                    Navigator.openSettingWithdrawPassword(activity);
                 }
             }
             default -> {
                 if (TextUtils.isEmpty(UserManager.getToken())) {
-                    com.bumptech.glide.d.r(activity, null);
+                    Navigator.openLogin(activity, null);
                 } else {
                     activity.startActivity(new Intent(activity, ModifyEmailActivity.class));
                 }

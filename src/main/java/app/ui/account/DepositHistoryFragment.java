@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
@@ -43,10 +43,10 @@ public class DepositHistoryFragment
         // `ress` always holds the id being looked up, so the exception below names the view that
         // was missing.
         int ress = R.id.refreshLayout;
-        SmartRefreshLayout refreshLayout = c_2.j(ress, inflate);
+        SmartRefreshLayout refreshLayout = ViewUtils.findView(ress, inflate);
         if (refreshLayout != null) {
             ress = R.id.rv_deposit;
-            RecyclerView recyclerView = c_2.j(ress, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(ress, inflate);
             if (recyclerView != null) {
                 depositBinding = new RefreshListHolder((LinearLayout) inflate, refreshLayout, recyclerView, 2);
                 return (LinearLayout) inflate;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
@@ -50,10 +50,10 @@ public final class MessageFragment extends BaseFragment
         // `ress` tracks the id being sought, so a missing view is named in the exception thrown
         // below.
         int ress = R.id.refreshLayout;
-        SmartRefreshLayout refreshLayout = c_2.j(ress, inflate);
+        SmartRefreshLayout refreshLayout = ViewUtils.findView(ress, inflate);
         if (refreshLayout != null) {
             ress = R.id.rv_message;
-            RecyclerView recyclerView = c_2.j(ress, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(ress, inflate);
             if (recyclerView != null) {
                 messageBinding = new RefreshListHolder((LinearLayout) inflate, refreshLayout, recyclerView, 5);
                 return (LinearLayout) inflate;

@@ -7,16 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.i_2;
+import app.listener.InsetsAndInstallListener;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
-import androidx.recyclerview.widget.m_2;
+import app.listener.ScrollListener;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import app.util.ImageLoader;
+import app.util.ViewUtils;
+import app.util.Prefs;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
@@ -85,124 +86,124 @@ public class MineFragment
         // `ress` is reassigned before each lookup, so at the throw it always names the id that was
         // not found.
         int ress = R.id.banner;
-        RecyclerView bannerList = c_2.j(ress, inflate);
+        RecyclerView bannerList = ViewUtils.findView(ress, inflate);
         if (bannerList != null) {
             ress = R.id.iv_avatar;
-            ImageView ivAvatar = c_2.j(ress, inflate);
+            ImageView ivAvatar = ViewUtils.findView(ress, inflate);
             if (ivAvatar != null) {
                 ress = R.id.iv_message;
-                ImageView ivMessage = c_2.j(ress, inflate);
+                ImageView ivMessage = ViewUtils.findView(ress, inflate);
                 if (ivMessage != null) {
                     ress = R.id.iv_setting;
-                    ImageView ivSetting = c_2.j(ress, inflate);
+                    ImageView ivSetting = ViewUtils.findView(ress, inflate);
                     if (ivSetting != null) {
                         ress = R.id.ll_bonus_tips;
-                        LinearLayout llBonusTips = c_2.j(ress, inflate);
+                        LinearLayout llBonusTips = ViewUtils.findView(ress, inflate);
                         if (llBonusTips != null) {
                             ress = R.id.ll_call_me;
-                            LinearLayout llCallMe = c_2.j(ress, inflate);
+                            LinearLayout llCallMe = ViewUtils.findView(ress, inflate);
                             if (llCallMe != null) {
                                 ress = R.id.ll_login_content;
-                                LinearLayout llLoginContent = c_2.j(ress, inflate);
+                                LinearLayout llLoginContent = ViewUtils.findView(ress, inflate);
                                 if (llLoginContent != null) {
                                     ress = R.id.ll_money_history;
-                                    LinearLayout llMoneyHistory = c_2.j(ress, inflate);
+                                    LinearLayout llMoneyHistory = ViewUtils.findView(ress, inflate);
                                     if (llMoneyHistory != null) {
                                         ress = R.id.ll_ops;
-                                        LinearLayout llOps = c_2.j(ress, inflate);
+                                        LinearLayout llOps = ViewUtils.findView(ress, inflate);
                                         if (llOps != null) {
                                             ress = R.id.ll_opsusdt;
-                                            LinearLayout llOpsUsdt = c_2.j(ress, inflate);
+                                            LinearLayout llOpsUsdt = ViewUtils.findView(ress, inflate);
                                             if (llOpsUsdt != null) {
                                                 ress = R.id.ll_unlogin_content;
-                                                LinearLayout llUnloginContent = c_2.j(ress, inflate);
+                                                LinearLayout llUnloginContent = ViewUtils.findView(ress, inflate);
                                                 if (llUnloginContent != null) {
                                                     ress = R.id.ll_usdt_tips;
-                                                    LinearLayout llUsdtTips = c_2.j(ress, inflate);
+                                                    LinearLayout llUsdtTips = ViewUtils.findView(ress, inflate);
                                                     if (llUsdtTips != null) {
                                                         ress = R.id.rl_banner;
-                                                        RelativeLayout rlBanner = c_2.j(ress, inflate);
+                                                        RelativeLayout rlBanner = ViewUtils.findView(ress, inflate);
                                                         if (rlBanner != null) {
                                                             ress = R.id.rl_deposit;
-                                                            RelativeLayout rlDeposit = c_2.j(ress, inflate);
+                                                            RelativeLayout rlDeposit = ViewUtils.findView(ress, inflate);
                                                             if (rlDeposit != null) {
                                                                 ress = R.id.rl_name;
-                                                                RelativeLayout rlName = c_2.j(ress, inflate);
+                                                                RelativeLayout rlName = ViewUtils.findView(ress, inflate);
                                                                 if (rlName != null) {
                                                                     ress = R.id.rl_withdrawal;
-                                                                    RelativeLayout rlWithdrawal = c_2.j(ress, inflate);
+                                                                    RelativeLayout rlWithdrawal = ViewUtils.findView(ress, inflate);
                                                                     if (rlWithdrawal != null) {
                                                                         ress = R.id.rv_dot;
-                                                                        RecyclerView rvDot = c_2.j(ress, inflate);
+                                                                        RecyclerView rvDot = ViewUtils.findView(ress, inflate);
                                                                         if (rvDot != null) {
                                                                             ress = R.id.tv_approx;
-                                                                            MyFontTextView tvApprox = c_2.j(ress, inflate);
+                                                                            MyFontTextView tvApprox = ViewUtils.findView(ress, inflate);
                                                                             if (tvApprox != null) {
                                                                                 ress = R.id.tv_balance;
-                                                                                MyFontTextView tvBalance = c_2.j(
+                                                                                MyFontTextView tvBalance = ViewUtils.findView(
                                                                                         ress,
                                                                                         inflate
                                                                                 );
                                                                                 if (tvBalance != null) {
                                                                                     ress = R.id.tv_balance_unit;
-                                                                                    MyFontTextView tvBalanceUnit = c_2.j(
+                                                                                    MyFontTextView tvBalanceUnit = ViewUtils.findView(
                                                                                             ress,
                                                                                             inflate
                                                                                     );
                                                                                     if (tvBalanceUnit != null) {
                                                                                         ress = R.id.tv_bonus;
-                                                                                        MyFontTextView tvBonus = c_2.j(ress, inflate);
+                                                                                        MyFontTextView tvBonus = ViewUtils.findView(ress, inflate);
                                                                                         if (tvBonus != null) {
                                                                                             ress = R.id.tv_login;
-                                                                                            MyFontTextView tvLogin = c_2.j(
+                                                                                            MyFontTextView tvLogin = ViewUtils.findView(
                                                                                                     ress,
                                                                                                     inflate
                                                                                             );
                                                                                             if (tvLogin != null) {
                                                                                                 ress = R.id.tv_name;
-                                                                                                MyFontTextView tvName = c_2.j(
+                                                                                                MyFontTextView tvName = ViewUtils.findView(
                                                                                                         ress,
                                                                                                         inflate
                                                                                                 );
                                                                                                 if (tvName != null) {
                                                                                                     ress = R.id.tv_ops;
-                                                                                                    MyFontTextView tvOps = c_2.j(
+                                                                                                    MyFontTextView tvOps = ViewUtils.findView(
                                                                                                             ress,
                                                                                                             inflate
                                                                                                     );
                                                                                                     if (tvOps != null) {
                                                                                                         ress = R.id.tv_ops_tips;
-                                                                                                        MyFontTextView tvOpsTips = c_2.j(
+                                                                                                        MyFontTextView tvOpsTips = ViewUtils.findView(
                                                                                                                 ress,
                                                                                                                 inflate
                                                                                                         );
                                                                                                         if (tvOpsTips != null) {
                                                                                                             ress = R.id.tv_ops_usdt;
-                                                                                                            MyFontTextView tvOpsUsdt = c_2.j(
+                                                                                                            MyFontTextView tvOpsUsdt = ViewUtils.findView(
                                                                                                                     ress,
                                                                                                                     inflate
                                                                                                             );
                                                                                                             if (tvOpsUsdt != null) {
                                                                                                                 ress = R.id.tv_opsusdt_tips;
-                                                                                                                MyFontTextView tvOpsusdtTips = c_2.j(
+                                                                                                                MyFontTextView tvOpsusdtTips = ViewUtils.findView(
                                                                                                                         ress,
                                                                                                                         inflate
                                                                                                                 );
                                                                                                                 if (tvOpsusdtTips != null) {
                                                                                                                     ress = R.id.tv_sign_up;
-                                                                                                                    MyFontTextView tvSignUp = c_2.j(
+                                                                                                                    MyFontTextView tvSignUp = ViewUtils.findView(
                                                                                                                             ress,
                                                                                                                             inflate
                                                                                                                     );
                                                                                                                     if (tvSignUp != null) {
                                                                                                                         ress = R.id.tv_unlogin_name;
-                                                                                                                        MyFontTextView tvUnloginName = c_2.j(
+                                                                                                                        MyFontTextView tvUnloginName = ViewUtils.findView(
                                                                                                                                 ress,
                                                                                                                                 inflate
                                                                                                                         );
                                                                                                                         if (tvUnloginName != null) {
                                                                                                                             ress = R.id.tv_usdt;
-                                                                                                                            MyFontTextView tvUsdt = c_2.j(
+                                                                                                                            MyFontTextView tvUsdt = ViewUtils.findView(
                                                                                                                                     ress,
                                                                                                                                     inflate
                                                                                                                             );
@@ -287,7 +288,7 @@ public class MineFragment
         // The cast throws ClassCastException unless the base binding's content view is a
         // FrameLayout.
         FrameLayout flTop = (FrameLayout) binding.rightContainer;
-        i_2 listener = new i_2(10);
+        InsetsAndInstallListener listener = new InsetsAndInstallListener(10);
         ViewCompat.setOnApplyWindowInsetsListener(flTop, listener);
         // Added before the adapter is created, so the first bind already has one BannerBean to
         // show.
@@ -306,7 +307,7 @@ public class MineFragment
         dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);
         mineBinding.gridList.setAdapter(dotAdapter);
         mineBinding.productList
-                .addOnScrollListener(new m_2(2, this));
+                .addOnScrollListener(new ScrollListener(2, this));
         mineBinding.productList
                 .addOnItemTouchListener(new RecyclerTouchListener(this));
         // The second argument picks the case in NavClickListener. 3 and 4 both open the product
@@ -337,7 +338,7 @@ public class MineFragment
         super.onResume();
         // TextUtils.isEmpty is true for both null and "", so a missing or blank "token" value
         // counts as logged out.
-        if (TextUtils.isEmpty(e_2.m("token"))) {
+        if (TextUtils.isEmpty(Prefs.getString("token"))) {
             // Visibility 0 is VISIBLE and 8 is GONE.
             mineBinding.timeText.setVisibility(0);
             mineBinding.searchLayout.setVisibility(8);
@@ -353,7 +354,7 @@ public class MineFragment
             mineBinding.emptyText.setText("--");
             mineBinding.remarkText.setText("--");
             mineBinding.nameText.setText("--");
-            org.slf4j.helpers.c_2.k(getContext(), "", mineBinding.filterIcon);
+            ImageLoader.loadAvatar(getContext(), "", mineBinding.filterIcon);
             // The name listener is set only in the logged-out branch. Index 0 makes the same call
             // as the login button's index 6.
             mineBinding.timeText.setOnClickListener(new NavClickListener(this, 0));
@@ -373,7 +374,7 @@ public class MineFragment
         }
         // Without a saved "exchange_rate" value, both the unit text and tvApprox are hidden.
         // Otherwise both are shown.
-        if (TextUtils.isEmpty(e_2.m("exchange_rate"))) {
+        if (TextUtils.isEmpty(Prefs.getString("exchange_rate"))) {
             mineBinding.dateText.setVisibility(8);
             mineBinding.amountText.setVisibility(8);
         } else {

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.d;
-import com.bumptech.glide.e_2;
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.mine.CallMeActivity;
 import com.dorrazo.app.mine.NoticeMessageActivity;
@@ -36,7 +36,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                d.r(this.fragment.getContext(), null);
+                Navigator.openLogin(this.fragment.getContext(), null);
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // Withdrawal needs a token. An empty or null token makes the same call as
                     // actions 0 and 6 instead of opening the screen.
                     if (TextUtils.isEmpty(UserManager.getToken())) {
-                        d.r(context, null);
+                        Navigator.openLogin(context, null);
                     } else {
                         Intent intent = new Intent(context, WithdrawalActivity.class);
                         context.startActivity(intent);
@@ -58,7 +58,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 2: {
                 MineFragment fragment = this.fragment;
                 // The name shown on the page is trimmed before it is passed on.
-                e_2.c(fragment.getContext(), fragment.mineBinding.hintText.getText().toString().trim());
+                Prefs.copyText(fragment.getContext(), fragment.mineBinding.hintText.getText().toString().trim());
                 return;
             }
             case 3: {
@@ -78,15 +78,15 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                d.B(this.fragment.getContext());
+                Navigator.openSignUp(this.fragment.getContext());
                 return;
             }
             case 6: {
-                d.r(this.fragment.getContext(), null);
+                Navigator.openLogin(this.fragment.getContext(), null);
                 return;
             }
             case 7: {
-                d.v(this.fragment.getContext(), null);
+                Navigator.openMoneyHistory(this.fragment.getContext(), null);
                 return;
             }
             case 8: {

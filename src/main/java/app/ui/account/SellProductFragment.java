@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
@@ -42,10 +42,10 @@ public class SellProductFragment
                 false
         );
         int ress = R.id.refreshLayout;
-        SmartRefreshLayout refreshLayout = c_2.j(ress, inflate);
+        SmartRefreshLayout refreshLayout = ViewUtils.findView(ress, inflate);
         if (refreshLayout != null) {
             ress = R.id.rv_withdraw;
-            RecyclerView recyclerView = c_2.j(ress, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(ress, inflate);
             if (recyclerView != null) {
                 withdrawBinding = new RefreshListHolder((LinearLayout) inflate, refreshLayout, recyclerView, 3);
                 return (LinearLayout) inflate;

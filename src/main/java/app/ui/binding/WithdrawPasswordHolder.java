@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -97,31 +97,31 @@ public final class WithdrawPasswordHolder implements ViewBinding {
         // Lookups run in this fixed order and stop at the first null, so only that one missing id
         // is reported. A view of the wrong class does not give null here; it fails the cast with
         // ClassCastException.
-        MyFontEditView emailInput = (MyFontEditView) c_2.j(id = R.id.et_email, root);
+        MyFontEditView emailInput = (MyFontEditView) ViewUtils.findView(id = R.id.et_email, root);
         if (emailInput != null) {
-            MyFontEditView passwordInput = (MyFontEditView) c_2.j(id = R.id.et_password, root);
+            MyFontEditView passwordInput = (MyFontEditView) ViewUtils.findView(id = R.id.et_password, root);
             if (passwordInput != null) {
-                MyFontEditView passwordAgainInput = (MyFontEditView) c_2.j(id = R.id.et_password_again, root);
+                MyFontEditView passwordAgainInput = (MyFontEditView) ViewUtils.findView(id = R.id.et_password_again, root);
                 if (passwordAgainInput != null) {
-                    MyFontEditView verificationCodeInput = (MyFontEditView) c_2.j(id = R.id.et_verification_code, root);
+                    MyFontEditView verificationCodeInput = (MyFontEditView) ViewUtils.findView(id = R.id.et_verification_code, root);
                     if (verificationCodeInput != null) {
-                        ImageView eyeIcon = (ImageView) c_2.j(id = R.id.iv_eyes, root);
+                        ImageView eyeIcon = (ImageView) ViewUtils.findView(id = R.id.iv_eyes, root);
                         if (eyeIcon != null) {
-                            LinearLayout codeLayout = (LinearLayout) c_2.j(id = R.id.ll_code, root);
+                            LinearLayout codeLayout = (LinearLayout) ViewUtils.findView(id = R.id.ll_code, root);
                             if (codeLayout != null) {
-                                LinearLayout passwordLayout = (LinearLayout) c_2.j(id = R.id.ll_password, root);
+                                LinearLayout passwordLayout = (LinearLayout) ViewUtils.findView(id = R.id.ll_password, root);
                                 if (passwordLayout != null) {
-                                    MyFontTextView codeErrorText = (MyFontTextView) c_2.j(id = R.id.tv_code_error, root);
+                                    MyFontTextView codeErrorText = (MyFontTextView) ViewUtils.findView(id = R.id.tv_code_error, root);
                                     if (codeErrorText != null) {
-                                        MyFontTextView confirmText = (MyFontTextView) c_2.j(id = R.id.tv_confirm, root);
+                                        MyFontTextView confirmText = (MyFontTextView) ViewUtils.findView(id = R.id.tv_confirm, root);
                                         if (confirmText != null) {
-                                            MyFontTextView emailErrorText = (MyFontTextView) c_2.j(id = R.id.tv_email_error, root);
+                                            MyFontTextView emailErrorText = (MyFontTextView) ViewUtils.findView(id = R.id.tv_email_error, root);
                                             if (emailErrorText != null) {
-                                                MyFontTextView newPasswordErrorText = (MyFontTextView) c_2.j(id = R.id.tv_new_password_error, root);
+                                                MyFontTextView newPasswordErrorText = (MyFontTextView) ViewUtils.findView(id = R.id.tv_new_password_error, root);
                                                 if (newPasswordErrorText != null) {
-                                                    MyFontTextView passwordAgainErrorText = (MyFontTextView) c_2.j(id = R.id.tv_password_again_error, root);
+                                                    MyFontTextView passwordAgainErrorText = (MyFontTextView) ViewUtils.findView(id = R.id.tv_password_again_error, root);
                                                     if (passwordAgainErrorText != null) {
-                                                        MyFontTextView sendText = (MyFontTextView) c_2.j(id = R.id.tv_send, root);
+                                                        MyFontTextView sendText = (MyFontTextView) ViewUtils.findView(id = R.id.tv_send, root);
                                                         if (sendText != null) {
                                                             // These argument types select the type-2
                                                             // constructor, so an inflated holder always has type

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import app.util.ImageLoader;
 import app.util.UserManager;
 import com.dorrazo.app.bean.UserInfoBean;
 
@@ -79,7 +80,7 @@ public final class UserInfoCallback extends ApiCallback {
                             testActivity.mineBinding.remarkText.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
                             testActivity.mineBinding.nameText.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
 
-                            org.slf4j.helpers.c_2.k(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.mineBinding.filterIcon);
+                            ImageLoader.loadAvatar(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.mineBinding.filterIcon);
 
                         }
                         testActivity.mineBinding.footerLayout.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,0));

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.bean.UserInfoBean;
 import com.dorrazo.app.constant.AppConfig;
@@ -34,7 +34,7 @@ import api.ApiClientHolder;
 import app.home.PopupDialog;
 import app.holder.ProgressViewBinding;
 import app.util.UserManager;
-import j4.LoadingDialog;
+import com.dorrazo.app.view.TipDialog;
 import start.Screens;
 import stubs.server.StubServer;
 
@@ -54,7 +54,7 @@ public abstract class AppTestBase {
     public void startServer() throws IOException {
         // a test starts like a new process: Robolectric keeps the app's static fields from the last one
         MyApplication.entries.clear();
-        LoadingDialog.instance = null;
+        TipDialog.instance = null;
         PopupDialog.sInstance = PopupDialog.sInstanceA = PopupDialog.sInstanceB = PopupDialog.sInstanceC = null;
         PopupDialog.sInstanceD = PopupDialog.sInstanceE = PopupDialog.sInstanceF = null;
         server = StubServer.start(0, 0);
@@ -81,7 +81,7 @@ public abstract class AppTestBase {
      * does (the token, then the user's info).
      */
     protected void logIn(String email) throws IOException {
-        e_2.u("token", signUp(email, ""));
+        Prefs.putString("token", signUp(email, ""));
         BaseBean<UserInfoBean> info = ApiClientHolder.getApi().getUserInfo().execute().body();
         UserManager.saveUserInfo(info.getData());
     }
@@ -166,7 +166,7 @@ public abstract class AppTestBase {
 
     /** The text of the app's tip dialog while it shows; empty when none shows. */
     protected static String tip() {
-        LoadingDialog dialog = LoadingDialog.instance;
+        TipDialog dialog = TipDialog.instance;
         return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString() : "";
     }
 

@@ -16,7 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.emoji2.text.w_2
+import app.ui.binding.ThreeViewHolder
+import app.util.Prefs
+import app.util.ViewUtils
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.dorrazo.app.R
 import com.dorrazo.app.view.LoadingDialog
@@ -79,7 +81,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
         // Every activity is given a context whose locale comes from the "language" lookup, so its
         // resources resolve in that language. SplitCompat.install runs after super so that the
         // base context is already attached.
-        configuration.setLocale(Locale.forLanguageTag(com.bumptech.glide.e_2.m("language")))
+        configuration.setLocale(Locale.forLanguageTag(Prefs.getString("language")))
         val context = newBase.createConfigurationContext(configuration)
         super.attachBaseContext(context)
         SplitCompat.install(this)
@@ -116,19 +118,19 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
         // the exception names the first view that is absent.
         val root = layoutInflater.inflate(R.layout.act_base, null, false)
         var missingId = R.id.view_content
-        val viewContent = com.bumptech.glide.c_2.j<View>(missingId, root) as FrameLayout?
+        val viewContent = ViewUtils.findView<View>(missingId, root) as FrameLayout?
         if (viewContent != null) {
             missingId = R.id.view_sub_title
-            val subTitle = com.bumptech.glide.c_2.j<View>(missingId, root)
+            val subTitle = ViewUtils.findView<View>(missingId, root)
             if (subTitle != null) {
                 var subTitleMissingId = R.id.iv_back
-                val ivBack = com.bumptech.glide.c_2.j<View>(subTitleMissingId, subTitle) as ImageView?
+                val ivBack = ViewUtils.findView<View>(subTitleMissingId, subTitle) as ImageView?
                 if (ivBack != null) {
                     val subTitleRoot = subTitle as ConstraintLayout
                     subTitleMissingId = R.id.tv_title
-                    val tvTitle = com.bumptech.glide.c_2.j<View>(subTitleMissingId, subTitle) as MyFontTextView?
+                    val tvTitle = ViewUtils.findView<View>(subTitleMissingId, subTitle) as MyFontTextView?
                     if (tvTitle != null) {
-                        val subTitleBinding = w_2(subTitleRoot, ivBack, subTitleRoot, tvTitle, 9)
+                        val subTitleBinding = ThreeViewHolder(subTitleRoot, ivBack, subTitleRoot, tvTitle, 9)
                         binding = ProgressViewBinding(root as ConstraintLayout, viewContent, subTitleBinding, 21, false)
 
                         // Light status bar appearance is turned off so the status bar icons
@@ -150,7 +152,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                         (binding.viewContent as FrameLayout).addView(createContentView())
                         createPresenter()?.let { presenter = it as T }
                         initView()
-                        ((binding.titleBar as w_2).i as ImageView).setOnClickListener {
+                        ((binding.titleBar as ThreeViewHolder).i as ImageView).setOnClickListener {
                             finish()
                         }
                         // System back behaves like the title bar's back icon. Subclasses can

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 
 import app.ui.binding.ContainerHolder;
@@ -50,7 +51,7 @@ public abstract class BaseFragment<T extends BindingHolder> extends Fragment imp
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.frag_base, viewGroup, false);
         int i = R.id.frag_content;
-        ViewGroup frameLayout = (FrameLayout) com.bumptech.glide.c_2.j(i, view);
+        ViewGroup frameLayout = (FrameLayout) ViewUtils.findView(i, view);
         if (frameLayout == null) {
             String str = "Missing required view with ID: ";
             String resourceName = view.getResources().getResourceName(i);

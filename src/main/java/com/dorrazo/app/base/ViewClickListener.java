@@ -1,6 +1,7 @@
 package com.dorrazo.app.base;
 
 import android.view.View;
+import app.util.ViewUtils;
 
 public final class ViewClickListener implements View.OnClickListener {
     
@@ -22,10 +23,10 @@ public final class ViewClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 int flag = BaseActivity.DEFAULT_FLAG;
-                com.bumptech.glide.c_2.l(target);
+                ViewUtils.hideKeyboard(target);
                 break;
             default:
-                com.bumptech.glide.c_2.l(target);
+                ViewUtils.hideKeyboard(target);
                 break;
         }
     }

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseOverlay;
@@ -47,7 +48,7 @@ public class CommonNoButTipsLayout extends BaseOverlay {
      */
     private void copyText(View view) {
         // Copies the device id text with surrounding whitespace trimmed.
-        e_2.c(mActivity, binding.deviceIdText.getText().toString().trim());
+        Prefs.copyText(mActivity, binding.deviceIdText.getText().toString().trim());
     }
 
     /**
@@ -59,7 +60,7 @@ public class CommonNoButTipsLayout extends BaseOverlay {
         deviceId++;
         if (deviceId >= 5) {
             binding.deviceIdText.setVisibility(View.VISIBLE);
-            binding.deviceIdText.setText(e_2.i() + "  " + e_2.k());
+            binding.deviceIdText.setText(Prefs.deviceId() + "  " + Prefs.mcc());
         }
     }
 
@@ -74,17 +75,17 @@ public class CommonNoButTipsLayout extends BaseOverlay {
         // one tried, so the exception names the first missing view.
         View inflate = mActivity.getLayoutInflater().inflate(R.layout.layout_common_no_but_tips, null,false);
         int id = com.dorrazo.app.R.id.ll_content;
-        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(id, inflate);
         if (linearLayout != null) {
             RelativeLayout relativeLayout = (RelativeLayout) inflate;
             id = com.dorrazo.app.R.id.tv_content;
-            MyFontTextView myFontTextView = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+            MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(id, inflate);
             if (myFontTextView != null) {
                 id = com.dorrazo.app.R.id.tv_device_id;
-                MyFontTextView myFontTextView2 = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+                MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(id, inflate);
                 if (myFontTextView2 != null) {
                     id = com.dorrazo.app.R.id.tv_title;
-                    MyFontTextView myFontTextView3 = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+                    MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(id, inflate);
                     if (myFontTextView3 != null) {
                         binding = new CommonNoButTipsBinding(relativeLayout,linearLayout, relativeLayout, myFontTextView, myFontTextView2, myFontTextView3);
                         return binding;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseOverlay;
@@ -49,17 +50,17 @@ public class CommonOneButImageLayout extends BaseOverlay {
         // root must be a RelativeLayout.
         View inflate = mActivity.getLayoutInflater().inflate(com.dorrazo.app.R.layout.layout_common_one_but_image, null,false);
         int id = com.dorrazo.app.R.id.iv_image;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.j(id, inflate);
+        ImageView imageView = (ImageView) ViewUtils.findView(id, inflate);
         if (imageView != null) {
             id = com.dorrazo.app.R.id.ll_content;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(id, inflate);
             if (linearLayout != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                 id = com.dorrazo.app.R.id.tv_confirm;
-                MyFontTextView myFontTextView = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+                MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(id, inflate);
                 if (myFontTextView != null) {
                     id = com.dorrazo.app.R.id.tv_content;
-                    MyFontTextView myFontTextView2 = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+                    MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(id, inflate);
                     if (myFontTextView2 != null) {
                         binding = new CommonOneButImageBinding(relativeLayout, imageView, linearLayout, relativeLayout, myFontTextView, myFontTextView2);
                         return binding;

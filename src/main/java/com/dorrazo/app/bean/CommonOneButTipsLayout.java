@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import app.util.ViewUtils;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseOverlay;
 import com.dorrazo.app.view.MyFontTextView;
@@ -47,17 +48,17 @@ public class CommonOneButTipsLayout extends BaseOverlay {
         // root must be a RelativeLayout.
         View inflate = mActivity.getLayoutInflater().inflate(com.dorrazo.app.R.layout.layout_common_one_but_tips, null,false);
         int id = com.dorrazo.app.R.id.ll_content;
-        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(id, inflate);
         if (linearLayout != null) {
             RelativeLayout relativeLayout = (RelativeLayout) inflate;
             id = com.dorrazo.app.R.id.tv_confirm;
-            MyFontTextView myFontTextView = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+            MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(id, inflate);
             if (myFontTextView != null) {
                 id = com.dorrazo.app.R.id.tv_content;
-                MyFontTextView myFontTextView2 = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+                MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(id, inflate);
                 if (myFontTextView2 != null) {
                     id = com.dorrazo.app.R.id.tv_title;
-                    MyFontTextView myFontTextView3 = (MyFontTextView) com.bumptech.glide.c_2.j(id, inflate);
+                    MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(id, inflate);
                     if (myFontTextView3 != null) {
                         binding = new CommonOneButTipsBinding(relativeLayout,linearLayout, relativeLayout, myFontTextView, myFontTextView2, myFontTextView3);
                         return binding;

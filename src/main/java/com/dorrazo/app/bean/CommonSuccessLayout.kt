@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
+import app.util.ViewUtils
 import com.dorrazo.app.R
 import com.dorrazo.app.base.BaseActivity
 import com.dorrazo.app.base.BaseOverlay
@@ -38,14 +39,14 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
     override fun onCreateView(): ViewBinding {
         val view = mActivity.layoutInflater.inflate(R.layout.layout_common_success, null, false)
         var missingId = R.id.iv_image
-        val ivImage = com.bumptech.glide.c_2.j<View>(missingId, view) as ImageView?
+        val ivImage = ViewUtils.findView<View>(missingId, view) as ImageView?
         if (ivImage != null) {
             missingId = R.id.ll_content
-            val llContent = com.bumptech.glide.c_2.j<View>(missingId, view) as LinearLayout?
+            val llContent = ViewUtils.findView<View>(missingId, view) as LinearLayout?
             if (llContent != null) {
                 val rootLayout = view as RelativeLayout
                 missingId = R.id.tv_content
-                val tvContent = com.bumptech.glide.c_2.j<View>(missingId, view) as MyFontTextView?
+                val tvContent = ViewUtils.findView<View>(missingId, view) as MyFontTextView?
                 if (tvContent != null) {
                     binding = LayoutCommonSuccessBinding(rootLayout, ivImage, llContent, rootLayout, tvContent)
                     return binding

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
+import app.util.ViewUtils;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -52,22 +53,22 @@ public class WithdrawTipsLayout extends BaseOverlay {
         // id is reassigned before each lookup, so when one comes back null the exception below
         // names that exact view. iv_image must exist even though it is not kept in the binding.
         int id = R.id.iv_image;
-        if ((ImageView) com.bumptech.glide.c_2.j(id, view) != null) {
+        if ((ImageView) ViewUtils.findView(id, view) != null) {
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) com.bumptech.glide.c_2.j(id, view);
+            LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
             if (llContent != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 id = R.id.tv_confirm;
-                MyFontTextView tvConfirm = (MyFontTextView) com.bumptech.glide.c_2.j(id, view);
+                MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
                 if (tvConfirm != null) {
                     id = R.id.tv_content;
-                    MyFontTextView tvContent = (MyFontTextView) com.bumptech.glide.c_2.j(id, view);
+                    MyFontTextView tvContent = (MyFontTextView) ViewUtils.findView(id, view);
                     if (tvContent != null) {
                         id = R.id.tv_money;
-                        MyFontTextView tvMoney = (MyFontTextView) com.bumptech.glide.c_2.j(id, view);
+                        MyFontTextView tvMoney = (MyFontTextView) ViewUtils.findView(id, view);
                         if (tvMoney != null) {
                             id = R.id.tv_money_unit;
-                            MyFontTextView tvMoneyUnit = (MyFontTextView) com.bumptech.glide.c_2.j(id, view);
+                            MyFontTextView tvMoneyUnit = (MyFontTextView) ViewUtils.findView(id, view);
                             if (tvMoneyUnit != null) {
                                 return binding = new WithdrawTipsBinding(rootLayout, llContent, rootLayout, tvConfirm,
                                         tvContent, tvMoney, tvMoneyUnit);
@@ -113,9 +114,9 @@ public class WithdrawTipsLayout extends BaseOverlay {
         });
     }
     public void postWithdrawPop() {
-        // No request goes out while e_2.m("token") is empty or null. The overlay is still removed
+        // No request goes out while Prefs.getString("token") is empty or null. The overlay is still removed
         // by confirm.
-        if (TextUtils.isEmpty(e_2.m("token"))) {
+        if (TextUtils.isEmpty(Prefs.getString("token"))) {
             return;
         }
         ((ApiConstants) ApiClientHolder.getApi()).postWithdrawPop(bean.getId()).enqueue(new ApiCallback<String>(MyApplication.appContext) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import app.interpolator.LayoutHolder;
 import app.setting.handlers.ActionClickListener;
 import app.setting.handlers.FieldTextWatcher;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -76,28 +76,28 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
         // must be a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.act_deposit, null, false);
         int id = R.id.et_input_money;
-        MyFontEditView etInputMoney = (MyFontEditView) c_2.j(id, view);
+        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(id, view);
         if (etInputMoney != null) {
             id = R.id.ll_deposit_bg;
-            LinearLayout llDepositBg = (LinearLayout) c_2.j(id, view);
+            LinearLayout llDepositBg = (LinearLayout) ViewUtils.findView(id, view);
             if (llDepositBg != null) {
                 id = R.id.rv_address;
-                RecyclerView rvAddress = (RecyclerView) c_2.j(id, view);
+                RecyclerView rvAddress = (RecyclerView) ViewUtils.findView(id, view);
                 if (rvAddress != null) {
                     id = R.id.rv_money_list;
-                    RecyclerView rvMoneyList = (RecyclerView) c_2.j(id, view);
+                    RecyclerView rvMoneyList = (RecyclerView) ViewUtils.findView(id, view);
                     if (rvMoneyList != null) {
                         id = R.id.tv_balance;
-                        MyFontTextView tvBalance = (MyFontTextView) c_2.j(id, view);
+                        MyFontTextView tvBalance = (MyFontTextView) ViewUtils.findView(id, view);
                         if (tvBalance != null) {
                             id = R.id.tv_confirm;
-                            MyFontTextView tvConfirm = (MyFontTextView) c_2.j(id, view);
+                            MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
                             if (tvConfirm != null) {
                                 id = R.id.tv_money_error;
-                                MyFontTextView tvMoneyError = (MyFontTextView) c_2.j(id, view);
+                                MyFontTextView tvMoneyError = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (tvMoneyError != null) {
                                     id = R.id.web;
-                                    WebView web = (WebView) c_2.j(id, view);
+                                    WebView web = (WebView) ViewUtils.findView(id, view);
                                     if (web != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         binding5 = new LayoutHolder(root, etInputMoney, llDepositBg, rvAddress,
@@ -119,7 +119,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
         ((MyFontEditView) binding5.titleView).addTextChangedListener(new FieldTextWatcher(4, this));
         ((MyFontTextView) binding5.subtitleText).setOnClickListener(new ActionClickListener(5, this));
         // 入金金额

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import app.ui.binding.SettingsFormHolder;
 
 import app.util.AppUtils;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -80,40 +80,40 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         // must be a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.act_deposit_money, null, false);
         int id = R.id.et_input_money;
-        MyFontEditView etInputMoney = (MyFontEditView) c_2.j(id, view);
+        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(id, view);
         if (etInputMoney != null) {
             id = R.id.ll_deposit_bg;
-            LinearLayout llDepositBg = (LinearLayout) c_2.j(id, view);
+            LinearLayout llDepositBg = (LinearLayout) ViewUtils.findView(id, view);
             if (llDepositBg != null) {
                 id = R.id.rv_address;
-                RecyclerView rvAddress = (RecyclerView) c_2.j(id, view);
+                RecyclerView rvAddress = (RecyclerView) ViewUtils.findView(id, view);
                 if (rvAddress != null) {
                     id = R.id.rv_money_list;
-                    RecyclerView rvMoneyList = (RecyclerView) c_2.j(id, view);
+                    RecyclerView rvMoneyList = (RecyclerView) ViewUtils.findView(id, view);
                     if (rvMoneyList != null) {
                         id = R.id.tv_amount_received;
-                        MyFontTextView tvAmountReceived = (MyFontTextView) c_2.j(id, view);
+                        MyFontTextView tvAmountReceived = (MyFontTextView) ViewUtils.findView(id, view);
                         if (tvAmountReceived != null) {
                             id = R.id.tv_amount_received_usdt;
-                            MyFontTextView tvAmountReceivedUsdt = (MyFontTextView) c_2.j(id, view);
+                            MyFontTextView tvAmountReceivedUsdt = (MyFontTextView) ViewUtils.findView(id, view);
                             if (tvAmountReceivedUsdt != null) {
                                 id = R.id.tv_confirm;
-                                MyFontTextView tvConfirm = (MyFontTextView) c_2.j(id, view);
+                                MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (tvConfirm != null) {
                                     id = R.id.tv_deposit_amount;
-                                    MyFontTextView tvDepositAmount = (MyFontTextView) c_2.j(id, view);
+                                    MyFontTextView tvDepositAmount = (MyFontTextView) ViewUtils.findView(id, view);
                                     if (tvDepositAmount != null) {
                                         id = R.id.tv_money_error;
-                                        MyFontTextView tvMoneyError = (MyFontTextView) c_2.j(id, view);
+                                        MyFontTextView tvMoneyError = (MyFontTextView) ViewUtils.findView(id, view);
                                         if (tvMoneyError != null) {
                                             id = R.id.tv_rate;
-                                            MyFontTextView tvRate = (MyFontTextView) c_2.j(id, view);
+                                            MyFontTextView tvRate = (MyFontTextView) ViewUtils.findView(id, view);
                                             if (tvRate != null) {
                                                 id = R.id.tv_unit;
-                                                MyFontTextView tvUnit = (MyFontTextView) c_2.j(id, view);
+                                                MyFontTextView tvUnit = (MyFontTextView) ViewUtils.findView(id, view);
                                                 if (tvUnit != null) {
                                                     id = R.id.web;
-                                                    WebView web = (WebView) c_2.j(id, view);
+                                                    WebView web = (WebView) ViewUtils.findView(id, view);
                                                     if (web != null) {
                                                         LinearLayout root = (LinearLayout) view;
                                                         binding6 = new SettingsFormHolder(root, etInputMoney, llDepositBg,
@@ -141,7 +141,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
         ((MyFontEditView) binding6.inputView).addTextChangedListener(new FieldTextWatcher(5, this));
         binding6.actionText.setOnClickListener(new ActionClickListener(6, this));
         // 入金金额

@@ -10,13 +10,13 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.solvivio.ResponseCallback;
 
 import app.ui.binding.MultiPanelHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -59,25 +59,25 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
         // must be a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.act_deposit_scan, null, false);
         int id = R.id.iv_scan;
-        ImageView ivScan = (ImageView) c_2.j(id, view);
+        ImageView ivScan = (ImageView) ViewUtils.findView(id, view);
         if (ivScan != null) {
             id = R.id.ll_copy_address;
-            LinearLayout llCopyAddress = (LinearLayout) c_2.j(id, view);
+            LinearLayout llCopyAddress = (LinearLayout) ViewUtils.findView(id, view);
             if (llCopyAddress != null) {
                 id = R.id.ll_copy_money;
-                LinearLayout llCopyMoney = (LinearLayout) c_2.j(id, view);
+                LinearLayout llCopyMoney = (LinearLayout) ViewUtils.findView(id, view);
                 if (llCopyMoney != null) {
                     id = R.id.tv_address_url;
-                    MyFontTextView tvAddressUrl = (MyFontTextView) c_2.j(id, view);
+                    MyFontTextView tvAddressUrl = (MyFontTextView) ViewUtils.findView(id, view);
                     if (tvAddressUrl != null) {
                         id = R.id.tv_money;
-                        MyFontTextView tvMoney = (MyFontTextView) c_2.j(id, view);
+                        MyFontTextView tvMoney = (MyFontTextView) ViewUtils.findView(id, view);
                         if (tvMoney != null) {
                             id = R.id.tv_network;
-                            MyFontTextView tvNetwork = (MyFontTextView) c_2.j(id, view);
+                            MyFontTextView tvNetwork = (MyFontTextView) ViewUtils.findView(id, view);
                             if (tvNetwork != null) {
                                 id = R.id.web;
-                                WebView web = (WebView) c_2.j(id, view);
+                                WebView web = (WebView) ViewUtils.findView(id, view);
                                 if (web != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding7 = new MultiPanelHolder(root, ivScan, llCopyAddress, llCopyMoney,
@@ -98,7 +98,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
         ((LinearLayout) binding7.rightPanel).setOnClickListener(new CopyTextClickListener(this, 1));
         ((LinearLayout) binding7.leftPanel).setOnClickListener(new CopyTextClickListener(this, 0));
         //初始化webView

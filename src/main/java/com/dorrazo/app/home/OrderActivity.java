@@ -3,10 +3,10 @@ package com.dorrazo.app.home;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -24,7 +24,7 @@ import app.home.OrderTabClickListener;
  * is turned off so a user swipe never changes the page.
  */
 public class OrderActivity extends BaseActivity {
-    public w_2 binding8;
+    public ThreeViewHolder binding8;
     public final ArrayList fragments = new ArrayList<>();
 
     /**
@@ -40,7 +40,7 @@ public class OrderActivity extends BaseActivity {
      */
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_order_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_order_title));
         ((MyFontTextView) binding8.i).setSelected(true);
         ((MyFontTextView) binding8.i).setOnClickListener(new OrderTabClickListener(this, 0));
         ((MyFontTextView) binding8.j).setOnClickListener(new OrderTabClickListener(this, 1));
@@ -59,18 +59,18 @@ public class OrderActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.act_order, null, false);
         // Look up each required child view; the first missing one is reported by its id
         int i = R.id.tv_left;
-        MyFontTextView myFontTextView = (MyFontTextView) c_2.j(i, inflate);
+        MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(i, inflate);
         if (myFontTextView != null) {
             i = R.id.tv_right;
-            MyFontTextView myFontTextView2 = (MyFontTextView) c_2.j(i, inflate);
+            MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(i, inflate);
             if (myFontTextView2 != null) {
                 i = R.id.view_page;
-                ViewPager2 viewPager2 = (ViewPager2) c_2.j(i, inflate);
+                ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findView(i, inflate);
                 if (viewPager2 != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     LinearLayout root = (LinearLayout) inflate;
-                    binding8 = new w_2(root, myFontTextView, myFontTextView2, viewPager2, 5);
+                    binding8 = new ThreeViewHolder(root, myFontTextView, myFontTextView2, viewPager2, 5);
                     return root;
                 }
             }

@@ -3,11 +3,11 @@ package com.dorrazo.app.invite;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -34,7 +34,7 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_benefits_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_benefits_title));
         // Uses binding9, which only createContentView assigns, so this runs after it.
         binding9.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over items2 with item_benefits_list as the row layout.
@@ -59,10 +59,10 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.act_benefits, null, false);
         int i = R.id.refreshLayout;
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) c_2.j(i, inflate);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(i, inflate);
         if (smartRefreshLayout != null) {
             i = R.id.rv_benefits;
-            RecyclerView recyclerView = (RecyclerView) c_2.j(i, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
             if (recyclerView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout root = (LinearLayout) inflate;

@@ -3,10 +3,10 @@ package com.dorrazo.app.invite;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -36,7 +36,7 @@ public class MemberActivity extends BaseActivity {
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.frag_invite_team_member));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.frag_invite_team_member));
         // Tabs are built in the same order as the fragments below. Only the first is marked
         // selected, matching the pager's starting page 0.
         ArrayList<TabBean> items = new ArrayList<>();
@@ -74,10 +74,10 @@ public class MemberActivity extends BaseActivity {
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.act_member, null, false);
         int i = R.id.tab;
-        CommonWrapTabView commonWrapTabView = (CommonWrapTabView) c_2.j(i, inflate);
+        CommonWrapTabView commonWrapTabView = (CommonWrapTabView) ViewUtils.findView(i, inflate);
         if (commonWrapTabView != null) {
             i = R.id.view_page;
-            ViewPager2 viewPager2 = (ViewPager2) c_2.j(i, inflate);
+            ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findView(i, inflate);
             if (viewPager2 != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout root = (LinearLayout) inflate;

@@ -3,11 +3,11 @@ package com.dorrazo.app.login;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -35,7 +35,7 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_country_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_country_title));
         binding11.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Rows use item_country, and items3 is the list the adapter is built over.
         MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items3, R.layout.item_country, 12);
@@ -61,7 +61,7 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.act_country, null, false);
         int i = R.id.rv_country;
-        RecyclerView recyclerView = (RecyclerView) c_2.j(i, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
         if (recyclerView != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) inflate;

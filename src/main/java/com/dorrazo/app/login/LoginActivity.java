@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
 
     @Override
     public final void initView() {
-        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
 
         // Clicks on the content area go to a ViewClickListener that is given this same view.
         View llContent = (LinearLayout) binding12.llContent;
@@ -68,37 +68,37 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
         // Eleven views are required and checked one at a time. Each cast must match the view's
         // real type, or it throws ClassCastException.
         int i = R.id.et_email;
-        MyFontEditView myFontEditView = (MyFontEditView) c_2.j(i, inflate);
+        MyFontEditView myFontEditView = (MyFontEditView) ViewUtils.findView(i, inflate);
         if (myFontEditView != null) {
             i = R.id.et_password;
-            MyFontEditView myFontEditView2 = (MyFontEditView) c_2.j(i, inflate);
+            MyFontEditView myFontEditView2 = (MyFontEditView) ViewUtils.findView(i, inflate);
             if (myFontEditView2 != null) {
                 i = R.id.iv_back;
-                ImageView imageView = (ImageView) c_2.j(i, inflate);
+                ImageView imageView = (ImageView) ViewUtils.findView(i, inflate);
                 if (imageView != null) {
                     i = R.id.iv_eyes;
-                    ImageView imageView2 = (ImageView) c_2.j(i, inflate);
+                    ImageView imageView2 = (ImageView) ViewUtils.findView(i, inflate);
                     if (imageView2 != null) {
                         i = R.id.ll_content;
-                        LinearLayout linearLayout = (LinearLayout) c_2.j(i, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(i, inflate);
                         if (linearLayout != null) {
                             i = R.id.ll_password;
-                            LinearLayout linearLayout2 = (LinearLayout) c_2.j(i, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(i, inflate);
                             if (linearLayout2 != null) {
                                 i = R.id.tv_email_error;
-                                MyFontTextView myFontTextView = (MyFontTextView) c_2.j(i, inflate);
+                                MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(i, inflate);
                                 if (myFontTextView != null) {
                                     i = R.id.tv_login;
-                                    MyFontTextView myFontTextView2 = (MyFontTextView) c_2.j(i, inflate);
+                                    MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                     if (myFontTextView2 != null) {
                                         i = R.id.tv_password_error;
-                                        MyFontTextView myFontTextView3 = (MyFontTextView) c_2.j(i, inflate);
+                                        MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                         if (myFontTextView3 != null) {
                                             i = R.id.tv_reset_password;
-                                            MyFontTextView myFontTextView4 = (MyFontTextView) c_2.j(i, inflate);
+                                            MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                             if (myFontTextView4 != null) {
                                                 i = R.id.tv_sign_up;
-                                                MyFontTextView myFontTextView5 = (MyFontTextView) c_2.j(i, inflate);
+                                                MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                 if (myFontTextView5 != null) {
                                                     // binding12 is assigned only once every view is
                                                     // found, so it is never left partly built.

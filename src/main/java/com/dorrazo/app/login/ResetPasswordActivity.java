@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -41,7 +41,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     public final void initView() {
         // The timer only exists once initView has run, which is why onDestroy checks it for null.
         countdownTimer = new CountdownTimer(1);
-        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
         // Clicks on the content area go to a ViewClickListener given that same view.
         binding13.llContent.setOnClickListener(new ViewClickListener(0, binding13.llContent));
         binding13.ivBack.setOnClickListener(new ResetPasswordClickListener(this, 0));
@@ -93,52 +93,52 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
         // while the other inputs are MyFontEditView. A type mismatch throws ClassCastException at
         // that cast.
         int i = R.id.et_email;
-        MyFontEditView myFontEditView = (MyFontEditView) c_2.j(i, inflate);
+        MyFontEditView myFontEditView = (MyFontEditView) ViewUtils.findView(i, inflate);
         if (myFontEditView != null) {
             i = R.id.et_password;
-            HintSizeEditText hintSizeEditText = (HintSizeEditText) c_2.j(i, inflate);
+            HintSizeEditText hintSizeEditText = (HintSizeEditText) ViewUtils.findView(i, inflate);
             if (hintSizeEditText != null) {
                 i = R.id.et_password_confirm;
-                MyFontEditView myFontEditView2 = (MyFontEditView) c_2.j(i, inflate);
+                MyFontEditView myFontEditView2 = (MyFontEditView) ViewUtils.findView(i, inflate);
                 if (myFontEditView2 != null) {
                     i = R.id.et_verification_code;
-                    MyFontEditView myFontEditView3 = (MyFontEditView) c_2.j(i, inflate);
+                    MyFontEditView myFontEditView3 = (MyFontEditView) ViewUtils.findView(i, inflate);
                     if (myFontEditView3 != null) {
                         i = R.id.iv_back;
-                        ImageView imageView = (ImageView) c_2.j(i, inflate);
+                        ImageView imageView = (ImageView) ViewUtils.findView(i, inflate);
                         if (imageView != null) {
                             i = R.id.iv_eyes;
-                            ImageView imageView2 = (ImageView) c_2.j(i, inflate);
+                            ImageView imageView2 = (ImageView) ViewUtils.findView(i, inflate);
                             if (imageView2 != null) {
                                 i = R.id.ll_code;
-                                LinearLayout linearLayout = (LinearLayout) c_2.j(i, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(i, inflate);
                                 if (linearLayout != null) {
                                     i = R.id.ll_content;
-                                    LinearLayout linearLayout2 = (LinearLayout) c_2.j(i, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(i, inflate);
                                     if (linearLayout2 != null) {
                                         i = R.id.ll_password;
-                                        LinearLayout linearLayout3 = (LinearLayout) c_2.j(i, inflate);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findView(i, inflate);
                                         if (linearLayout3 != null) {
                                             i = R.id.tv_code_error;
-                                            MyFontTextView myFontTextView = (MyFontTextView) c_2.j(i, inflate);
+                                            MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(i, inflate);
                                             if (myFontTextView != null) {
                                                 i = R.id.tv_confirm;
-                                                MyFontTextView myFontTextView2 = (MyFontTextView) c_2.j(i, inflate);
+                                                MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                 if (myFontTextView2 != null) {
                                                     i = R.id.tv_email_error;
-                                                    MyFontTextView myFontTextView3 = (MyFontTextView) c_2.j(i, inflate);
+                                                    MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                     if (myFontTextView3 != null) {
                                                         i = R.id.tv_password_again_error;
-                                                        MyFontTextView myFontTextView4 = (MyFontTextView) c_2.j(i, inflate);
+                                                        MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                         if (myFontTextView4 != null) {
                                                             i = R.id.tv_password_error;
-                                                            MyFontTextView myFontTextView5 = (MyFontTextView) c_2.j(i, inflate);
+                                                            MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                             if (myFontTextView5 != null) {
                                                                 i = R.id.tv_send;
-                                                                MyFontTextView myFontTextView6 = (MyFontTextView) c_2.j(i, inflate);
+                                                                MyFontTextView myFontTextView6 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                                 if (myFontTextView6 != null) {
                                                                     i = R.id.tv_sign_up;
-                                                                    MyFontTextView myFontTextView7 = (MyFontTextView) c_2.j(i, inflate);
+                                                                    MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                                     if (myFontTextView7 != null) {
                                                                         // binding13 is assigned only after all sixteen views
                                                                         // are found, so initView never sees a partial

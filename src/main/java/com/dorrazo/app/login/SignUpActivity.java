@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -49,7 +49,7 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
 
     @Override
     public final void initView() {
-        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
         // A TextView only passes taps to spans in its text when a link movement method is set, so
         // the protocol span set below depends on this.
         binding14.emailErrorText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -126,43 +126,43 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
         View view = getLayoutInflater().inflate(R.layout.act_sign_up, null, false);
 
         int id = R.id.et_email;
-        MyFontEditView emailInput = (MyFontEditView) c_2.j(id, view);
+        MyFontEditView emailInput = (MyFontEditView) ViewUtils.findView(id, view);
         if (emailInput != null) {
             id = R.id.et_invitation_code;
-            MyFontEditView invitationInput = (MyFontEditView) c_2.j(id, view);
+            MyFontEditView invitationInput = (MyFontEditView) ViewUtils.findView(id, view);
             if (invitationInput != null) {
                 id = R.id.et_password;
-                MyFontEditView passwordInput = (MyFontEditView) c_2.j(id, view);
+                MyFontEditView passwordInput = (MyFontEditView) ViewUtils.findView(id, view);
                 if (passwordInput != null) {
                     id = R.id.iv_back;
-                    ImageView backIcon = (ImageView) c_2.j(id, view);
+                    ImageView backIcon = (ImageView) ViewUtils.findView(id, view);
                     if (backIcon != null) {
                         id = R.id.iv_eyes;
-                        ImageView eyeIcon = (ImageView) c_2.j(id, view);
+                        ImageView eyeIcon = (ImageView) ViewUtils.findView(id, view);
                         if (eyeIcon != null) {
                             id = R.id.iv_select;
-                            ImageView selectIcon = (ImageView) c_2.j(id, view);
+                            ImageView selectIcon = (ImageView) ViewUtils.findView(id, view);
                             if (selectIcon != null) {
                                 id = R.id.ll_content;
-                                LinearLayout contentLayout = (LinearLayout) c_2.j(id, view);
+                                LinearLayout contentLayout = (LinearLayout) ViewUtils.findView(id, view);
                                 if (contentLayout != null) {
                                     id = R.id.ll_password;
-                                    LinearLayout passwordLayout = (LinearLayout) c_2.j(id, view);
+                                    LinearLayout passwordLayout = (LinearLayout) ViewUtils.findView(id, view);
                                     if (passwordLayout != null) {
                                         id = R.id.tv_email_error;
-                                        MyFontTextView emailErrorText = (MyFontTextView) c_2.j(id, view);
+                                        MyFontTextView emailErrorText = (MyFontTextView) ViewUtils.findView(id, view);
                                         if (emailErrorText != null) {
                                             id = R.id.tv_password_error;
-                                            MyFontTextView passwordErrorText = (MyFontTextView) c_2.j(id, view);
+                                            MyFontTextView passwordErrorText = (MyFontTextView) ViewUtils.findView(id, view);
                                             if (passwordErrorText != null) {
                                                 id = R.id.tv_protocol;
-                                                MyFontTextView protocolText = (MyFontTextView) c_2.j(id, view);
+                                                MyFontTextView protocolText = (MyFontTextView) ViewUtils.findView(id, view);
                                                 if (protocolText != null) {
                                                     id = R.id.tv_sign_in;
-                                                    MyFontTextView signInText = (MyFontTextView) c_2.j(id, view);
+                                                    MyFontTextView signInText = (MyFontTextView) ViewUtils.findView(id, view);
                                                     if (signInText != null) {
                                                         id = R.id.tv_sign_up;
-                                                        MyFontTextView signUpText = (MyFontTextView) c_2.j(id, view);
+                                                        MyFontTextView signUpText = (MyFontTextView) ViewUtils.findView(id, view);
                                                         if (signUpText != null) {
                                                             // Every view is found and non-null at this point.
                                                             // The argument order must match the holder

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import timer.CountdownTimer;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import app.util.ViewUtils;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -67,7 +67,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // CountryBean posts.
         EventBus.getDefault().register(this);
         countdown = new CountdownTimer(1);
-        ((ConstraintLayout) ((w_2) super.binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
         Intent intent = getIntent();
         // getStringExtra returns null for any extra the caller did not put, so these three fields
         // can be null.
@@ -82,7 +82,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         binding15.labelText.setOnClickListener(new SignUpStep2ClickListener(this, 3));
         // Concatenation turns the returned value into a String for the request. The answer is
         // delivered to SignUpCallback in mode 2, which leads to showCountry.
-        String mcc = e_2.k() + "";
+        String mcc = Prefs.mcc() + "";
         ((ApiConstants) ApiClientHolder.getApi()).getMccCountry(mcc).enqueue(new SignUpCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
     }
 
@@ -98,7 +98,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // This runs after a code is sent: it confirms with a toast and then starts the resend
         // countdown tied to hintText.
         ToastUtil.show(getString(R.string.smscode_send_success));
-        countdown.set(e_2.x(this, binding15.hintText));
+        countdown.set(Prefs.startCodeCountdown(this, binding15.hintText));
     }
 
     @Override
@@ -164,43 +164,43 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         View view = getLayoutInflater().inflate(R.layout.act_sign_up_step2, null, false);
 
         int id = R.id.et_verification_code;
-        MyFontEditView codeInput = (MyFontEditView) c_2.j(id, view);
+        MyFontEditView codeInput = (MyFontEditView) ViewUtils.findView(id, view);
         if (codeInput != null) {
             id = R.id.et_whatsapp;
-            MyFontEditView whatsappInput = (MyFontEditView) c_2.j(id, view);
+            MyFontEditView whatsappInput = (MyFontEditView) ViewUtils.findView(id, view);
             if (whatsappInput != null) {
                 id = R.id.iv_back;
-                ImageView backIcon = (ImageView) c_2.j(id, view);
+                ImageView backIcon = (ImageView) ViewUtils.findView(id, view);
                 if (backIcon != null) {
                     id = R.id.ll_code;
-                    LinearLayout codeLayout = (LinearLayout) c_2.j(id, view);
+                    LinearLayout codeLayout = (LinearLayout) ViewUtils.findView(id, view);
                     if (codeLayout != null) {
                         id = R.id.ll_content;
-                        LinearLayout contentLayout = (LinearLayout) c_2.j(id, view);
+                        LinearLayout contentLayout = (LinearLayout) ViewUtils.findView(id, view);
                         if (contentLayout != null) {
                             id = R.id.ll_country;
-                            LinearLayout countryLayout = (LinearLayout) c_2.j(id, view);
+                            LinearLayout countryLayout = (LinearLayout) ViewUtils.findView(id, view);
                             if (countryLayout != null) {
                                 id = R.id.ll_whatsapp;
-                                LinearLayout whatsappLayout = (LinearLayout) c_2.j(id, view);
+                                LinearLayout whatsappLayout = (LinearLayout) ViewUtils.findView(id, view);
                                 if (whatsappLayout != null) {
                                     id = R.id.tv_code_error;
-                                    MyFontTextView codeErrorText = (MyFontTextView) c_2.j(id, view);
+                                    MyFontTextView codeErrorText = (MyFontTextView) ViewUtils.findView(id, view);
                                     if (codeErrorText != null) {
                                         id = R.id.tv_country_error;
-                                        MyFontTextView countryErrorText = (MyFontTextView) c_2.j(id, view);
+                                        MyFontTextView countryErrorText = (MyFontTextView) ViewUtils.findView(id, view);
                                         if (countryErrorText != null) {
                                             id = R.id.tv_country_name;
-                                            MyFontTextView countryNameText = (MyFontTextView) c_2.j(id, view);
+                                            MyFontTextView countryNameText = (MyFontTextView) ViewUtils.findView(id, view);
                                             if (countryNameText != null) {
                                                 id = R.id.tv_send;
-                                                MyFontTextView sendText = (MyFontTextView) c_2.j(id, view);
+                                                MyFontTextView sendText = (MyFontTextView) ViewUtils.findView(id, view);
                                                 if (sendText != null) {
                                                     id = R.id.tv_sign_up;
-                                                    MyFontTextView signUpText = (MyFontTextView) c_2.j(id, view);
+                                                    MyFontTextView signUpText = (MyFontTextView) ViewUtils.findView(id, view);
                                                     if (signUpText != null) {
                                                         id = R.id.tv_whatsapp_error;
-                                                        MyFontTextView whatsappErrorText = (MyFontTextView) c_2.j(id, view);
+                                                        MyFontTextView whatsappErrorText = (MyFontTextView) ViewUtils.findView(id, view);
                                                         if (whatsappErrorText != null) {
                                                             // Argument order must match the holder constructor.
                                                             // contentLayout is only checked for presence and is

@@ -8,9 +8,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0_2;
+import app.util.Navigator;
+import app.util.Prefs;
+import app.util.ViewUtils;
+import backpress.ExitOnSecondBackCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -74,7 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     public final void requestWithdrawPop() {
-        if (!TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
+        if (!TextUtils.isEmpty(Prefs.getString("token"))) {
             ((ApiConstants) ApiClientHolder.getApi()).getWithdrawPop().enqueue(new MainCallback(presenter, MyApplication.appContext, 3));
         }
     }
@@ -108,7 +111,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         int id;
         RecyclerView rv;
         ViewPager2 viewPage;
-        if ((rv = (RecyclerView) com.bumptech.glide.c_2.j(id = R.id.rv_tab, view)) == null || (viewPage = (ViewPager2) com.bumptech.glide.c_2.j(id = R.id.view_page, view)) == null)
+        if ((rv = (RecyclerView) ViewUtils.findView(id = R.id.rv_tab, view)) == null || (viewPage = (ViewPager2) ViewUtils.findView(id = R.id.view_page, view)) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         mainBinding = new ProgressViewBinding((ConstraintLayout) view, rv, viewPage, 22, false);
         return (ConstraintLayout) view;
@@ -131,9 +134,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         //事件总线注册
         EventBus.getDefault().register(MainActivity.this);
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) binding.titleBar).j).setVisibility(View.GONE);
 
-        getOnBackPressedDispatcher().addCallback(this, new j0_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new ExitOnSecondBackCallback(this));
 
         tabs.clear();
         MainTabBean tab1 = new MainTabBean();
@@ -185,9 +188,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (tabId >= tabs.size()) return;
         if (tabs.get(tabId).isSelect()) return;
         if (tabId == 2) {
-            String token = com.bumptech.glide.e_2.m("token");
+            String token = Prefs.getString("token");
             if (TextUtils.isEmpty(token)) {
-                com.bumptech.glide.d.r(this, null);
+                Navigator.openLogin(this, null);
                 return;
             }
         }

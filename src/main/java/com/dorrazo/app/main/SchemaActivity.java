@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.util.Navigator;
+import app.util.Prefs;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.ActivityStateBean;
@@ -60,11 +62,11 @@ public class SchemaActivity extends AppCompatActivity {
                 String type = data.getQueryParameter("type");
                 String title = data.getQueryParameter("title");
                 //需要登录且未登录时，先去登录并带上网页地址
-                if (code != null && code.contains("loginStatus=true") && TextUtils.isEmpty(com.bumptech.glide.e_2.m("token"))) {
+                if (code != null && code.contains("loginStatus=true") && TextUtils.isEmpty(Prefs.getString("token"))) {
                     Intent intent1 = new Intent();
                     intent1.putExtra("web_login", true);
                     intent1.putExtra("web_url", code);
-                    com.bumptech.glide.d.r(this, intent1);
+                    Navigator.openLogin(this, intent1);
                     finish();
                     return;
                 }
@@ -72,23 +74,23 @@ public class SchemaActivity extends AppCompatActivity {
                 intent.putExtra("type", type);
                 intent.putExtra("code", code);
                 intent.putExtra("title", title);
-                com.bumptech.glide.d.C(this, intent);
+                Navigator.openWebView(this, intent);
                 finish();
             } else if (TextUtils.equals(schema, "/deposit")) {
                 //存款 ?origin=***
                 String origin = data.getQueryParameter("origin");
                 intent = new Intent();
                 intent.putExtra("origin", origin);
-                com.bumptech.glide.d.p(this, intent);
+                Navigator.openDeposit(this, intent);
                 finish();
             } else if (TextUtils.equals(schema, "/depositscan")) {
                 //存款二维码 ?code=***
                 String code = data.getQueryParameter("code");
                 intent = new Intent();
                 intent.putExtra("code", code);
-                String token = com.bumptech.glide.e_2.m("token");
+                String token = Prefs.getString("token");
                 if (TextUtils.isEmpty(token)) {
-                    com.bumptech.glide.d.r(this, null);
+                    Navigator.openLogin(this, null);
                 } else {
                     intent.setClass(this, DepositScanActivity.class);
                     startActivity(intent);
@@ -99,14 +101,14 @@ public class SchemaActivity extends AppCompatActivity {
                 String index = data.getQueryParameter("index");
                 intent = new Intent();
                 intent.putExtra("index", index);
-                com.bumptech.glide.d.s(this, intent);
+                Navigator.openMain(this, intent);
                 finish();
             } else if (TextUtils.equals(schema, "/moneyhistory")) {
                 //金额记录 ?index=***
                 String index = data.getQueryParameter("index");
                 intent = new Intent();
                 intent.putExtra("index", index);
-                com.bumptech.glide.d.v(this, intent);
+                Navigator.openMoneyHistory(this, intent);
                 finish();
             } else {
                 finish();

@@ -3,7 +3,7 @@ package com.dorrazo.app.mine;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import app.setting.handlers.ListenerDispatcher;
 import app.ui.binding.ListHolder;
 import app.wallet.ui.ReportViewHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -42,7 +42,7 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
         // must be a LinearLayout or the cast below throws ClassCastException.
         View view = getLayoutInflater().inflate(R.layout.act_call_me, null, false);
         int id = R.id.rv_type;
-        RecyclerView recyclerView = (RecyclerView) c_2.j(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, view);
         // rv_type is required. Without it the screen stops at once with an exception naming the
         // missing resource.
         if (recyclerView == null) {
@@ -56,7 +56,7 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_call_me_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_call_me_title));
 
         // RecyclerView lays out nothing until a layout manager is set.
         contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -5,14 +5,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.solvivio.ResponseCallback;
 import app.mine.contract.MessageDetailView;
 import api.ApiClientHolder;
 import app.wallet.ui.StatementViewHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public class MessageDetailActivity extends BaseActivity<StatementViewHolder> implements MessageDetailView {
 
-    public w_2 contentBinding;
+    public ThreeViewHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -34,16 +34,16 @@ public class MessageDetailActivity extends BaseActivity<StatementViewHolder> imp
         // checked in the order tv_time, tv_title, web_view.
         View view = getLayoutInflater().inflate(R.layout.act_message_detail, null, false);
         int id = R.id.tv_time;
-        MyFontTextView timeView = (MyFontTextView) c_2.j(id, view);
+        MyFontTextView timeView = (MyFontTextView) ViewUtils.findView(id, view);
         if (timeView != null) {
             id = R.id.tv_title;
-            MyFontTextView titleView = (MyFontTextView) c_2.j(id, view);
+            MyFontTextView titleView = (MyFontTextView) ViewUtils.findView(id, view);
             if (titleView != null) {
                 id = R.id.web_view;
-                WebView webView = (WebView) c_2.j(id, view);
+                WebView webView = (WebView) ViewUtils.findView(id, view);
                 if (webView != null) {
                     LinearLayout root = (LinearLayout) view;
-                    contentBinding = new w_2(root, timeView, titleView, webView, 4);
+                    contentBinding = new ThreeViewHolder(root, timeView, titleView, webView, 4);
                     return root;
                 }
             }
@@ -58,7 +58,7 @@ public class MessageDetailActivity extends BaseActivity<StatementViewHolder> imp
      */
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.app_name));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.app_name));
 
         ((WebView) contentBinding.k).setBackgroundResource(R.color.transparent);
         ((WebView) contentBinding.k).setBackgroundColor(Color.TRANSPARENT);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.ActivityPagerAdapter;
@@ -16,7 +16,7 @@ import app.ui.account.SellProductFragment;
 import app.ui.binding.TabPagerHolder;
 import app.util.DimensUtils;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -40,10 +40,10 @@ public class MoneyHistoryActivity extends BaseActivity<HistoryPresenter> {
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_money_history, null, false);
         int id = R.id.tab;
-        CommonWrapTabView tabView = (CommonWrapTabView) c_2.j(id, view);
+        CommonWrapTabView tabView = (CommonWrapTabView) ViewUtils.findView(id, view);
         if (tabView != null) {
             id = R.id.view_page;
-            ViewPager2 pager = (ViewPager2) c_2.j(id, view);
+            ViewPager2 pager = (ViewPager2) ViewUtils.findView(id, view);
             if (pager != null) {
                 LinearLayout root = (LinearLayout) view;
                 contentBinding = new TabPagerHolder(root, tabView, pager, 1);
@@ -56,7 +56,7 @@ public class MoneyHistoryActivity extends BaseActivity<HistoryPresenter> {
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_money_history_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_money_history_title));
 
         // Tab order must match fragment order below: index 0 is deposit, index 1 is withdraw. Only
         // the first tab starts selected.

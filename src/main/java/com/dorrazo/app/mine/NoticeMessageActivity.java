@@ -7,14 +7,14 @@ import app.common.RefreshListener;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.ActivityPagerAdapter;
 import app.ui.binding.TabPagerHolder;
 import app.util.DimensUtils;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -38,10 +38,10 @@ public class NoticeMessageActivity extends BaseActivity<HistoryPresenter> {
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_notice_message, null, false);
         int id = R.id.tab;
-        CommonWrapTabView tabView = (CommonWrapTabView) c_2.j(id, view);
+        CommonWrapTabView tabView = (CommonWrapTabView) ViewUtils.findView(id, view);
         if (tabView != null) {
             id = R.id.view_page;
-            ViewPager2 pager = (ViewPager2) c_2.j(id, view);
+            ViewPager2 pager = (ViewPager2) ViewUtils.findView(id, view);
             if (pager != null) {
                 LinearLayout root = (LinearLayout) view;
                 contentBinding = new TabPagerHolder(root, tabView, pager, 3);
@@ -54,7 +54,7 @@ public class NoticeMessageActivity extends BaseActivity<HistoryPresenter> {
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.app_name));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.app_name));
 
         // Tab order must match fragment order below: index 0 is mine, index 1 is system. Only the
         // first tab starts selected.

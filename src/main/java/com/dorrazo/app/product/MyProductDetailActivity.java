@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import api.ApiClientHolder;
 import app.product.contract.MyProductDetailView;
 import app.setting.handlers.ActionClickListener;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -40,43 +40,43 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
         // argument at the same position.
         View view = getLayoutInflater().inflate(R.layout.act_my_product_detail, null, false);
         int id = R.id.iv_image;
-        ImageView imageView = (ImageView) c_2.j(id, view);
+        ImageView imageView = (ImageView) ViewUtils.findView(id, view);
         if (imageView != null) {
             id = R.id.ll_copy;
-            LinearLayout copyLayout = (LinearLayout) c_2.j(id, view);
+            LinearLayout copyLayout = (LinearLayout) ViewUtils.findView(id, view);
             if (copyLayout != null) {
                 id = R.id.ll_product;
-                LinearLayout productLayout = (LinearLayout) c_2.j(id, view);
+                LinearLayout productLayout = (LinearLayout) ViewUtils.findView(id, view);
                 if (productLayout != null) {
                     id = R.id.tv_day;
-                    MyFontTextView dayView = (MyFontTextView) c_2.j(id, view);
+                    MyFontTextView dayView = (MyFontTextView) ViewUtils.findView(id, view);
                     if (dayView != null) {
                         id = R.id.tv_end_time;
-                        MyFontTextView endTimeView = (MyFontTextView) c_2.j(id, view);
+                        MyFontTextView endTimeView = (MyFontTextView) ViewUtils.findView(id, view);
                         if (endTimeView != null) {
                             id = R.id.tv_name;
-                            MyFontTextView nameView = (MyFontTextView) c_2.j(id, view);
+                            MyFontTextView nameView = (MyFontTextView) ViewUtils.findView(id, view);
                             if (nameView != null) {
                                 id = R.id.tv_order;
-                                MyFontTextView orderView = (MyFontTextView) c_2.j(id, view);
+                                MyFontTextView orderView = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (orderView != null) {
                                     id = R.id.tv_price;
-                                    MyFontTextView priceView = (MyFontTextView) c_2.j(id, view);
+                                    MyFontTextView priceView = (MyFontTextView) ViewUtils.findView(id, view);
                                     if (priceView != null) {
                                         id = R.id.tv_price_unit;
-                                        MyFontTextView priceUnitView = (MyFontTextView) c_2.j(id, view);
+                                        MyFontTextView priceUnitView = (MyFontTextView) ViewUtils.findView(id, view);
                                         if (priceUnitView != null) {
                                             id = R.id.tv_profit;
-                                            MyFontTextView profitView = (MyFontTextView) c_2.j(id, view);
+                                            MyFontTextView profitView = (MyFontTextView) ViewUtils.findView(id, view);
                                             if (profitView != null) {
                                                 id = R.id.tv_profit_unit;
-                                                MyFontTextView profitUnitView = (MyFontTextView) c_2.j(id, view);
+                                                MyFontTextView profitUnitView = (MyFontTextView) ViewUtils.findView(id, view);
                                                 if (profitUnitView != null) {
                                                     id = R.id.tv_start_time;
-                                                    MyFontTextView startTimeView = (MyFontTextView) c_2.j(id, view);
+                                                    MyFontTextView startTimeView = (MyFontTextView) ViewUtils.findView(id, view);
                                                     if (startTimeView != null) {
                                                         id = R.id.tv_total_day;
-                                                        MyFontTextView totalDayView = (MyFontTextView) c_2.j(id, view);
+                                                        MyFontTextView totalDayView = (MyFontTextView) ViewUtils.findView(id, view);
                                                         if (totalDayView != null) {
                                                             // The root must be a LinearLayout or this cast
                                                             // throws ClassCastException.
@@ -110,7 +110,7 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
      */
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_my_product_detail_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_my_product_detail_title));
 
         contentBinding.codeLayout.setOnClickListener(new ActionClickListener(4, this));
 

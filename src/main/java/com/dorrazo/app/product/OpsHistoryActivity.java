@@ -11,10 +11,10 @@ import status.StatusCallback;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -34,7 +34,7 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
 
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_history_title));
 
         ArrayList<TabBean> tabs = new ArrayList<>();
@@ -77,10 +77,10 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
         View root = getLayoutInflater().inflate(R.layout.act_ops_history, null, false);
         // Look up each required child view; a missing one is reported by its resource name
         int id = R.id.tab;
-        CommonWrapTabView tabView = (CommonWrapTabView) c_2.j(id, root);
+        CommonWrapTabView tabView = (CommonWrapTabView) ViewUtils.findView(id, root);
         if (tabView != null) {
             id = R.id.view_page;
-            ViewPager2 viewPager = (ViewPager2) c_2.j(id, root);
+            ViewPager2 viewPager = (ViewPager2) ViewUtils.findView(id, root);
             if (viewPager != null) {
                 LinearLayout rootLayout = (LinearLayout) root;
                 binding24 = new TabPagerHolder(rootLayout, tabView, viewPager, 4);

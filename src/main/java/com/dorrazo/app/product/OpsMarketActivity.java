@@ -11,9 +11,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -34,7 +34,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
 
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_market_title));
         ((WebView) binding25.webView).setBackgroundResource(R.color.transparent);
         ((WebView) binding25.webView).setBackgroundColor(0);
@@ -73,28 +73,28 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
         int id = R.id.line;
         // Each lookup runs only if the previous one succeeded. The first null stops the chain,
         // leaving `id` on the view that failed.
-        OpsMarketLineView lineView = (OpsMarketLineView) c_2.j(id, root);
+        OpsMarketLineView lineView = (OpsMarketLineView) ViewUtils.findView(id, root);
         if (lineView != null) {
             id = R.id.ll_sell;
-            LinearLayout sellLayout = (LinearLayout) c_2.j(id, root);
+            LinearLayout sellLayout = (LinearLayout) ViewUtils.findView(id, root);
             if (sellLayout != null) {
                 id = R.id.tv_history;
-                MyFontTextView historyText = (MyFontTextView) c_2.j(id, root);
+                MyFontTextView historyText = (MyFontTextView) ViewUtils.findView(id, root);
                 if (historyText != null) {
                     id = R.id.tv_ops_balance;
-                    MyFontTextView opsBalanceText = (MyFontTextView) c_2.j(id, root);
+                    MyFontTextView opsBalanceText = (MyFontTextView) ViewUtils.findView(id, root);
                     if (opsBalanceText != null) {
                         id = R.id.tv_today_ops;
-                        MyFontTextView todayOpsText = (MyFontTextView) c_2.j(id, root);
+                        MyFontTextView todayOpsText = (MyFontTextView) ViewUtils.findView(id, root);
                         if (todayOpsText != null) {
                             id = R.id.tv_usdt;
-                            MyFontTextView usdtText = (MyFontTextView) c_2.j(id, root);
+                            MyFontTextView usdtText = (MyFontTextView) ViewUtils.findView(id, root);
                             if (usdtText != null) {
                                 id = R.id.tv_use_ops;
-                                MyFontTextView useOpsText = (MyFontTextView) c_2.j(id, root);
+                                MyFontTextView useOpsText = (MyFontTextView) ViewUtils.findView(id, root);
                                 if (useOpsText != null) {
                                     id = R.id.web;
-                                    WebView webView = (WebView) c_2.j(id, root);
+                                    WebView webView = (WebView) ViewUtils.findView(id, root);
                                     if (webView != null) {
                                         LinearLayout rootLayout = (LinearLayout) root;
                                         // Arguments must keep this order to match the holder's

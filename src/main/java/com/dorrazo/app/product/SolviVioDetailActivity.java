@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import api.ApiClientHolder;
 import app.page.SolviVioDetailClickListener;
 import app.product.contract.SolviVioDetailView;
 import app.ui.binding.SettingsFormHolder;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -47,40 +47,40 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // constructor argument at the matching position.
         View view = getLayoutInflater().inflate(R.layout.act_buy_machine_detail, null, false);
         int id = R.id.iv_image;
-        ImageView imageView = (ImageView) c_2.j(id, view);
+        ImageView imageView = (ImageView) ViewUtils.findView(id, view);
         if (imageView != null) {
             id = R.id.iv_nav_back;
-            ImageView navBackView = (ImageView) c_2.j(id, view);
+            ImageView navBackView = (ImageView) ViewUtils.findView(id, view);
             if (navBackView != null) {
                 id = R.id.ll_product;
-                LinearLayout productLayout = (LinearLayout) c_2.j(id, view);
+                LinearLayout productLayout = (LinearLayout) ViewUtils.findView(id, view);
                 if (productLayout != null) {
                     id = R.id.tv_buy;
-                    TextView buyView = (TextView) c_2.j(id, view);
+                    TextView buyView = (TextView) ViewUtils.findView(id, view);
                     if (buyView != null) {
                         id = R.id.tv_day;
-                        MyFontTextView dayView = (MyFontTextView) c_2.j(id, view);
+                        MyFontTextView dayView = (MyFontTextView) ViewUtils.findView(id, view);
                         if (dayView != null) {
                             id = R.id.tv_deposit_ops;
-                            MyFontTextView depositOpsView = (MyFontTextView) c_2.j(id, view);
+                            MyFontTextView depositOpsView = (MyFontTextView) ViewUtils.findView(id, view);
                             if (depositOpsView != null) {
                                 id = R.id.tv_name;
-                                MyFontTextView nameView = (MyFontTextView) c_2.j(id, view);
+                                MyFontTextView nameView = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (nameView != null) {
                                     id = R.id.tv_price;
-                                    MyFontTextView priceView = (MyFontTextView) c_2.j(id, view);
+                                    MyFontTextView priceView = (MyFontTextView) ViewUtils.findView(id, view);
                                     if (priceView != null) {
                                         id = R.id.tv_price_unit;
-                                        MyFontTextView priceUnitView = (MyFontTextView) c_2.j(id, view);
+                                        MyFontTextView priceUnitView = (MyFontTextView) ViewUtils.findView(id, view);
                                         if (priceUnitView != null) {
                                             id = R.id.tv_profit;
-                                            MyFontTextView profitView = (MyFontTextView) c_2.j(id, view);
+                                            MyFontTextView profitView = (MyFontTextView) ViewUtils.findView(id, view);
                                             if (profitView != null) {
                                                 id = R.id.tv_profit_unit;
-                                                MyFontTextView profitUnitView = (MyFontTextView) c_2.j(id, view);
+                                                MyFontTextView profitUnitView = (MyFontTextView) ViewUtils.findView(id, view);
                                                 if (profitUnitView != null) {
                                                     id = R.id.wev_tips;
-                                                    WebView tipsView = (WebView) c_2.j(id, view);
+                                                    WebView tipsView = (WebView) ViewUtils.findView(id, view);
                                                     if (tipsView != null) {
                                                         // The root must be a LinearLayout or this cast
                                                         // throws ClassCastException.
@@ -113,7 +113,7 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
      */
     @Override
     public final void initView() {
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) binding.titleBar).j).setVisibility(View.GONE);
 
         ((ImageView) contentBinding.secondaryView).setOnClickListener(new SolviVioDetailClickListener(this, 2));
 

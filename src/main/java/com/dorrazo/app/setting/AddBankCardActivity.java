@@ -3,6 +3,7 @@ package com.dorrazo.app.setting;
 import app.setting.handlers.BankCardTextWatcher;
 import app.setting.handlers.AddBankCardClickListener;
 import app.settings.EmailHolder;
+import app.util.ViewUtils;
 import contract.AddBankCardView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -12,9 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
-import com.bumptech.glide.g_2;
+import app.ui.binding.NineViewHolder;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -22,7 +23,7 @@ import com.dorrazo.app.bean.BankListBean;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
-import org.slf4j.helpers.c_2;
+import app.util.ImageLoader;
 
 /**
  * Add-bank-card form: card number and holder name are typed in, and the bank arrives as a
@@ -37,7 +38,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         // Registration here is paired with the unregister in `onDestroy`. `onEvent` receives
         // nothing before this line or after that one.
         EventBus.getDefault().register(this);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_add_bank_card_title));
 
         ((MyFontEditView) binding26.j).addTextChangedListener(new BankCardTextWatcher(this, 0));
@@ -63,7 +64,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         EventBus.getDefault().unregister(this);
     }
 
-    public g_2 binding26;
+    public NineViewHolder binding26;
 
     @Override
     public final View createContentView() {
@@ -72,41 +73,41 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         int id = R.id.et_bank_no;
         // Each lookup runs only if the previous one succeeded, and `id` tracks the one being
         // tried.
-        MyFontEditView bankNoEdit = (MyFontEditView) com.bumptech.glide.c_2.j(id, root);
+        MyFontEditView bankNoEdit = (MyFontEditView) ViewUtils.findView(id, root);
         if (bankNoEdit != null) {
             id = R.id.et_name;
-            MyFontEditView nameEdit = (MyFontEditView) com.bumptech.glide.c_2.j(id, root);
+            MyFontEditView nameEdit = (MyFontEditView) ViewUtils.findView(id, root);
             if (nameEdit != null) {
                 id = R.id.iv_bank;
-                ImageView bankImage = (ImageView) com.bumptech.glide.c_2.j(id, root);
+                ImageView bankImage = (ImageView) ViewUtils.findView(id, root);
                 if (bankImage != null) {
                     id = R.id.ll_bank;
-                    LinearLayout bankLayout = (LinearLayout) com.bumptech.glide.c_2.j(id, root);
+                    LinearLayout bankLayout = (LinearLayout) ViewUtils.findView(id, root);
                     if (bankLayout != null) {
                         id = R.id.tv_bank_error;
                         // This view must exist for the layout to be accepted, but it is not passed
                         // to the holder.
-                        if ((MyFontTextView) com.bumptech.glide.c_2.j(id, root) != null) {
+                        if ((MyFontTextView) ViewUtils.findView(id, root) != null) {
                             id = R.id.tv_bank_hint;
-                            MyFontTextView bankHintText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                            MyFontTextView bankHintText = (MyFontTextView) ViewUtils.findView(id, root);
                             if (bankHintText != null) {
                                 id = R.id.tv_bank_name;
-                                MyFontTextView bankNameText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                                MyFontTextView bankNameText = (MyFontTextView) ViewUtils.findView(id, root);
                                 if (bankNameText != null) {
                                     id = R.id.tv_bank_no_error;
-                                    MyFontTextView bankNoErrorText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                                    MyFontTextView bankNoErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                     if (bankNoErrorText != null) {
                                         id = R.id.tv_confirm;
-                                        MyFontTextView confirmText = (MyFontTextView) com.bumptech.glide.c_2.j(id, root);
+                                        MyFontTextView confirmText = (MyFontTextView) ViewUtils.findView(id, root);
                                         if (confirmText != null) {
                                             id = R.id.tv_name_error;
-                                            MyFontTextView nameErrorText = (MyFontTextView) com.bumptech.glide.c_2.j(id,
+                                            MyFontTextView nameErrorText = (MyFontTextView) ViewUtils.findView(id,
                                                     root);
                                             if (nameErrorText != null) {
                                                 LinearLayout rootLayout = (LinearLayout) root;
                                                 // Arguments must keep this order to match the
                                                 // holder's constructor.
-                                                binding26 = new g_2(rootLayout, bankNoEdit, nameEdit, bankImage,
+                                                binding26 = new NineViewHolder(rootLayout, bankNoEdit, nameEdit, bankImage,
                                                         bankLayout, bankHintText, bankNameText, bankNoErrorText,
                                                         confirmText, nameErrorText, 1);
                                                 return rootLayout;
@@ -134,7 +135,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         // update throws.
         this.selectedBank = bean;
         ((MyFontTextView) binding26.n).setText(bean.getName());
-        c_2.j(this, bean.getIcon(), (ImageView) binding26.k);
+        ImageLoader.load(this, bean.getIcon(), (ImageView) binding26.k);
         ((MyFontTextView) binding26.n).setVisibility(View.VISIBLE);
         ((ImageView) binding26.k).setVisibility(View.VISIBLE);
         ((MyFontTextView) binding26.m).setVisibility(View.GONE);

@@ -11,11 +11,11 @@ import api.ApiClientHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.dorrazo.app.R;
@@ -41,7 +41,7 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         // The split-install manager is created in `initView`, where the activity is available as
         // its context.
         this.splitInstallManager = SplitInstallManagerFactory.create(LanguageActivity.this);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_setting_language));
 
         binding27.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -73,7 +73,7 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
     public final View createContentView() {
         View root = getLayoutInflater().inflate(R.layout.act_language, null, false);
         int id = R.id.rv_lang;
-        RecyclerView recyclerView = (RecyclerView) c_2.j(id, root);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, root);
         // The screen's only required child view; without it, inflation fails with the resource
         // name.
         if (recyclerView == null) {

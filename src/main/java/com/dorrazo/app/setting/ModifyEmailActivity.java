@@ -4,15 +4,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.EmailSubmitClickListener;
 import app.setting.handlers.EmailTextWatcher;
 
 import timer.CountdownTimer;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import app.util.ViewUtils;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -42,15 +42,15 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
         // There is one timer for each send button, so the two codes count down independently.
         codeTimer = new CountdownTimer(1);
         codeTimer2 = new CountdownTimer(1);
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) super.binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) super.binding.titleBar).k;
         tv_title.setText(getString(R.string.act_modify_email_title));
 
         // `TextUtils.isEmpty` is true for both null and "". In either case, the value read for
         // "login_name" is shown in place of the one read for "email".
-        if (TextUtils.isEmpty(e_2.m("email"))) {
-            ((MyFontEditView) binding28.emailEdit).setText(e_2.m("login_name"));
+        if (TextUtils.isEmpty(Prefs.getString("email"))) {
+            ((MyFontEditView) binding28.emailEdit).setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) binding28.emailEdit).setText(e_2.m("email"));
+            ((MyFontEditView) binding28.emailEdit).setText(Prefs.getString("email"));
         }
         ((MyFontEditView) binding28.emailEdit).setEnabled(false);
         ((MyFontEditView) binding28.emailEdit).addTextChangedListener(new EmailTextWatcher(this, 0));
@@ -97,43 +97,43 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
         int id = R.id.et_email;
         // Each lookup runs only if the previous one succeeded, and `id` tracks the one being
         // tried.
-        MyFontEditView emailEdit = (MyFontEditView) c_2.j(id, root);
+        MyFontEditView emailEdit = (MyFontEditView) ViewUtils.findView(id, root);
         if (emailEdit != null) {
             id = R.id.et_new_email;
-            MyFontEditView newEmailEdit = (MyFontEditView) c_2.j(id, root);
+            MyFontEditView newEmailEdit = (MyFontEditView) ViewUtils.findView(id, root);
             if (newEmailEdit != null) {
                 id = R.id.et_verification_code;
-                MyFontEditView codeEdit = (MyFontEditView) c_2.j(id, root);
+                MyFontEditView codeEdit = (MyFontEditView) ViewUtils.findView(id, root);
                 if (codeEdit != null) {
                     id = R.id.et_verification_code2;
-                    MyFontEditView code2Edit = (MyFontEditView) c_2.j(id, root);
+                    MyFontEditView code2Edit = (MyFontEditView) ViewUtils.findView(id, root);
                     if (code2Edit != null) {
                         id = R.id.ll_code;
-                        LinearLayout codeLayout = (LinearLayout) c_2.j(id, root);
+                        LinearLayout codeLayout = (LinearLayout) ViewUtils.findView(id, root);
                         if (codeLayout != null) {
                             id = R.id.ll_code2;
-                            LinearLayout code2Layout = (LinearLayout) c_2.j(id, root);
+                            LinearLayout code2Layout = (LinearLayout) ViewUtils.findView(id, root);
                             if (code2Layout != null) {
                                 id = R.id.tv_code2_error;
-                                MyFontTextView code2ErrorText = (MyFontTextView) c_2.j(id, root);
+                                MyFontTextView code2ErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                 if (code2ErrorText != null) {
                                     id = R.id.tv_code_error;
-                                    MyFontTextView codeErrorText = (MyFontTextView) c_2.j(id, root);
+                                    MyFontTextView codeErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                     if (codeErrorText != null) {
                                         id = R.id.tv_confirm;
-                                        MyFontTextView confirmText = (MyFontTextView) c_2.j(id, root);
+                                        MyFontTextView confirmText = (MyFontTextView) ViewUtils.findView(id, root);
                                         if (confirmText != null) {
                                             id = R.id.tv_email_error;
-                                            MyFontTextView emailErrorText = (MyFontTextView) c_2.j(id, root);
+                                            MyFontTextView emailErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                             if (emailErrorText != null) {
                                                 id = R.id.tv_new_email_error;
-                                                MyFontTextView newEmailErrorText = (MyFontTextView) c_2.j(id, root);
+                                                MyFontTextView newEmailErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                                 if (newEmailErrorText != null) {
                                                     id = R.id.tv_send;
-                                                    MyFontTextView sendText = (MyFontTextView) c_2.j(id, root);
+                                                    MyFontTextView sendText = (MyFontTextView) ViewUtils.findView(id, root);
                                                     if (sendText != null) {
                                                         id = R.id.tv_send2;
-                                                        MyFontTextView send2Text = (MyFontTextView) c_2.j(id, root);
+                                                        MyFontTextView send2Text = (MyFontTextView) ViewUtils.findView(id, root);
                                                         if (send2Text != null) {
                                                             LinearLayout rootLayout = (LinearLayout) root;
                                                             // Arguments must keep this order to match the

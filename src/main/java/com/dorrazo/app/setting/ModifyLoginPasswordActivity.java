@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.PasswordSubmitClickListener;
 import app.setting.handlers.PasswordTextWatcher;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
+import app.util.ViewUtils;
+import app.ui.binding.NineViewHolder;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -35,7 +35,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
      */
     @Override
     public final void initView() {
-        MyFontTextView tv_title = (MyFontTextView) ((w_2) super.binding.titleBar).k;
+        MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) super.binding.titleBar).k;
         tv_title.setText(getString(R.string.act_personal_information_login_password));
 
         ((MyFontEditView) binding29.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
@@ -55,7 +55,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
         return presenter;
     }
 
-    public g_2 binding29;
+    public NineViewHolder binding29;
     /** The screen's views as its listeners read them. */
     public ModifyLoginPasswordViews binding;
 
@@ -66,36 +66,36 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
         int id = R.id.et_current_password;
         // Each lookup runs only if the previous one succeeded, and `id` tracks the one being
         // tried.
-        MyFontEditView currentPasswordEdit = (MyFontEditView) c_2.j(id, root);
+        MyFontEditView currentPasswordEdit = (MyFontEditView) ViewUtils.findView(id, root);
         if (currentPasswordEdit != null) {
             id = R.id.et_password;
-            MyFontEditView passwordEdit = (MyFontEditView) c_2.j(id, root);
+            MyFontEditView passwordEdit = (MyFontEditView) ViewUtils.findView(id, root);
             if (passwordEdit != null) {
                 id = R.id.et_password_again;
-                MyFontEditView passwordAgainEdit = (MyFontEditView) c_2.j(id, root);
+                MyFontEditView passwordAgainEdit = (MyFontEditView) ViewUtils.findView(id, root);
                 if (passwordAgainEdit != null) {
                     id = R.id.iv_eyes;
-                    ImageView eyesImage = (ImageView) c_2.j(id, root);
+                    ImageView eyesImage = (ImageView) ViewUtils.findView(id, root);
                     if (eyesImage != null) {
                         id = R.id.ll_password;
-                        LinearLayout passwordLayout = (LinearLayout) c_2.j(id, root);
+                        LinearLayout passwordLayout = (LinearLayout) ViewUtils.findView(id, root);
                         if (passwordLayout != null) {
                             id = R.id.tv_confirm;
-                            MyFontTextView confirmText = (MyFontTextView) c_2.j(id, root);
+                            MyFontTextView confirmText = (MyFontTextView) ViewUtils.findView(id, root);
                             if (confirmText != null) {
                                 id = R.id.tv_current_password_error;
-                                MyFontTextView currentPasswordErrorText = (MyFontTextView) c_2.j(id, root);
+                                MyFontTextView currentPasswordErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                 if (currentPasswordErrorText != null) {
                                     id = R.id.tv_new_password_error;
-                                    MyFontTextView newPasswordErrorText = (MyFontTextView) c_2.j(id, root);
+                                    MyFontTextView newPasswordErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                     if (newPasswordErrorText != null) {
                                         id = R.id.tv_password_again_error;
-                                        MyFontTextView passwordAgainErrorText = (MyFontTextView) c_2.j(id, root);
+                                        MyFontTextView passwordAgainErrorText = (MyFontTextView) ViewUtils.findView(id, root);
                                         if (passwordAgainErrorText != null) {
                                             LinearLayout rootLayout = (LinearLayout) root;
                                             // Arguments must keep this order to match the holder's
                                             // constructor, which also takes the trailing 2.
-                                            binding29 = new g_2(rootLayout, currentPasswordEdit, passwordEdit,
+                                            binding29 = new NineViewHolder(rootLayout, currentPasswordEdit, passwordEdit,
                                                     passwordAgainEdit, eyesImage, passwordLayout, confirmText,
                                                     currentPasswordErrorText, newPasswordErrorText,
                                                     passwordAgainErrorText, 2);

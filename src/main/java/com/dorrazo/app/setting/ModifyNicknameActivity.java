@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.FiveViewHolder;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.FieldTextWatcher;
 import app.setting.handlers.NicknameClickListener;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -27,7 +27,7 @@ import app.settings.PayPasswordHolder;
  */
 public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> implements NicknameView {
 
-    public c0_2 binding30;
+    public FiveViewHolder binding30;
 
     @Override
     public final BindingHolder createPresenter() {
@@ -44,7 +44,7 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
      */
     @Override
     public final void initView() {
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_personal_information_nickname));
         ImageView close = (ImageView) binding30.j;
         // Close and confirm share one listener class; the int (0 for close, 1 for confirm) is what
@@ -62,22 +62,22 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
         View view = getLayoutInflater().inflate(R.layout.act_modify_nickname, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.et_nick_name;
-        MyFontEditView nicknameInput = (MyFontEditView) c_2.j(id, view);
+        MyFontEditView nicknameInput = (MyFontEditView) ViewUtils.findView(id, view);
         if (nicknameInput != null) {
             id = R.id.iv_close;
-            ImageView closeIcon = (ImageView) c_2.j(id, view);
+            ImageView closeIcon = (ImageView) ViewUtils.findView(id, view);
             if (closeIcon != null) {
                 id = R.id.ll_nickname;
-                LinearLayout nicknameLayout = (LinearLayout) c_2.j(id, view);
+                LinearLayout nicknameLayout = (LinearLayout) ViewUtils.findView(id, view);
                 if (nicknameLayout != null) {
                     id = R.id.tv_confirm;
-                    MyFontTextView confirmText = (MyFontTextView) c_2.j(id, view);
+                    MyFontTextView confirmText = (MyFontTextView) ViewUtils.findView(id, view);
                     if (confirmText != null) {
                         id = R.id.tv_nick_name_error;
-                        MyFontTextView errorText = (MyFontTextView) c_2.j(id, view);
+                        MyFontTextView errorText = (MyFontTextView) ViewUtils.findView(id, view);
                         if (errorText != null) {
                             LinearLayout root = (LinearLayout) view;
-                            binding30 = new c0_2(root, nicknameInput, closeIcon, nicknameLayout, confirmText, errorText, 3);
+                            binding30 = new FiveViewHolder(root, nicknameInput, closeIcon, nicknameLayout, confirmText, errorText, 3);
                             return root;
                         }
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.ModifyWithdrawPasswordClickListener;
 import app.setting.handlers.ModifyWithdrawPasswordTextWatcher;
@@ -13,7 +13,7 @@ import timer.CountdownTimer;
 
 import app.ui.binding.WithdrawPasswordHolder;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -48,14 +48,14 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.Wi
         // Created on every initView and cancelled in onDestroy. Any new code path that creates a
         // timer needs the same cleanup.
         timer = new CountdownTimer(1);
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) super.binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) super.binding.titleBar).k;
         titleTv.setText(getString(R.string.act_modify_withdraw_password_title));
         // TextUtils.isEmpty treats null and "" alike. If either comes back for "email", the field
         // shows the value for "login_name" instead.
-        if (TextUtils.isEmpty(e_2.m("email"))) {
-            ((MyFontEditView) binding31.emailInput).setText(e_2.m("login_name"));
+        if (TextUtils.isEmpty(Prefs.getString("email"))) {
+            ((MyFontEditView) binding31.emailInput).setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) binding31.emailInput).setText(e_2.m("email"));
+            ((MyFontEditView) binding31.emailInput).setText(Prefs.getString("email"));
         }
         ((MyFontEditView) binding31.emailInput).setEnabled(false);
         // The watcher is added after setText, so filling the field above does not trigger it.

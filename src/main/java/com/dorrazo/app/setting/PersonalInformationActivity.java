@@ -5,11 +5,11 @@ import status.StatusCallback;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.PersonalInformationClickListener;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -34,7 +34,7 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
 
     @Override
     public final void initView() {
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         // Passes the string resource id directly instead of resolving it with getString.
         titleTv.setText(R.string.act_setting_personal_information);
         LinearLayout email = (LinearLayout) binding32.email;
@@ -54,16 +54,16 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
         View view = getLayoutInflater().inflate(R.layout.act_personal_information, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.ll_email;
-        LinearLayout emailLayout = (LinearLayout) c_2.j(id, view);
+        LinearLayout emailLayout = (LinearLayout) ViewUtils.findView(id, view);
         if (emailLayout != null) {
             id = R.id.ll_login_password;
-            LinearLayout loginPasswordLayout = (LinearLayout) c_2.j(id, view);
+            LinearLayout loginPasswordLayout = (LinearLayout) ViewUtils.findView(id, view);
             if (loginPasswordLayout != null) {
                 id = R.id.ll_nickname;
-                LinearLayout nicknameLayout = (LinearLayout) c_2.j(id, view);
+                LinearLayout nicknameLayout = (LinearLayout) ViewUtils.findView(id, view);
                 if (nicknameLayout != null) {
                     id = R.id.ll_withdraw_password;
-                    LinearLayout withdrawPasswordLayout = (LinearLayout) c_2.j(id, view);
+                    LinearLayout withdrawPasswordLayout = (LinearLayout) ViewUtils.findView(id, view);
                     if (withdrawPasswordLayout != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding32 = new BankCardLayoutBinding(root, emailLayout, loginPasswordLayout, nicknameLayout, withdrawPasswordLayout, 2);

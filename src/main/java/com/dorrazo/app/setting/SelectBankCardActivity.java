@@ -3,7 +3,7 @@ package com.dorrazo.app.setting;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ import app.adapter.MultiLayoutAdapter;
 import app.solvivio.ResponseCallback;
 import app.setting.handlers.ListenerDispatcher;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -51,7 +51,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
 
     @Override
     public final void initView() {
-        ((MyFontTextView) ((w_2) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
+        ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
         binding33.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_list, 1);
         binding33.rv.setAdapter(adapter);
@@ -69,7 +69,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
         View view = getLayoutInflater().inflate(R.layout.act_select_bank_card, null, false);
         // Only one view is required, so the null check is inline rather than chained.
         int id = R.id.rv_bank;
-        RecyclerView bankList = (RecyclerView) c_2.j(id, view);
+        RecyclerView bankList = (RecyclerView) ViewUtils.findView(id, view);
         if (bankList == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

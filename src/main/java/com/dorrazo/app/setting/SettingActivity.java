@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.SettingClickListener;
 import app.ui.binding.MultiPanelHolder;
 import app.util.UserManager;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
 
     @Override
     public final void initView() {
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_title));
         MyFontTextView version = (MyFontTextView) binding34.version;
         // The version label is the literal written here.
@@ -61,25 +61,25 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
         View view = getLayoutInflater().inflate(R.layout.act_setting, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.ll_about_us;
-        LinearLayout aboutUsLayout = (LinearLayout) c_2.j(id, view);
+        LinearLayout aboutUsLayout = (LinearLayout) ViewUtils.findView(id, view);
         if (aboutUsLayout != null) {
             id = R.id.ll_agreement;
-            LinearLayout agreementLayout = (LinearLayout) c_2.j(id, view);
+            LinearLayout agreementLayout = (LinearLayout) ViewUtils.findView(id, view);
             if (agreementLayout != null) {
                 id = R.id.ll_bank_card;
-                LinearLayout bankCardLayout = (LinearLayout) c_2.j(id, view);
+                LinearLayout bankCardLayout = (LinearLayout) ViewUtils.findView(id, view);
                 if (bankCardLayout != null) {
                     id = R.id.ll_language;
-                    LinearLayout languageLayout = (LinearLayout) c_2.j(id, view);
+                    LinearLayout languageLayout = (LinearLayout) ViewUtils.findView(id, view);
                     if (languageLayout != null) {
                         id = R.id.ll_personal_information;
-                        LinearLayout personalInformationLayout = (LinearLayout) c_2.j(id, view);
+                        LinearLayout personalInformationLayout = (LinearLayout) ViewUtils.findView(id, view);
                         if (personalInformationLayout != null) {
                             id = R.id.tv_login_out;
-                            MyFontTextView loginOutText = (MyFontTextView) c_2.j(id, view);
+                            MyFontTextView loginOutText = (MyFontTextView) ViewUtils.findView(id, view);
                             if (loginOutText != null) {
                                 id = R.id.tv_version;
-                                MyFontTextView versionText = (MyFontTextView) c_2.j(id, view);
+                                MyFontTextView versionText = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (versionText != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding34 = new MultiPanelHolder(root, aboutUsLayout, agreementLayout, bankCardLayout, languageLayout, personalInformationLayout, loginOutText, versionText);

@@ -3,7 +3,7 @@ package com.dorrazo.app.setting;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ import app.solvivio.ResponseCallback;
 import app.adapter.MultiLayoutAdapter;
 import app.setting.handlers.ActionClickListener;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -51,7 +51,7 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
 
     @Override
     public final void initView() {
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_bank_card));
         RecyclerView rv = (RecyclerView) binding35.rv;
         rv.setLayoutManager(new  LinearLayoutManager(this));
@@ -70,10 +70,10 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
         View view = getLayoutInflater().inflate(R.layout.act_setting_bank_card, null, false);
         // Look up each required child view; the id of the first missing one is reported.
         int id = R.id.rv_card;
-        RecyclerView cardList = (RecyclerView) c_2.j(id, view);
+        RecyclerView cardList = (RecyclerView) ViewUtils.findView(id, view);
         if (cardList != null) {
             id = R.id.tv_bank_card_add;
-            MyFontTextView addText = (MyFontTextView) c_2.j(id, view);
+            MyFontTextView addText = (MyFontTextView) ViewUtils.findView(id, view);
             if (addText != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding35 = new ProgressViewBinding(root, cardList, addText, 23, false);

@@ -5,14 +5,14 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import app.setting.handlers.SettingWithdrawPasswordClickListener;
 import handlers.SettingWithdrawPasswordTextWatcher;
 
 import timer.CountdownTimer;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -49,14 +49,14 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPassword
     public final void initView() {
         // A fresh timer on every initView, cancelled and cleared in onDestroy.
         timer = new CountdownTimer(1);
-        MyFontTextView titleTv = (MyFontTextView) ((w_2) super.binding.titleBar).k;
+        MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) super.binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_withdraw_password_title));
         // A null or empty value for "email" falls back to "login_name". The field is then disabled
         // so it can't be edited.
-        if (TextUtils.isEmpty(e_2.m("email"))) {
-            ((MyFontEditView) binding36.emailInput).setText(e_2.m("login_name"));
+        if (TextUtils.isEmpty(Prefs.getString("email"))) {
+            ((MyFontEditView) binding36.emailInput).setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) binding36.emailInput).setText(e_2.m("email"));
+            ((MyFontEditView) binding36.emailInput).setText(Prefs.getString("email"));
         }
         ((MyFontEditView) binding36.emailInput).setEnabled(false);
         MyFontEditView emailInput = (MyFontEditView) binding36.emailInput;

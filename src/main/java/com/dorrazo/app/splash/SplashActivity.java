@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import app.holder.TaggedHolder;
 import app.ui.binding.ContainerHolder;
 
+import app.util.Prefs;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -50,7 +52,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedHolder(15, this));
         // 获取配置
         SplashPresenter splashPresenter = presenter;
-        String configParam = "" + com.bumptech.glide.e_2.k();
+        String configParam = "" + Prefs.mcc();
         // The device's default zone ID, e.g. "Asia/Shanghai", is sent with the config request.
         String timeZoneId = TimeZone.getDefault().getID();
         ((ApiConstants) ApiClientHolder.getApi()).getConfig(configParam, timeZoneId).enqueue(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
@@ -67,7 +69,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.act_splash, null, false);
         int id = R.id.progress;
-        SplashProgressView view = (SplashProgressView) com.bumptech.glide.c_2.j(id, inflate);
+        SplashProgressView view = (SplashProgressView) ViewUtils.findView(id, inflate);
         // The layout must contain R.id.progress. Without it, setup stops here with an error that
         // names the missing ID.
         if (view == null) {

@@ -14,7 +14,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import app.listener.AnimationEndListener;
+import app.listener.ScrollListener;
 
 import app.holder.TaggedHolder;
 
@@ -69,7 +70,7 @@ public class CommonWrapTabView extends RelativeLayout {
         animatorSet.playTogether(animator);
         animatorSet.setDuration(200L);
         animatorSet.start();
-        animatorSet.addListener(new androidx.appcompat.widget.d(4, tabView));
+        animatorSet.addListener(new AnimationEndListener(4, tabView));
     }
 
     /**
@@ -102,7 +103,7 @@ public class CommonWrapTabView extends RelativeLayout {
         int textSize = (int) (getContext().getResources().getDisplayMetrics().density * 14 + 0.5f);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(textSize);
-        tabRecyclerView.addOnScrollListener(new m_2(1, this));
+        tabRecyclerView.addOnScrollListener(new ScrollListener(1, this));
         tabAdapter.onItemClickListener = new TaggedHolder(12, this);
     }
 

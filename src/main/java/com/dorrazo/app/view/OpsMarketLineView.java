@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
+import app.listener.AnimationEndListener;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.KlineListBean;
 
@@ -260,7 +261,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         animator.setDuration(700);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ViewAnimationUpdater(1, this));
-        animator.addListener(new androidx.appcompat.widget.d(5, this));
+        animator.addListener(new AnimationEndListener(5, this));
     }
 
     /**

@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
+import app.listener.AnimationEndListener;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.KlineListBean;
 
@@ -185,7 +186,7 @@ public class SimpleLineView extends RelativeLayout {
         animator.setDuration(700);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ViewAnimationUpdater(2, this));
-        animator.addListener(new androidx.appcompat.widget.d(6, this));
+        animator.addListener(new AnimationEndListener(6, this));
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 
 import app.holder.ProgressViewBinding;
@@ -73,10 +74,10 @@ public class SplashProgressView extends RelativeLayout {
         View view = inflater.inflate(R.layout.splash_progress, this);
         // 查找必需的子View，缺失时抛出异常
         int missingId = R.id.iv_loading_img;
-        ImageView loadingImage = (ImageView) com.bumptech.glide.c_2.j(missingId, view);
+        ImageView loadingImage = (ImageView) ViewUtils.findView(missingId, view);
         if (loadingImage != null) {
             missingId = R.id.tv_progress;
-            MyFontTextView progressText = (MyFontTextView) com.bumptech.glide.c_2.j(missingId, view);
+            MyFontTextView progressText = (MyFontTextView) ViewUtils.findView(missingId, view);
             if (progressText != null) {
                 binding = new ProgressViewBinding((RelativeLayout) view, loadingImage, progressText, 25, false);
                 // Loaded only after both views are found, so it exists whenever binding does.

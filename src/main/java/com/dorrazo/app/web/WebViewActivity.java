@@ -10,13 +10,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 
 import api.ApiClientHolder;
 
 import app.solvivio.ResponseCallback;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.act_web, null, false);
         FrameLayout root = (FrameLayout) view;
         int webId = R.id.web;
-        WebView web = (WebView) c_2.j(webId, view);
+        WebView web = (WebView) ViewUtils.findView(webId, view);
         if (web == null) {
             String resourceName = view.getResources().getResourceName(webId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -96,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            ((MyFontTextView) ((w_2) binding.titleBar).k).setText(title);
+            ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(title);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
@@ -30,9 +30,9 @@ public class ScanActivity extends BaseActivity {
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_scan, null, false);
         int missingId = R.id.fl_my_container;
-        if ((FrameLayout) c_2.j(missingId, view) != null) {
+        if ((FrameLayout) ViewUtils.findView(missingId, view) != null) {
             missingId = R.id.linear1;
-            if ((LinearLayout) c_2.j(missingId, view) != null) {
+            if ((LinearLayout) ViewUtils.findView(missingId, view) != null) {
                 return (FrameLayout) view;
             }
         }

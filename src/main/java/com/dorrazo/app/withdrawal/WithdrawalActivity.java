@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.w_2;
+import app.ui.binding.ThreeViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import app.util.ViewUtils;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -38,28 +38,28 @@ public class WithdrawalActivity extends BaseActivity {
     public final View createContentView() {
         View view = getLayoutInflater().inflate(R.layout.act_withdrawal, null, false);
         int missingId = R.id.idr_line;
-        View idrLine = c_2.j(missingId, view);
+        View idrLine = ViewUtils.findView(missingId, view);
         if (idrLine != null) {
             missingId = R.id.iv_nav_back;
-            ImageView navBack = (ImageView) c_2.j(missingId, view);
+            ImageView navBack = (ImageView) ViewUtils.findView(missingId, view);
             if (navBack != null) {
                 missingId = R.id.rl_tab_left;
-                RelativeLayout tabLeft = (RelativeLayout) c_2.j(missingId, view);
+                RelativeLayout tabLeft = (RelativeLayout) ViewUtils.findView(missingId, view);
                 if (tabLeft != null) {
                     missingId = R.id.rl_tab_right;
-                    RelativeLayout tabRight = (RelativeLayout) c_2.j(missingId, view);
+                    RelativeLayout tabRight = (RelativeLayout) ViewUtils.findView(missingId, view);
                     if (tabRight != null) {
                         missingId = R.id.tv_idr;
-                        MyFontTextView idrText = (MyFontTextView) c_2.j(missingId, view);
+                        MyFontTextView idrText = (MyFontTextView) ViewUtils.findView(missingId, view);
                         if (idrText != null) {
                             missingId = R.id.tv_usdt;
-                            MyFontTextView usdtText = (MyFontTextView) c_2.j(missingId, view);
+                            MyFontTextView usdtText = (MyFontTextView) ViewUtils.findView(missingId, view);
                             if (usdtText != null) {
                                 missingId = R.id.usdt_line;
-                                View usdtLine = c_2.j(missingId, view);
+                                View usdtLine = ViewUtils.findView(missingId, view);
                                 if (usdtLine != null) {
                                     missingId = R.id.view_page;
-                                    ViewPager2 viewPager = (ViewPager2) c_2.j(missingId, view);
+                                    ViewPager2 viewPager = (ViewPager2) ViewUtils.findView(missingId, view);
                                     if (viewPager != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         withdrawalBinding = new LayoutHolder(root, idrLine, navBack, tabLeft, tabRight,
@@ -85,7 +85,7 @@ public class WithdrawalActivity extends BaseActivity {
     @Override
     public final void initView() {
 
-        ((ConstraintLayout) ((w_2) binding.titleBar).j).setVisibility(View.GONE);
+        ((ConstraintLayout) ((ThreeViewHolder) binding.titleBar).j).setVisibility(View.GONE);
         ((ImageView) withdrawalBinding.navBack).setOnClickListener(new WithdrawalClickListener(this, 0));
 
         boolean isPayF = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_f", false);

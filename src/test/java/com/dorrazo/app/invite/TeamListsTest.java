@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.view.CommonWrapTabView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -47,10 +47,10 @@ public class TeamListsTest extends TeamTestBase {
 
     @Test
     public void theMembersListShowsEachLevelOnItsTab() throws Exception {
-        String session = e_2.m("token");
-        e_2.u("token", member);
+        String session = Prefs.getString("token");
+        Prefs.putString("token", member);
         String memberCode = inviteCode();
-        e_2.u("token", session);
+        Prefs.putString("token", session);
         invite("second@mail.test", memberCode);
         MemberActivity members = open(MemberActivity.class);
         ViewPager2 pages = members.findViewById(R.id.view_page);

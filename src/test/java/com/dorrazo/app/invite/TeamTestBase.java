@@ -2,7 +2,7 @@ package com.dorrazo.app.invite;
 
 import static org.junit.Assert.assertEquals;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.AppTestBase;
 
 import java.io.IOException;
@@ -25,12 +25,12 @@ public abstract class TeamTestBase extends AppTestBase {
 
     /** Bets of a member (by token) on the current round; their team above earns its share of each. */
     protected static void bets(String token, int count, String amount) throws IOException {
-        String session = e_2.m("token");
-        e_2.u("token", token);
+        String session = Prefs.getString("token");
+        Prefs.putString("token", token);
         String round = currentRound();
         for (int i = 0; i < count; i++) {
             assertEquals("success", ApiClientHolder.getApi().postBet(round, "1", amount).execute().body().getCode());
         }
-        e_2.u("token", session);
+        Prefs.putString("token", session);
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.web.WebViewActivity;
@@ -33,7 +33,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void aUserLogsInAndTheMainScreenOpens() throws Exception {
         logIn(EMAIL);
-        e_2.b();
+        Prefs.clearLogin();
         LoginActivity login = logInAs(new Intent(), EMAIL + " ", PASSWORD); // the keyboard's suggestion ends with a space
 
         assertEquals(MainActivity.class.getName(), nextScreen(login));
@@ -45,7 +45,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         logIn(EMAIL);
-        e_2.b();
+        Prefs.clearLogin();
         LoginActivity login = logInAs(new Intent(), EMAIL, "wrong-one");
 
         awaitTip("Wrong e-mail or password");
@@ -74,7 +74,7 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void aLoginAskedForByAWebPageGoesOnToThatPage() throws Exception {
         logIn(EMAIL);
-        e_2.b();
+        Prefs.clearLogin();
         String page = server.baseUrl() + "invite?code=X";
         LoginActivity login = logInAs(new Intent().putExtra("web_login", true).putExtra("web_url", page), EMAIL, PASSWORD);
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.main.MainActivity;
 
@@ -20,7 +20,7 @@ public class ResetPasswordTest extends AccountTestBase {
     @Test
     public void aUserResetsTheLoginPasswordAndLogsInWithTheNewOne() throws Exception {
         logIn(EMAIL);
-        e_2.b();
+        Prefs.clearLogin();
         ResetPasswordActivity reset = open(ResetPasswordActivity.class);
         type(reset, R.id.et_email, EMAIL);
         click(reset, R.id.tv_send);

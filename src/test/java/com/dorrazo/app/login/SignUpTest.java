@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.MemberBean;
 import com.dorrazo.app.main.MainActivity;
@@ -49,7 +49,7 @@ public class SignUpTest extends AccountTestBase {
         logIn("boss@example.com");
         String bossToken = UserManager.getToken();
         String invite = ApiClientHolder.getApi().getTeamData().execute().body().getData().getInviteCode();
-        e_2.b();
+        Prefs.clearLogin();
 
         SignUpActivity step1 = open(SignUpActivity.class);
         type(step1, R.id.et_email, EMAIL);
@@ -74,7 +74,7 @@ public class SignUpTest extends AccountTestBase {
         assertEquals(server.userId(EMAIL), UserManager.getString("user_id"));
 
         assertEquals("PH", ApiClientHolder.getApi().getUserInfo().execute().body().getData().getCountryCode());
-        e_2.u("token", bossToken);
+        Prefs.putString("token", bossToken);
         List<MemberBean> team = ApiClientHolder.getApi().getTeamMember("1", "", 10).execute().body().getData();
         assertEquals(EMAIL, team.get(0).getEmail());
     }

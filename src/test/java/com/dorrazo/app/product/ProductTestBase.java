@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 
 import api.ApiClientHolder;
-import j4.LoadingDialog;
+import com.dorrazo.app.view.TipDialog;
 import start.Screens;
 
 /**
@@ -63,7 +63,7 @@ public abstract class ProductTestBase extends AppTestBase {
 
     /** Runs the app until the tip dialog shows the server's refusal. */
     protected static void awaitRefusal(String message) {
-        await("the refusal " + message, () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
+        await("the refusal " + message, () -> ShadowDialog.getLatestDialog() instanceof TipDialog
                 && message.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content)));
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.UserInfoBean;
 import com.dorrazo.app.login.AccountTestBase;
@@ -52,7 +52,7 @@ public class ProfileTest extends AccountTestBase {
         click(nickname, R.id.tv_confirm);
         awaitSuccessAndClose(nickname);
         assertEquals("Annie", user().getNickname());
-        assertEquals("Annie", e_2.m("nick_name"));
+        assertEquals("Annie", Prefs.getString("nick_name"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.AccountTestBase;
 import com.dorrazo.app.login.LoginActivity;
@@ -85,7 +85,7 @@ public class SettingTest extends AccountTestBase {
         row(languages, R.id.rv_lang, 1).performClick();
 
         assertEquals(MainActivity.class.getName(), nextScreen(languages));
-        assertEquals("id", e_2.m("language"));
+        assertEquals("id", Prefs.getString("language"));
         LanguageActivity again = open(LanguageActivity.class);
         assertTrue(row(again, R.id.rv_lang, 1).findViewById(R.id.iv_select).isShown());
         assertFalse(row(again, R.id.rv_lang, 0).findViewById(R.id.iv_select).isShown());

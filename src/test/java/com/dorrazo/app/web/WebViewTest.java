@@ -15,7 +15,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 import com.dorrazo.app.deposit.DepositActivity;
@@ -113,8 +113,8 @@ public class WebViewTest extends AppTestBase {
         WebViewActivity page = page("content_url", server.baseUrl() + "invite", null);
 
         assertEquals(UserManager.getToken(), js(page, "getToken"));
-        assertEquals(e_2.i(), js(page, "getDeviceId"));
-        assertEquals(String.valueOf(e_2.k()), js(page, "getMcc"));
+        assertEquals(Prefs.deviceId(), js(page, "getDeviceId"));
+        assertEquals(String.valueOf(Prefs.mcc()), js(page, "getMcc"));
         js(page, "jumpActivity", "stargate://schema/deposit?origin=invite");
         await("the app's router", () -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         Intent routed = Shadows.shadowOf(page).getNextStartedActivity();

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.e_2;
+import app.util.Prefs;
 import com.dorrazo.app.AppTestBase;
 import com.dorrazo.app.R;
 import com.dorrazo.app.constant.ApiConstants;
@@ -56,8 +56,8 @@ public class WithdrawalTest extends AppTestBase {
         api.postSettingWithdrawPassword(EMAIL, FUND, server.lastCode(EMAIL), FUND).execute();
         api.postAddBankCard("1", "Budi", "1234567890").execute();
         UserManager.saveUserInfo(api.getUserInfo().execute().body().getData());
-        e_2.t("pay_f", true);
-        e_2.t("pay_c", true);
+        Prefs.putBoolean("pay_f", true);
+        Prefs.putBoolean("pay_c", true);
     }
 
     private View page(int index) {
@@ -121,7 +121,7 @@ public class WithdrawalTest extends AppTestBase {
         assertEquals(USDT, ((ViewPager2) screen.findViewById(R.id.view_page)).getCurrentItem());
         assertTrue(shown(screen, R.id.usdt_line) && !shown(screen, R.id.idr_line));
 
-        e_2.t("pay_f", false);
+        Prefs.putBoolean("pay_f", false);
         screen = open(WithdrawalActivity.class);
         assertFalse(shown(screen, R.id.rl_tab_left));
         assertTrue(shown(screen, R.id.usdt_line));

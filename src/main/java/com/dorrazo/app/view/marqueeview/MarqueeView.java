@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.b_2;
 
 import com.dorrazo.app.R;
 
@@ -184,7 +183,7 @@ public class MarqueeView<T> extends ViewFlipper {
             if (typeface != null) {
                 textView.setTypeface(typeface);
             }
-            textView.setOnClickListener(new b_2(1, this));
+            textView.setOnClickListener(new MarqueeTextClickListener(1, this));
         }
 
         CharSequence text = "";

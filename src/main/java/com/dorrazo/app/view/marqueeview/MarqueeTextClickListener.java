@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package com.dorrazo.app.view.marqueeview;
 
 import android.view.View;
 import android.widget.TextView;
@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.dorrazo.app.view.marqueeview.MarqueeView;
 
 /**
- * App click listener filed under this package. Kind 1: a text of a MarqueeView was tapped; the
+ * Kind 1: a text of a MarqueeView was tapped; the
  * view's item listener, when one is set, gets the shown message's position and its text view.
  */
-public final class b_2 implements View.OnClickListener {
+public final class MarqueeTextClickListener implements View.OnClickListener {
     public final MarqueeView marqueeView;
 
-    public b_2(int kind, MarqueeView marqueeView) {
+    public MarqueeTextClickListener(int kind, MarqueeView marqueeView) {
         this.marqueeView = marqueeView;
     }
 

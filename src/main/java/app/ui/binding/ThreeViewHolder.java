@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import viewbinding.ViewBinding;
 
 /**
- * App binding filed under this package: one small layout's root and three of its views. The type
+one small layout's root and three of its views. The type
  * says which layout: 9 the title bar (back icon, bar, title), 4 a message page (time, title, web
  * view), 5 the order tabs (left, right, pages), 7 the home pop-up (close, image, root), 8 the rule
  * page (content, root, web view).
  */
-public final class w_2 implements ViewBinding {
+public final class ThreeViewHolder implements ViewBinding {
     public final ViewGroup h;
     public final View i;
     public final View j;
     public final View k;
 
-    public w_2(ViewGroup root, View i, View j, View k, int type) {
+    public ThreeViewHolder(ViewGroup root, View i, View j, View k, int type) {
         this.h = root;
         this.i = i;
         this.j = j;

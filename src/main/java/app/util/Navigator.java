@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,12 +23,12 @@ import com.dorrazo.app.setting.SettingWithdrawPasswordActivity;
 import com.dorrazo.app.web.WebViewActivity;
 
 /**
- * App helper filed under this package: opens the app's screens. The given intent, when there is
+ * Opens the app's screens. The given intent, when there is
  * one, carries the extras and data for the screen.
  */
-public final class d {
+public final class Navigator {
 
-    private d() {
+    private Navigator() {
     }
 
     private static void open(Context context, Class<?> screen, Intent extras) {
@@ -48,67 +48,67 @@ public final class d {
     }
 
     /** Login; a web page that needs the login comes as extras "web_login" and "web_url". */
-    public static void r(Context context, Intent intent) {
+    public static void openLogin(Context context, Intent intent) {
         open(context, LoginActivity.class, intent);
     }
 
     /** The main screen, brought to the front with the tab the extra "index" names. */
-    public static void s(Context context, Intent intent) {
+    public static void openMain(Context context, Intent intent) {
         open(context, MainActivity.class, intent, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
     /** Sign-up. */
-    public static void B(Context context) {
+    public static void openSignUp(Context context) {
         open(context, SignUpActivity.class, null);
     }
 
     /** A web page: extras "type", "code" and "title". */
-    public static void C(Context context, Intent intent) {
+    public static void openWebView(Context context, Intent intent) {
         open(context, WebViewActivity.class, intent);
     }
 
     /** USDT deposit by network: extra "origin". */
-    public static void p(Context context, Intent intent) {
+    public static void openDeposit(Context context, Intent intent) {
         open(context, DepositActivity.class, intent);
     }
 
     /** Deposit by payment channel: extra "origin". */
-    public static void q(Context context, Intent intent) {
+    public static void openDepositMoney(Context context, Intent intent) {
         open(context, DepositMoneyActivity.class, intent);
     }
 
     /** Money history at the tab the extra "index" names. */
-    public static void v(Context context, Intent intent) {
+    public static void openMoneyHistory(Context context, Intent intent) {
         open(context, MoneyHistoryActivity.class, intent);
     }
 
     /** Team members. */
-    public static void t(Context context) {
+    public static void openMembers(Context context) {
         open(context, MemberActivity.class, null);
     }
 
     /** The withdraw password, when one is set: modify it. */
-    public static void u(Context context) {
+    public static void openModifyWithdrawPassword(Context context) {
         open(context, ModifyWithdrawPasswordActivity.class, null);
     }
 
     /** The withdraw password, when none is set yet: set it. */
-    public static void A(Context context) {
+    public static void openSettingWithdrawPassword(Context context) {
         open(context, SettingWithdrawPasswordActivity.class, null);
     }
 
     /** My products (own and history). */
-    public static void w(Context context) {
+    public static void openMyProducts(Context context) {
         open(context, MyProductActivity.class, null);
     }
 
     /** A product of mine: extras "type" and "id". */
-    public static void x(Context context, Intent intent) {
+    public static void openMyProductDetail(Context context, Intent intent) {
         open(context, MyProductDetailActivity.class, intent);
     }
 
     /** Bank cards. */
-    public static void z(Context context) {
+    public static void openBankCards(Context context) {
         open(context, SettingBankCardActivity.class, null);
     }
 
@@ -116,7 +116,7 @@ public final class d {
      * Opens a link: one of the app's own (stargate://...) through SchemaActivity, any other with the
      * app that handles it (a browser, a messenger).
      */
-    public static void y(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

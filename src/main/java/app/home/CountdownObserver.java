@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package app.home;
 
 import app.betting.BettingDataLoader;
 import app.home.HomeFragment;
@@ -7,16 +7,16 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * App observer filed under this package: the home screen's one-second countdown of the betting
+ * The home screen's one-second countdown of the betting
  * window. It keeps its subscription in the fragment's pendingTask (so onPause and a new countdown
  * can cancel it), shows the whole seconds left in the countdown text ("12S"), and when the time is
  * up it stops and reloads the guess data, which starts the next window's countdown.
  */
-public final class c_2 implements Observer<Long> {
+public final class CountdownObserver implements Observer<Long> {
     public final HomeFragment fragment;
     public final long millis;
 
-    public c_2(HomeFragment fragment, long millis) {
+    public CountdownObserver(HomeFragment fragment, long millis) {
         this.fragment = fragment;
         this.millis = millis;
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.util;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -22,16 +22,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * App helpers filed under this package: the "stargate" preferences (token, user, language, config
+ * The "stargate" preferences (token, user, language, config
  * flags), the device id and MCC sent to the server, the clipboard, the e-mail check and the
  * send-code countdown.
  */
-public final class e_2 {
+public final class Prefs {
     private static final String PREFS = "stargate";
     /** Seconds before a send-code button can be used again. */
     private static final int CODE_SECONDS = 60;
 
-    private e_2() {
+    private Prefs() {
     }
 
     private static SharedPreferences prefs() {
@@ -41,15 +41,15 @@ public final class e_2 {
     /**
      * The stored string, or "" when there is none.
      */
-    public static String m(String key) {
+    public static String getString(String key) {
         return prefs().getString(key, "");
     }
 
-    public static void u(String key, String value) {
+    public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 
-    public static void t(String key, Boolean value) {
+    public static void putBoolean(String key, Boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
 
@@ -57,7 +57,7 @@ public final class e_2 {
      * Forgets the login and the user it belongs to (logout, or a session the server no longer
      * knows); the language and the device's config stay.
      */
-    public static void b() {
+    public static void clearLogin() {
         prefs().edit().remove("token").remove("user_id").remove("email").remove("login_name")
                 .remove("nick_name").remove("exchange_rate").remove("tradeTFlag").apply();
     }
@@ -65,7 +65,7 @@ public final class e_2 {
     /**
      * Copies the text to the clipboard and says so.
      */
-    public static void c(Context context, String text) {
+    public static void copyText(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
         ToastUtil.show(context.getString(R.string.copy_success));
@@ -75,7 +75,7 @@ public final class e_2 {
      * The device id: Android's id for this app and device, or one made once and kept (clearing the
      * login keeps it).
      */
-    public static String i() {
+    public static String deviceId() {
         Context context = MyApplication.appContext;
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!TextUtils.isEmpty(id)) {
@@ -92,11 +92,11 @@ public final class e_2 {
     /**
      * The mobile country code of the network the device is configured for, 0 when there is none.
      */
-    public static int k() {
+    public static int mcc() {
         return MyApplication.appContext.getResources().getConfiguration().mcc;
     }
 
-    public static boolean o(String email) {
+    public static boolean isEmail(String email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
@@ -104,7 +104,7 @@ public final class e_2 {
      * Starts the send-code countdown on the button: it is disabled and counts down the seconds, then
      * gets its own text back and is enabled again. Disposing the result stops it.
      */
-    public static Disposable x(Activity activity, TextView button) {
+    public static Disposable startCodeCountdown(Activity activity, TextView button) {
         CharSequence text = button.getText();
         button.setEnabled(false);
         return Observable.intervalRange(0, CODE_SECONDS + 1, 0, 1, TimeUnit.SECONDS)

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +8,13 @@ import com.dorrazo.app.R;
 import viewbinding.ViewBinding;
 
 /**
- * App binding filed under this package: a form layout's root and nine of its views, in the order
+a form layout's root and nine of its views, in the order
  * of their ids. The type says which layout: 1 add bank card (i card number, j holder name, k bank
  * icon, l bank row, m bank hint, n bank name, o card number error, p confirm, q name error), 2
  * login password (i current password, j new password, k new password again, l eye icon, m new
  * password row, n confirm, o current password error, p new password error, q again error).
  */
-public final class g_2 implements ViewBinding {
+public final class NineViewHolder implements ViewBinding {
     public final ViewGroup h;
     public final View i;
     public final View j;
@@ -37,7 +37,7 @@ public final class g_2 implements ViewBinding {
     public View tvAccountNameError;
     public View tvBankError;
 
-    public g_2(ViewGroup root, View i, View j, View k, View l, View m, View n, View o, View p, View q, int type) {
+    public NineViewHolder(ViewGroup root, View i, View j, View k, View l, View m, View n, View o, View p, View q, int type) {
         this.h = root;
         this.i = i;
         this.j = j;

@@ -1,25 +1,25 @@
-package com.bumptech.glide;
+package app.util;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * App helpers filed under this package: a view lookup for the hand-written bindings, a null check
+ * A view lookup for the hand-written bindings, a null check
  * and hiding the soft keyboard.
  */
-public final class c_2 {
+public final class ViewUtils {
 
-    private c_2() {
+    private ViewUtils() {
     }
 
     /**
      * Finds the child of root with the given id, or null when the layout has no such view.
      */
-    public static <T extends View> T j(int id, View root) {
+    public static <T extends View> T findView(int id, View root) {
         return root.findViewById(id);
     }
 
-    public static void f(Object obj, String message) {
+    public static void checkNotNull(Object obj, String message) {
         if (obj == null) {
             throw new NullPointerException(message);
         }
@@ -28,7 +28,7 @@ public final class c_2 {
     /**
      * Hides the soft keyboard of the window that holds the view.
      */
-    public static void l(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

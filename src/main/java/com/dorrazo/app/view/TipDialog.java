@@ -1,4 +1,4 @@
-package j4;
+package com.dorrazo.app.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,12 +13,12 @@ import com.dorrazo.app.R;
  * A short tip over the screen: an icon and a message, in the TipDialog style. One is shown at a
  * time (instance), and afterShow closes it after a moment.
  */
-public final class LoadingDialog extends Dialog {
+public final class TipDialog extends Dialog {
     private static final long SHOW_MS = 1500;
 
-    public static LoadingDialog instance;
+    public static TipDialog instance;
 
-    public LoadingDialog(Context context, int icon, CharSequence message) {
+    public TipDialog(Context context, int icon, CharSequence message) {
         super(context, R.style.TipDialog);
         setContentView(R.layout.tip_dialog_layout);
         ((ImageView) findViewById(R.id.iv_icon)).setImageResource(icon);
@@ -44,7 +44,7 @@ public final class LoadingDialog extends Dialog {
      * Closes the tip now shown once its time is up.
      */
     public static void afterShow() {
-        LoadingDialog shown = instance;
+        TipDialog shown = instance;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (shown != null && shown.isShowing()) {
                 shown.dismiss();

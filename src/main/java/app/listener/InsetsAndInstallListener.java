@@ -1,9 +1,11 @@
-package androidx.core.view;
+package app.listener;
 
 import android.util.Log;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
@@ -14,15 +16,15 @@ import com.google.android.gms.tasks.Task;
 import app.util.ToastUtil;
 
 /**
- * App listeners filed under this package, the kind says which: 6 and 7 follow the language
+ * Listeners; the kind says which: 6 and 7 follow the language
  * install that LanguageActivity starts (6 its failure: the language stays as it was and a tip
  * says so; 7 its end, success or not, which is logged); 10 is the insets listener of a main-screen
  * tab page's content frame (home, products, earn, mine): the page draws under the status bar, so
  * its frame is padded at the top by the status bar's height.
  */
-public final class i_2 implements OnApplyWindowInsetsListener, OnFailureListener, OnCompleteListener {
+public final class InsetsAndInstallListener implements OnApplyWindowInsetsListener, OnFailureListener, OnCompleteListener {
 
-    public i_2(int kind) {
+    public InsetsAndInstallListener(int kind) {
     }
 
     @Override

@@ -1,15 +1,14 @@
-package f6;
+package com.dorrazo.app.view;
 
 import android.content.Context;
 
 import com.dorrazo.app.R;
 
-import j4.LoadingDialog;
 
 /**
  * Builds a tip: style 0 says something is done, 3 that it failed, any other gives information.
  */
-public final class DialogBuilder {
+public final class TipDialogBuilder {
     public static final int STYLE_DONE = 0;
     public static final int STYLE_ERROR = 3;
 
@@ -17,11 +16,11 @@ public final class DialogBuilder {
     public int style;
     public CharSequence message;
 
-    public DialogBuilder(Context context) {
+    public TipDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public LoadingDialog build() {
+    public TipDialog build() {
         int icon;
         if (style == STYLE_DONE) {
             icon = R.drawable.tips_icon_notify_done;
@@ -30,6 +29,6 @@ public final class DialogBuilder {
         } else {
             icon = R.drawable.tips_icon_notify_info;
         }
-        return new LoadingDialog(context, icon, message);
+        return new TipDialog(context, icon, message);
     }
 }

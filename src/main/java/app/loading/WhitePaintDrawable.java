@@ -1,4 +1,4 @@
-package androidx.vectordrawable.graphics.drawable;
+package app.loading;
 
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -7,14 +7,14 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
- * App drawable base filed under this package (LoadingDrawable): a drawable painted with one white
+ * Drawable base of LoadingDrawable: a drawable painted with one white
  * paint, h, made with the given paint flags (1 = anti-aliased). Alpha and colour filter go to the
  * paint.
  */
-public abstract class g_2 extends Drawable {
+public abstract class WhitePaintDrawable extends Drawable {
     public final Paint h;
 
-    public g_2(int paintFlags) {
+    public WhitePaintDrawable(int paintFlags) {
         h = new Paint(paintFlags);
         h.setColor(Color.WHITE);
         h.setStyle(Paint.Style.FILL);

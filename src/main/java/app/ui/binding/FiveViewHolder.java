@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import viewbinding.ViewBinding;
 
 /**
- * App binding filed under this package: one small layout's root and five of its views. The type
+one small layout's root and five of its views. The type
  * says which layout: 3 the nickname page (input, close icon, input box, confirm, error text), 4 the
  * app version box (backdrop, cancel, confirm, content, title), 5 the home notice box (backdrop,
  * cancel, confirm, title, web view).
  */
-public final class c0_2 implements ViewBinding {
+public final class FiveViewHolder implements ViewBinding {
     public final ViewGroup h;
     public final View i;
     public final View j;
@@ -19,7 +19,7 @@ public final class c0_2 implements ViewBinding {
     public final View l;
     public final View m;
 
-    public c0_2(ViewGroup root, View i, View j, View k, View l, View m, int type) {
+    public FiveViewHolder(ViewGroup root, View i, View j, View k, View l, View m, int type) {
         this.h = root;
         this.i = i;
         this.j = j;

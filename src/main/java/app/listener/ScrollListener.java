@@ -1,20 +1,22 @@
-package androidx.recyclerview.widget;
+package app.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.account.MineFragment;
 
 import com.dorrazo.app.view.CommonWrapTabView;
 
 /**
- * App scroll listener filed under this package. Kind 1 (a tab row of CommonWrapTabView): the
+ * Kind 1 (a tab row of CommonWrapTabView): the
  * indicator, which lies over the row, moves with the scrolled tabs so it stays under the selected
  * one. Kind 2 (the banner list of the mine page): once a swipe settles, the dot of the banner now
  * shown is the selected one.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public ScrollListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,18 +1,18 @@
-package androidx.fragment.app;
+package backpress;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.dorrazo.app.main.MainActivity;
 
 /**
- * App class filed under this package: back on the main screen leaves the app only when pressed twice
+ * Back on the main screen leaves the app only when pressed twice
  * within two seconds; the first press is kept in the screen's timestamp.
  */
-public final class j0_2 extends OnBackPressedCallback {
+public final class ExitOnSecondBackCallback extends OnBackPressedCallback {
     private static final long TWICE_MS = 2000;
     private final MainActivity activity;
 
-    public j0_2(MainActivity activity) {
+    public ExitOnSecondBackCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listener;
 
 import android.animation.Animator;
 import android.view.View;
@@ -8,16 +8,16 @@ import com.dorrazo.app.view.OpsMarketLineView;
 import com.dorrazo.app.view.SimpleLineView;
 
 /**
- * App listener filed under this package: what the custom views do when one of their animations
+ * What the custom views do when one of their animations
  * ends. Kind 4: the tab indicator reached the selected tab, so the tab row scrolls to show that tab
  * whole. Kind 5 (OPS market chart) and 6 (home price line): the newest point has slid in, so the
  * points that went off the left edge are dropped and the chart rests unscrolled.
  */
-public final class d implements Animator.AnimatorListener {
+public final class AnimationEndListener implements Animator.AnimatorListener {
     public final int kind;
     public final View target;
 
-    public d(int kind, View target) {
+    public AnimationEndListener(int kind, View target) {
         this.kind = kind;
         this.target = target;
     }
