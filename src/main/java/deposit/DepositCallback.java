@@ -52,8 +52,8 @@ public final class DepositCallback extends ApiCallback {
                     // marked selected and copied into the amount field, so the field starts with a
                     // value that matches the highlighted chip.
                     if (depositAmount != null) {
-                        List list = depositActivity.moneyList;
-                        list.clear();
+                        List moneyList = depositActivity.moneyList;
+                        moneyList.clear();
                         for (int i = 0; i < depositAmount.size(); i++) {
                             DepositMoneyBean depositMoneyBean = new DepositMoneyBean();
                             if (i == 0) {
@@ -61,15 +61,15 @@ public final class DepositCallback extends ApiCallback {
                                 ((MyFontEditView) depositActivity.binding5.etAmount).setText((CharSequence) depositAmount.get(i));
                             }
                             depositMoneyBean.setMoney((String) depositAmount.get(i));
-                            list.add(depositMoneyBean);
+                            moneyList.add(depositMoneyBean);
                         }
                         depositActivity.moneyAdapter.notifyDataSetChanged();
                     }
                     // This list is cleared even when networks is null, so a response without
                     // networks leaves the selector empty rather than stale. The first network, if
                     // any, starts selected.
-                    List list2 = depositActivity.addressList;
-                    list2.clear();
+                    List addressList = depositActivity.addressList;
+                    addressList.clear();
                     List networks = depositInfoBean.getNetworks();
                     if (networks != null) {
                         for (int j = 0; j < networks.size(); j++) {
@@ -78,7 +78,7 @@ public final class DepositCallback extends ApiCallback {
                             if (j == 0) {
                                 withdrawalNetBean.setSelect(true);
                             }
-                            list2.add(withdrawalNetBean);
+                            addressList.add(withdrawalNetBean);
                         }
                     }
                     depositActivity.addressAdapter.notifyDataSetChanged();

@@ -40,8 +40,8 @@ public final class DepositMoneyCallback extends ApiCallback {
                     // cast throws.
                     DepositMoneyActivity depositMoneyActivity = (DepositMoneyActivity) statusListener;
                     depositMoneyActivity.amountList = channels;
-                    List list = depositMoneyActivity.addressList;
-                    list.clear();
+                    List addressList = depositMoneyActivity.addressList;
+                    addressList.clear();
                     // The address list is rebuilt from scratch so that index i matches amountList
                     // entry i. Entry 0 of both lists is selected and bound, and all others are
                     // cleared. An empty list binds no channel.
@@ -56,7 +56,7 @@ public final class DepositMoneyCallback extends ApiCallback {
                             withdrawalNetBean.setSelect(false);
                             ((DepositChannelBean) depositMoneyActivity.amountList.get(i)).setSelect(false);
                         }
-                        list.add(withdrawalNetBean);
+                        addressList.add(withdrawalNetBean);
                     }
                     depositMoneyActivity.addressAdapter.notifyDataSetChanged();
                 }

@@ -54,16 +54,16 @@ public final class DepositDialog extends BaseOverlay {
         // id holds the view being looked up, so the error names the missing one
         int id = R.id.iv_close;
         // The lookups run in order. The first null skips the rest, leaving id on the missing view.
-        ImageView imageView = (ImageView) ViewUtils.findView(id, view);
+        ImageView imageView = ViewUtils.findView(id, view);
         if (imageView != null) {
             id = R.id.ll_content;
-            LinearLayout contentLayout = (LinearLayout) ViewUtils.findView(id, view);
+            LinearLayout contentLayout = ViewUtils.findView(id, view);
             if (contentLayout != null) {
                 id = R.id.ll_deposit;
-                LinearLayout depositLayout = (LinearLayout) ViewUtils.findView(id, view);
+                LinearLayout depositLayout = ViewUtils.findView(id, view);
                 if (depositLayout != null) {
                     id = R.id.ll_deposit_usdt;
-                    LinearLayout depositUsdtLayout = (LinearLayout) ViewUtils.findView(id, view);
+                    LinearLayout depositUsdtLayout = ViewUtils.findView(id, view);
                     if (depositUsdtLayout != null) {
                         // Stored in binding, which onViewCreate reads, so this must run first.
                         return binding = new ThreeViewHolder((RelativeLayout) view, imageView, depositLayout, depositUsdtLayout, 6);
@@ -81,8 +81,8 @@ public final class DepositDialog extends BaseOverlay {
      */
     @Override
     public final void onViewCreate() {
-        ((ImageView) binding.i).setOnClickListener(new DepositOptionClickListener(this, 0));
-        ((LinearLayout) binding.j).setOnClickListener(new DepositOptionClickListener(this, 1));
-        ((LinearLayout) binding.k).setOnClickListener(new DepositOptionClickListener(this, 2));
+        binding.i.setOnClickListener(new DepositOptionClickListener(this, 0));
+        binding.j.setOnClickListener(new DepositOptionClickListener(this, 1));
+        binding.k.setOnClickListener(new DepositOptionClickListener(this, 2));
     }
 }
