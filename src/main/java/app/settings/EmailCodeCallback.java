@@ -17,9 +17,9 @@ import com.dorrazo.app.view.MyFontTextView;
  */
 public final class EmailCodeCallback extends ApiCallback {
     public final int sendType;
-    public final EmailChangeSender owner;
+    public final ModifyEmailPresenter owner;
 
-    public EmailCodeCallback(EmailChangeSender owner, Context context, int sendType) {
+    public EmailCodeCallback(ModifyEmailPresenter owner, Context context, int sendType) {
         super(context);
         this.owner = owner;
         this.sendType = sendType;

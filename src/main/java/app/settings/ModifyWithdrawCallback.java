@@ -19,9 +19,9 @@ import com.dorrazo.app.view.MyFontTextView;
  */
 public final class ModifyWithdrawCallback extends ApiCallback {
     public final int mode;
-    public final ModifyPasswordHolder owner;
+    public final SettingWithdrawPasswordPresenter owner;
 
-    public ModifyWithdrawCallback(ModifyPasswordHolder owner, Context context, int mode) {
+    public ModifyWithdrawCallback(SettingWithdrawPasswordPresenter owner, Context context, int mode) {
         super(context);
         this.mode = mode;
         this.owner = owner;

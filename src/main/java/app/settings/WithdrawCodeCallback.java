@@ -19,9 +19,9 @@ import com.dorrazo.app.view.MyFontTextView;
  */
 public final class WithdrawCodeCallback extends ApiCallback {
     public final int mode;
-    public final WithdrawPasswordHolder owner;
+    public final ModifyWithdrawPasswordPresenter owner;
 
-    public WithdrawCodeCallback(WithdrawPasswordHolder owner, Context context, int type) {
+    public WithdrawCodeCallback(ModifyWithdrawPasswordPresenter owner, Context context, int type) {
         super(context);
         this.mode = type;
         this.owner = owner;

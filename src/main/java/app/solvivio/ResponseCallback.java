@@ -13,13 +13,13 @@ import app.setting.handlers.EmailSuccessListener;
 import app.setting.handlers.NicknameSuccessListener;
 import app.setting.handlers.PasswordSuccessListener;
 import app.network.ApiCallback;
-import app.settings.EmailHolder;
-import app.settings.BindPhoneHolder;
-import app.settings.EmailChangeSender;
-import app.settings.EmailChangeHolder;
-import app.settings.PayPasswordHolder;
-import app.settings.SecurityHolder;
-import app.settings.ProfileHolder;
+import app.settings.AddBankCardPresenter;
+import app.settings.LanguagePresenter;
+import app.settings.ModifyEmailPresenter;
+import app.settings.ModifyLoginPasswordPresenter;
+import app.settings.NicknamePresenter;
+import app.settings.SelectBankCardPresenter;
+import app.settings.SettingBankCardPresenter;
 import app.util.ImageLoader;
 import app.util.Prefs;
 import contract.AddBankCardView;
@@ -49,8 +49,8 @@ import api.ApiClientHolder;
 import timer.CountdownTimer;
 import app.withdrawal.TradeDialog;
 import app.ui.binding.FormHolder;
-import app.wallet.ui.ReportViewHolder;
-import app.wallet.ui.StatementViewHolder;
+import app.wallet.ui.CallMePresenter;
+import app.wallet.ui.MessageDetailPresenter;
 import deposit.WithdrawHolder;
 
 import com.google.zxing.BarcodeFormat;
@@ -110,7 +110,7 @@ public final class ResponseCallback extends ApiCallback {
     /**
      * kind must match the owner type the switch cases expect, for example 0 with ActivityHolder,
      * 12 with SplashHolder, 15 with TradeDialog. Any value without a case, negatives included, is
-     * handled as a message detail with a StatementViewHolder owner.
+     * handled as a message detail with a MessageDetailPresenter owner.
      */
     public ResponseCallback(Object owner, Context context, int kind) {
         super(context);
@@ -308,7 +308,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 4: {
                 String storeId = (String) data;
-                AddBankCardView target = ((EmailHolder) this.owner).target;
+                AddBankCardView target = ((AddBankCardPresenter) this.owner).target;
                 if (target != null && storeId != null) {
                     AddBankCardActivity addActivity = (AddBankCardActivity) target;
                     // The success layout is shown with an empty message, unlike the email,
@@ -321,7 +321,7 @@ public final class ResponseCallback extends ApiCallback {
                 List languageBeans = (List) data;
 
                 if (languageBeans != null) {
-                    LanguageView target = ((BindPhoneHolder) this.owner).target;
+                    LanguageView target = ((LanguagePresenter) this.owner).target;
                     if (target != null) {
                         LanguageActivity act = (LanguageActivity) target;
                         act.languages.clear();
@@ -347,7 +347,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 6: {
                 String storeId = (String) data;
-                ModifyEmailView target = ((EmailChangeSender) this.owner).activityRef;
+                ModifyEmailView target = ((ModifyEmailPresenter) this.owner).activityRef;
 
                 if (target != null && storeId != null) {
                     ModifyEmailActivity activity = (ModifyEmailActivity) target;
@@ -364,7 +364,7 @@ public final class ResponseCallback extends ApiCallback {
             case 7:
                 String reqData = (String) data;
                 if (reqData != null) {
-                    ModifyLoginPasswordView target = ((EmailChangeHolder) this.owner).target;
+                    ModifyLoginPasswordView target = ((ModifyLoginPasswordPresenter) this.owner).target;
 
                     if (target != null) {
                         ModifyLoginPasswordActivity act = (ModifyLoginPasswordActivity) target;
@@ -376,7 +376,7 @@ public final class ResponseCallback extends ApiCallback {
             case 8: {
                 String req = (String) data;
                 if (req != null) {
-                    NicknameView target = ((PayPasswordHolder) this.owner).target;
+                    NicknameView target = ((NicknamePresenter) this.owner).target;
                     if (target != null) {
                         ModifyNicknameActivity act = (ModifyNicknameActivity) target;
                         // 获取修改后的nickname
@@ -393,7 +393,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 9: {
                 List bankCardItems = (List) data;
-                SelectBankCardView target = ((SecurityHolder) this.owner).target;
+                SelectBankCardView target = ((SelectBankCardPresenter) this.owner).target;
                 if (target != null && bankCardItems != null) {
                     SelectBankCardActivity act = (SelectBankCardActivity) target;
 
@@ -410,7 +410,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 10: {
                 List bankCardItems = (List) data;
-                SettingBankCardView target = ((ProfileHolder) this.owner).target;
+                SettingBankCardView target = ((SettingBankCardPresenter) this.owner).target;
                 if (target != null && bankCardItems != null) {
                     SettingBankCardActivity act = (SettingBankCardActivity) target;
 
@@ -572,7 +572,7 @@ public final class ResponseCallback extends ApiCallback {
 
                 if (list != null) {
 
-                    CallMeView callMeTarget = ((ReportViewHolder) this.owner).view;
+                    CallMeView callMeTarget = ((CallMePresenter) this.owner).view;
                     if (callMeTarget != null) {
                         CallMeActivity target = (CallMeActivity) callMeTarget;
                         target.list.clear();
@@ -587,7 +587,7 @@ public final class ResponseCallback extends ApiCallback {
             default: {
                 MessageContentBean bean = (MessageContentBean) data;
                 if (bean != null) {
-                    MessageDetailView target = ((StatementViewHolder) this.owner).view;
+                    MessageDetailView target = ((MessageDetailPresenter) this.owner).view;
                     if (target != null) {
                         MessageDetailActivity act = (MessageDetailActivity) target;
                         // 设置内容
@@ -627,28 +627,28 @@ public final class ResponseCallback extends ApiCallback {
             case 3:
                 break;
             case 4: {
-                AddBankCardView act = ((EmailHolder) this.owner).target;
+                AddBankCardView act = ((AddBankCardPresenter) this.owner).target;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 5: {
-                LanguageView act = ((BindPhoneHolder) this.owner).target;
+                LanguageView act = ((LanguagePresenter) this.owner).target;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 6: {
-                ModifyEmailView act = ((EmailChangeSender) this.owner).activityRef;
+                ModifyEmailView act = ((ModifyEmailPresenter) this.owner).activityRef;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
                 break;
             }
             case 7: {
-                ModifyLoginPasswordView act = ((EmailChangeHolder) this.owner).target;
+                ModifyLoginPasswordView act = ((ModifyLoginPasswordPresenter) this.owner).target;
 
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
@@ -656,7 +656,7 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             }
             case 8: {
-                NicknameView act = ((PayPasswordHolder) this.owner).target;
+                NicknameView act = ((NicknamePresenter) this.owner).target;
 
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
@@ -695,14 +695,14 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 17: {
 
-                CallMeView target = ((ReportViewHolder) this.owner).view;
+                CallMeView target = ((CallMePresenter) this.owner).view;
                 if (target != null) {
                     ((BaseActivity) target).hideLoading();
                 }
                 break;
             }
             default: {
-                MessageDetailView act = ((StatementViewHolder) this.owner).view;
+                MessageDetailView act = ((MessageDetailPresenter) this.owner).view;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }

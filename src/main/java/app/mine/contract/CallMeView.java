@@ -3,7 +3,7 @@ package app.mine.contract;
 import com.dorrazo.app.base.ContextProvider;
 
 /**
- * The contact-us screen as its presenter (ReportViewHolder) sees it; everything comes from
+ * The contact-us screen as its presenter (CallMePresenter) sees it; everything comes from
  * ContextProvider.
  */
 public interface CallMeView extends ContextProvider {

@@ -3,7 +3,7 @@ package app.mine.contract;
 import com.dorrazo.app.base.ContextProvider;
 
 /**
- * The message detail screen as its presenter (StatementViewHolder) sees it; everything comes from
+ * The message detail screen as its presenter (MessageDetailPresenter) sees it; everything comes from
  * ContextProvider.
  */
 public interface MessageDetailView extends ContextProvider {

@@ -14,7 +14,7 @@ import app.solvivio.ResponseCallback;
 import com.dorrazo.app.constant.ApiConstants;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
-import app.settings.EmailHolder;
+import app.settings.AddBankCardPresenter;
 import com.dorrazo.app.setting.AddBankCardActivity;
 import com.dorrazo.app.setting.SelectBankCardActivity;
 import app.util.UserManager;
@@ -57,7 +57,7 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(0);
                     return;
                 } else {
-                    EmailHolder emailHolder = (EmailHolder) addBankCardActivity.presenter;
+                    AddBankCardPresenter emailHolder = (AddBankCardPresenter) addBankCardActivity.presenter;
                     String bankId = addBankCardActivity.selectedBank.getId();
                     // The account name and card number are both trimmed before sending, so
                     // surrounding spaces never reach the server.

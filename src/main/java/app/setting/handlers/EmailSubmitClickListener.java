@@ -13,7 +13,7 @@ import com.dorrazo.app.view.MyFontEditView;
 import app.solvivio.ResponseCallback;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
-import app.settings.EmailChangeSender;
+import app.settings.ModifyEmailPresenter;
 import retrofit2.Call;
 
 /**
@@ -43,7 +43,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                     ctx.binding.oldEmailError.setVisibility(View.VISIBLE);
                 } else {
                     String email = ((MyFontEditView) ctx.binding.oldEmailInput).getText().toString().trim();
-                    ((EmailChangeSender) ctx.presenter).sendEmailCode(1, email);
+                    ((ModifyEmailPresenter) ctx.presenter).sendEmailCode(1, email);
                 }
                 break;
             }
@@ -55,7 +55,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                     ctx.binding.newEmailError.setVisibility(View.VISIBLE);
                 } else {
                     String email = ((MyFontEditView) ctx.binding.newEmailInput).getText().toString().trim();
-                    ((EmailChangeSender) ctx.presenter).sendEmailCode(2, email);
+                    ((ModifyEmailPresenter) ctx.presenter).sendEmailCode(2, email);
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                 } else {
                     // The old email is validated above, but only the old code, the new email and
                     // the new code go into the request.
-                    EmailChangeSender p = (EmailChangeSender) ctx.presenter;
+                    ModifyEmailPresenter p = (ModifyEmailPresenter) ctx.presenter;
                     String oldEmailCode = EditTextUtils.getText((MyFontEditView) ctx.binding.oldEmailCodeInput);
                     String newEmail = EditTextUtils.getText((MyFontEditView) ctx.binding.newEmailInput);
                     String newEmailCode = ((MyFontEditView) ctx.binding.newEmailCodeInput).getText().toString().trim();

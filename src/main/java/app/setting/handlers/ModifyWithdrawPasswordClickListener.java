@@ -16,7 +16,7 @@ import com.dorrazo.app.view.MyFontEditView;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
 import app.settings.WithdrawCodeCallback;
-import app.settings.WithdrawPasswordHolder;
+import app.settings.ModifyWithdrawPasswordPresenter;
 
 import retrofit2.Call;
 
@@ -56,7 +56,7 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
                     ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtAccountError.setVisibility(View.VISIBLE);
                 } else {
-                    WithdrawPasswordHolder presenter = (WithdrawPasswordHolder) activity.presenter;
+                    ModifyWithdrawPasswordPresenter presenter = (ModifyWithdrawPasswordPresenter) activity.presenter;
                     String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The account is trimmed before sending, and the code is requested with the
                     // purpose "reset_tw".
@@ -91,7 +91,7 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
                         ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                         activity.binding.txtConfirmNewPwdError.setVisibility(View.VISIBLE);
                     } else {
-                        WithdrawPasswordHolder presenter = (WithdrawPasswordHolder) activity.presenter;
+                        ModifyWithdrawPasswordPresenter presenter = (ModifyWithdrawPasswordPresenter) activity.presenter;
                         String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd);
                         String code = EditTextUtils.getText((MyFontEditView) activity.binding.edtCode);
                         String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());

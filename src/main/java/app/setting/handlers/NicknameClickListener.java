@@ -14,7 +14,7 @@ import com.dorrazo.app.view.MyFontTextView;
 import app.solvivio.ResponseCallback;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
-import app.settings.PayPasswordHolder;
+import app.settings.NicknamePresenter;
 import retrofit2.Call;
 
 /**
@@ -46,7 +46,7 @@ public final class NicknameClickListener implements View.OnClickListener {
                     ((LinearLayout) ctx.binding30.k).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     ((MyFontTextView) ctx.binding30.m).setVisibility(View.VISIBLE);
                 } else {
-                    PayPasswordHolder p = (PayPasswordHolder) ctx.presenter;
+                    NicknamePresenter p = (NicknamePresenter) ctx.presenter;
                     String nick = ((MyFontEditView) ctx.binding30.i).getText().toString().trim();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyNick(nick);
                     BaseActivity baseActivity = (BaseActivity) p.target;

@@ -18,7 +18,7 @@ import com.dorrazo.app.view.MyFontTextView;
 import app.solvivio.ResponseCallback;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
-import app.settings.EmailChangeHolder;
+import app.settings.ModifyLoginPasswordPresenter;
 import retrofit2.Call;
 
 /**
@@ -77,7 +77,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 } else {
                     // All three fields are sent, confirm included, so the request carries the same
                     // values just checked.
-                    EmailChangeHolder p = (EmailChangeHolder) ctx.presenter;
+                    ModifyLoginPasswordPresenter p = (ModifyLoginPasswordPresenter) ctx.presenter;
                     String oldPwd = EditTextUtils.getText((MyFontEditView) ctx.binding.oldPasswordInput);
                     String newPwd = EditTextUtils.getText((MyFontEditView) ctx.binding.newPasswordInput);
                     String confirm = ((MyFontEditView) ctx.binding.confirmPasswordInput).getText().toString().trim();

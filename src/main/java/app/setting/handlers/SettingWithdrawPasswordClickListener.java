@@ -15,7 +15,7 @@ import com.dorrazo.app.setting.SettingWithdrawPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
-import app.settings.ModifyPasswordHolder;
+import app.settings.SettingWithdrawPasswordPresenter;
 import app.settings.ModifyWithdrawCallback;
 
 import retrofit2.Call;
@@ -57,7 +57,7 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                     ((MyFontEditView) (activity.binding.edtAccount)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtAccountError.setVisibility(View.VISIBLE);
                 } else {
-                    ModifyPasswordHolder presenter = (ModifyPasswordHolder) activity.presenter;
+                    SettingWithdrawPasswordPresenter presenter = (SettingWithdrawPasswordPresenter) activity.presenter;
                     String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The code purpose here is "set_trade_pwd", and the account is trimmed first.
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
@@ -93,7 +93,7 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                     ((MyFontEditView) (activity.binding.edtConfirmNewPwd)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.txtConfirmNewPwdError.setVisibility(View.VISIBLE);
                 } else {
-                    ModifyPasswordHolder presenter = (ModifyPasswordHolder) activity.presenter;
+                    SettingWithdrawPasswordPresenter presenter = (SettingWithdrawPasswordPresenter) activity.presenter;
                     // Unlike the modify flow, this request includes the account along with the new
                     // password, code and confirmation.
                     String account = EditTextUtils.getText((MyFontEditView) activity.binding.edtAccount);

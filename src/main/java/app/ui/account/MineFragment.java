@@ -31,7 +31,7 @@ import com.dorrazo.app.view.MyFontTextView;
 import adapters.BannerAdapter;
 import api.ApiClientHolder;
 import app.ui.binding.ProductFragmentBinding;
-import app.wallet.ui.HomeViewHolder;
+import app.wallet.ui.MinePresenter;
 import app.wallet.ui.UserInfoCallback;
 import app.adapter.MultiLayoutAdapter;
 
@@ -46,7 +46,7 @@ import java.util.WeakHashMap;
  * logout made on another screen shows up on return.
  */
 public class MineFragment
-        extends BaseFragment<HomeViewHolder>
+        extends BaseFragment<MinePresenter>
         implements ContextProvider {
 
     /**
@@ -383,13 +383,13 @@ public class MineFragment
         }
         // Both requests go out on every resume. The callbacks are told apart by their last
         // argument: 0 for user info, 1 for banners.
-        HomeViewHolder presenter = (HomeViewHolder) this.presenter;
+        MinePresenter presenter = (MinePresenter) this.presenter;
         // getClass() makes a null presenter throw NullPointerException before any request is sent.
         presenter.getClass();
         ((ApiConstants) ApiClientHolder.getApi())
                 .getUserInfo()
                 .enqueue(new UserInfoCallback(presenter, presenter.view.getContext(), 0));
-        presenter = (HomeViewHolder) this.presenter;
+        presenter = (MinePresenter) this.presenter;
         presenter.getClass();
         ((ApiConstants) ApiClientHolder.getApi())
                 .getBanner("funds_page")
@@ -405,7 +405,7 @@ public class MineFragment
 
     @Override
     public final BindingHolder createPresenter() {
-        HomeViewHolder homeViewHolder = new HomeViewHolder();
+        MinePresenter homeViewHolder = new MinePresenter();
         // `view` links the presenter back to this fragment, and the requests in onResume read
         // their context through it.
         homeViewHolder.view = this;

@@ -35,9 +35,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class UserInfoCallback extends ApiCallback {
     public final int type;
-    public final HomeViewHolder presenter;
+    public final MinePresenter presenter;
 
-    public UserInfoCallback(HomeViewHolder presenter, Context context, int type) {
+    public UserInfoCallback(MinePresenter presenter, Context context, int type) {
         super(context);
         this.type = type;
         this.presenter = presenter;

@@ -13,7 +13,7 @@ import app.mine.contract.CallMeView;
 import api.ApiClientHolder;
 import app.setting.handlers.ListenerDispatcher;
 import app.ui.binding.ListHolder;
-import app.wallet.ui.ReportViewHolder;
+import app.wallet.ui.CallMePresenter;
 
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Shows one RecyclerView. initView sets its adapter and sends the getCallMe request through the
  * presenter once per call.
  */
-public class CallMeActivity extends BaseActivity<ReportViewHolder> implements CallMeView {
+public class CallMeActivity extends BaseActivity<CallMePresenter> implements CallMeView {
 
     public ListHolder contentBinding;
 
@@ -65,16 +65,16 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
         contentBinding.recyclerView.setAdapter(adapter);
         //调用postion回调函数回传的数据
         adapter.childClickListener = new ListenerDispatcher(15, this);
-        // This cast holds only because createPresenter returns a ReportViewHolder. requireNonNull
+        // This cast holds only because createPresenter returns a CallMePresenter. requireNonNull
         // below throws if the holder's view was never set.
-        ReportViewHolder holder = (ReportViewHolder) presenter;
+        CallMePresenter holder = (CallMePresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getCallMe()
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
     }
 
     @Override
     public final BindingHolder createPresenter() {
-        ReportViewHolder holder = new ReportViewHolder();
+        CallMePresenter holder = new CallMePresenter();
         holder.view = this;
         return holder;
     }

@@ -10,7 +10,7 @@ import app.ui.binding.ThreeViewHolder;
 import app.solvivio.ResponseCallback;
 import app.mine.contract.MessageDetailView;
 import api.ApiClientHolder;
-import app.wallet.ui.StatementViewHolder;
+import app.wallet.ui.MessageDetailPresenter;
 
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * Shows one message: time, title and a WebView. The content is requested by the "id" intent extra.
  */
-public class MessageDetailActivity extends BaseActivity<StatementViewHolder> implements MessageDetailView {
+public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> implements MessageDetailView {
 
     public ThreeViewHolder contentBinding;
 
@@ -67,14 +67,14 @@ public class MessageDetailActivity extends BaseActivity<StatementViewHolder> imp
         // getStringExtra returns null when the extra is absent. The value goes to
         // getMessageContent unchecked.
         String id = getIntent().getStringExtra("id");
-        StatementViewHolder holder = (StatementViewHolder) presenter;
+        MessageDetailPresenter holder = (MessageDetailPresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getMessageContent(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
     }
 
     @Override
     public final BindingHolder createPresenter() {
-        StatementViewHolder holder = new StatementViewHolder();
+        MessageDetailPresenter holder = new MessageDetailPresenter();
         holder.view = this;
         return holder;
     }

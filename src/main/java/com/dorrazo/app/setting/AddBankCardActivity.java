@@ -2,7 +2,7 @@ package com.dorrazo.app.setting;
 
 import app.setting.handlers.BankCardTextWatcher;
 import app.setting.handlers.AddBankCardClickListener;
-import app.settings.EmailHolder;
+import app.settings.AddBankCardPresenter;
 import app.util.ViewUtils;
 import contract.AddBankCardView;
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,7 @@ import app.util.ImageLoader;
  * Add-bank-card form: card number and holder name are typed in, and the bank arrives as a
  * `BankListBean` event.
  */
-public class AddBankCardActivity extends BaseActivity<EmailHolder> implements AddBankCardView {
+public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> implements AddBankCardView {
 
     public BankListBean selectedBank;
 
@@ -51,7 +51,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
     @Override
     public final BindingHolder createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
-        EmailHolder presenter = new EmailHolder();
+        AddBankCardPresenter presenter = new AddBankCardPresenter();
         presenter.target = this;
         return presenter;
     }

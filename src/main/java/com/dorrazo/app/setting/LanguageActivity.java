@@ -3,7 +3,7 @@ package com.dorrazo.app.setting;
 import app.solvivio.ResponseCallback;
 import app.setting.handlers.ListenerDispatcher;
 import app.adapter.MultiLayoutAdapter;
-import app.settings.BindPhoneHolder;
+import app.settings.LanguagePresenter;
 import app.ui.binding.ListHolder;
 import contract.LanguageView;
 import api.ApiClientHolder;
@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * Language list screen. Rows come from a server request made once, when the view is set up.
  */
-public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements LanguageView {
+public class LanguageActivity extends BaseActivity<LanguagePresenter> implements LanguageView {
 
     public SplitInstallManager splitInstallManager;
     public final ArrayList languages = new ArrayList<>();
@@ -55,14 +55,14 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         languageAdapter.onItemClickListener = new ListenerDispatcher(defaultFlag, this);
         // Languages are fetched only here, not on resume, so returning to this screen does not
         // reload them.
-        BindPhoneHolder languagePresenter = (BindPhoneHolder) presenter;
+        LanguagePresenter languagePresenter = (LanguagePresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getLanguage()
                 .enqueue(new ResponseCallback(languagePresenter, Objects.requireNonNull((BaseActivity) languagePresenter.target), 5));
     }
 
     @Override
     public final BindingHolder createPresenter() {
-        BindPhoneHolder presenter = new BindPhoneHolder();
+        LanguagePresenter presenter = new LanguagePresenter();
         presenter.target = this;
         return presenter;
     }

@@ -21,7 +21,7 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.ModifyEmailView;
 
-import app.settings.EmailChangeSender;
+import app.settings.ModifyEmailPresenter;
 
 import app.ui.binding.WithdrawPasswordHolder;
 
@@ -31,7 +31,7 @@ import app.setting.handlers.ModifyEmailViews;
  * Email change in two stages: the current address with its code, then the new address with a
  * second code.
  */
-public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> implements ModifyEmailView {
+public class ModifyEmailActivity extends BaseActivity<ModifyEmailPresenter> implements ModifyEmailView {
 
     public WithdrawPasswordHolder binding28;
     /** The screen's views as its listeners read them. */
@@ -67,7 +67,7 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
 
     @Override
     public final BindingHolder createPresenter() {
-        EmailChangeSender presenter = new EmailChangeSender();
+        ModifyEmailPresenter presenter = new ModifyEmailPresenter();
         presenter.activityRef = this;
         return presenter;
     }

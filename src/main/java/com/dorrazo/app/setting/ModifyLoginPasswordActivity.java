@@ -19,7 +19,7 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.ModifyLoginPasswordView;
 
-import app.settings.EmailChangeHolder;
+import app.settings.ModifyLoginPasswordPresenter;
 
 import app.setting.handlers.ModifyLoginPasswordViews;
 
@@ -27,7 +27,7 @@ import app.setting.handlers.ModifyLoginPasswordViews;
  * Login password change: current password, new password, and the new password repeated, each with
  * its own error text.
  */
-public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder> implements ModifyLoginPasswordView {
+public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswordPresenter> implements ModifyLoginPasswordView {
 
     /**
      * Three text watchers tagged 0 to 2 and two click listeners tagged 0 and 1 share their handler
@@ -50,7 +50,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
     @Override
     public final BindingHolder createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
-        EmailChangeHolder presenter = new EmailChangeHolder();
+        ModifyLoginPasswordPresenter presenter = new ModifyLoginPasswordPresenter();
         presenter.target = this;
         return presenter;
     }

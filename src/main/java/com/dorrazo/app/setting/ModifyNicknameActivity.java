@@ -19,13 +19,13 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.NicknameView;
 
-import app.settings.PayPasswordHolder;
+import app.settings.NicknamePresenter;
 
 /**
- * Screen for editing the nickname. Its presenter is a PayPasswordHolder whose target is this
+ * Screen for editing the nickname. Its presenter is a NicknamePresenter whose target is this
  * activity.
  */
-public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> implements NicknameView {
+public class ModifyNicknameActivity extends BaseActivity<NicknamePresenter> implements NicknameView {
 
     public FiveViewHolder binding30;
 
@@ -33,7 +33,7 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
     public final BindingHolder createPresenter() {
         // The target is set before the presenter is returned, so the presenter never holds a null
         // target.
-        PayPasswordHolder loginPresenter = new PayPasswordHolder();
+        NicknamePresenter loginPresenter = new NicknamePresenter();
         loginPresenter.target = this;
         return loginPresenter;
     }

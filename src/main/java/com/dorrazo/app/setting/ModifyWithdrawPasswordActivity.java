@@ -29,7 +29,7 @@ import app.setting.handlers.WithdrawPasswordViews;
  * Screen for changing the withdrawal password. It has an email field, a verification code field
  * and two password fields.
  */
-public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.WithdrawPasswordHolder> implements ModifyWithdrawPasswordView {
+public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.ModifyWithdrawPasswordPresenter> implements ModifyWithdrawPasswordView {
 
     public WithdrawPasswordHolder binding31;
     /** The screen's views as its listeners read them. */
@@ -79,7 +79,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.Wi
 
     @Override
     public final BindingHolder createPresenter() {
-        app.settings.WithdrawPasswordHolder loginPresenter = new app.settings.WithdrawPasswordHolder();
+        app.settings.ModifyWithdrawPasswordPresenter loginPresenter = new app.settings.ModifyWithdrawPasswordPresenter();
         loginPresenter.target = this;
         return loginPresenter;
     }

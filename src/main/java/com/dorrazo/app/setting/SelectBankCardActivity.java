@@ -20,7 +20,7 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SelectBankCardView;
 
-import app.settings.SecurityHolder;
+import app.settings.SelectBankCardPresenter;
 
 import api.ApiClientHolder;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
 /**
  * Lists bank cards to pick from. The list is requested once, when the view is set up.
  */
-public class SelectBankCardActivity extends BaseActivity<SecurityHolder> implements SelectBankCardView {
+public class SelectBankCardActivity extends BaseActivity<SelectBankCardPresenter> implements SelectBankCardView {
 
     public ListHolder binding33;
     /**
@@ -44,7 +44,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
 
     @Override
     public final BindingHolder createPresenter() {
-        SecurityHolder loginPresenter = new SecurityHolder();
+        SelectBankCardPresenter loginPresenter = new SelectBankCardPresenter();
         loginPresenter.target = this;
         return loginPresenter;
     }
@@ -60,7 +60,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
         adapter.onItemClickListener = new ListenerDispatcher(1, this);
         // Objects.requireNonNull throws if the presenter's target is null. createPresenter sets it
         // to this activity.
-        SecurityHolder securityPresenter = (SecurityHolder) presenter;
+        SelectBankCardPresenter securityPresenter = (SelectBankCardPresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
     }
 

@@ -20,7 +20,7 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SettingBankCardView;
 
-import app.settings.ProfileHolder;
+import app.settings.SettingBankCardPresenter;
 
 import app.holder.ProgressViewBinding;
 
@@ -33,7 +33,7 @@ import java.util.Objects;
  * Shows the user's bank cards with an add button. The list is refetched each time the screen
  * resumes.
  */
-public class SettingBankCardActivity extends BaseActivity<ProfileHolder> implements SettingBankCardView {
+public class SettingBankCardActivity extends BaseActivity<SettingBankCardPresenter> implements SettingBankCardView {
 
     public ProgressViewBinding binding35;
     /**
@@ -44,7 +44,7 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
 
     @Override
     public final BindingHolder createPresenter() {
-        ProfileHolder loginPresenter = new ProfileHolder();
+        SettingBankCardPresenter loginPresenter = new SettingBankCardPresenter();
         loginPresenter.target = this;
         return loginPresenter;
     }
@@ -88,9 +88,9 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
     public final void onResume() {
         super.onResume();
         // Runs on every resume, not just once, so changes made while another screen was in front
-        // show up on return. The cast assumes createPresenter's ProfileHolder, and requireNonNull
+        // show up on return. The cast assumes createPresenter's SettingBankCardPresenter, and requireNonNull
         // relies on the target set there.
-        ProfileHolder profilePresenter  =  (ProfileHolder)  presenter;
+        SettingBankCardPresenter profilePresenter  =  (SettingBankCardPresenter)  presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
     }
 }

@@ -21,7 +21,7 @@ import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SettingWithdrawPasswordView;
 
-import app.settings.ModifyPasswordHolder;
+import app.settings.SettingWithdrawPasswordPresenter;
 
 import app.ui.binding.WithdrawPasswordHolder;
 
@@ -31,7 +31,7 @@ import app.setting.handlers.WithdrawPasswordViews;
  * Screen for setting the withdrawal password. It uses the same WithdrawPasswordHolder layout as
  * ModifyWithdrawPasswordActivity.
  */
-public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPasswordHolder> implements SettingWithdrawPasswordView {
+public class SettingWithdrawPasswordActivity extends BaseActivity<SettingWithdrawPasswordPresenter> implements SettingWithdrawPasswordView {
 
     public WithdrawPasswordHolder binding36;
     /** The screen's views as its listeners read them. */
@@ -83,7 +83,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPassword
 
     @Override
     public final BindingHolder createPresenter() {
-        ModifyPasswordHolder loginPresenter = new ModifyPasswordHolder();
+        SettingWithdrawPasswordPresenter loginPresenter = new SettingWithdrawPasswordPresenter();
         loginPresenter.target = this;
         return loginPresenter;
     }

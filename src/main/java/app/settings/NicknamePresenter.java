@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the NicknameView in target. It is null until assigned.
  */
-public final class PayPasswordHolder implements BindingHolder {
+public final class NicknamePresenter implements BindingHolder {
     public NicknameView target;
 }

@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the SettingWithdrawPasswordView in target. It is null until assigned.
  */
-public final class ModifyPasswordHolder implements BindingHolder {
+public final class SettingWithdrawPasswordPresenter implements BindingHolder {
     public SettingWithdrawPasswordView target;
 }

@@ -7,6 +7,6 @@ import app.ui.account.MineFragment;
 /**
  * Exposes the bound MineFragment. It stays null until assigned.
  */
-public final class HomeViewHolder implements BindingHolder {
+public final class MinePresenter implements BindingHolder {
     public MineFragment view;
 }

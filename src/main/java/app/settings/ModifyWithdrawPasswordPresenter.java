@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the ModifyWithdrawPasswordView in target. It is null until assigned.
  */
-public final class WithdrawPasswordHolder implements BindingHolder {
+public final class ModifyWithdrawPasswordPresenter implements BindingHolder {
     public ModifyWithdrawPasswordView target;
 }

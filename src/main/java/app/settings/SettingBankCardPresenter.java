@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the SettingBankCardView in target. It is null until assigned.
  */
-public final class ProfileHolder implements BindingHolder {
+public final class SettingBankCardPresenter implements BindingHolder {
     public SettingBankCardView target;
 }

@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the AddBankCardView in target. It is null until assigned.
  */
-public final class EmailHolder implements BindingHolder {
+public final class AddBankCardPresenter implements BindingHolder {
     public AddBankCardView target;
 }

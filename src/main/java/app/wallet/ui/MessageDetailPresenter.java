@@ -7,6 +7,6 @@ import app.mine.contract.MessageDetailView;
 /**
  * Exposes the bound message detail screen (MessageDetailView). It stays null until assigned.
  */
-public final class StatementViewHolder implements BindingHolder{
+public final class MessageDetailPresenter implements BindingHolder{
     public MessageDetailView view;
 }

@@ -10,7 +10,7 @@ import com.dorrazo.app.constant.ApiConstants;
 
 import java.util.Objects;
 
-public final class EmailChangeSender implements BindingHolder {
+public final class ModifyEmailPresenter implements BindingHolder {
     public ModifyEmailView activityRef;
 
     /**

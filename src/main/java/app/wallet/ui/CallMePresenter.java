@@ -7,6 +7,6 @@ import app.mine.contract.CallMeView;
 /**
  * Exposes the bound contact-us screen (CallMeView). It stays null until assigned.
  */
-public final class ReportViewHolder implements BindingHolder {
+public final class CallMePresenter implements BindingHolder {
     public CallMeView view;
 }

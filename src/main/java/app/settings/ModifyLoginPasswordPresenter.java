@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the ModifyLoginPasswordView in target. It is null until assigned.
  */
-public final class EmailChangeHolder implements BindingHolder {
+public final class ModifyLoginPasswordPresenter implements BindingHolder {
     public ModifyLoginPasswordView target;
 }

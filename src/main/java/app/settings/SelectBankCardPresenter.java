@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the SelectBankCardView in target. It is null until assigned.
  */
-public final class SecurityHolder implements BindingHolder {
+public final class SelectBankCardPresenter implements BindingHolder {
     public SelectBankCardView target;
 }

@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Holds the LanguageView in target. It is null until assigned.
  */
-public final class BindPhoneHolder implements BindingHolder {
+public final class LanguagePresenter implements BindingHolder {
     public LanguageView target;
 }
