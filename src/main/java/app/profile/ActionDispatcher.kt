@@ -48,7 +48,7 @@ import app.wallet.ui.MessagePresenter
 import app.wallet.ui.WithdrawHistoryPresenter
 
 import app.ui.account.MessageFragment
-import app.ui.account.SellProductFragment
+import app.ui.account.WithdrawHistoryFragment
 
 import okhttp3.ResponseBody
 
@@ -75,7 +75,7 @@ import app.invite.ui.MemberFragment
  * Multi-purpose callback; [kind] selects which behaviour applies to [target].
  * Paging of a pull-to-refresh list: 8 order history (HistoryOrderFragment), 11 benefits (BenefitsActivity),
  * 12 team members (MemberFragment), 26 messages (MessageFragment), any other kind the withdraw history
- * (SellProductFragment). 27: MoneyHistoryActivity's tab row. 15: carries the withdraw screen for the
+ * (WithdrawHistoryFragment). 27: MoneyHistoryActivity's tab row. 15: carries the withdraw screen for the
  * bank-card dialog. 1: the websocket keep-alive, an Observer of ProgressViewBinding's 3 s interval, whose
  * target is the socket manager.
  */
@@ -170,8 +170,8 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
             }
             else -> {
                 // Every kind other than 8, 11, 12 and 26 lands here, so target must be a
-                // SellProductFragment (the withdraw history).
-                val fragment = target as SellProductFragment
+                // WithdrawHistoryFragment (the withdraw history).
+                val fragment = target as WithdrawHistoryFragment
                 if (fragment.items.size > 0) {
                     (fragment.presenter as WithdrawHistoryPresenter).loadWithdrawHistory(
                         (fragment.items[fragment.items.size - 1] as WithdrawHistoryBean).id
@@ -206,7 +206,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                     (fragment.presenter as MessagePresenter).loadSystemMessages("")
                 }
             }
-            else -> ((target as SellProductFragment).presenter as WithdrawHistoryPresenter).loadWithdrawHistory("")
+            else -> ((target as WithdrawHistoryFragment).presenter as WithdrawHistoryPresenter).loadWithdrawHistory("")
         }
     }
 

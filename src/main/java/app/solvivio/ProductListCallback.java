@@ -13,7 +13,7 @@ import app.page.MyProductOwnFragment;
 import app.page.ReceiveHistoryFragment;
 import app.page.SellHistoryFragment;
 import app.ui.account.DepositHistoryFragment;
-import app.ui.account.SellProductFragment;
+import app.ui.account.WithdrawHistoryFragment;
 import app.wallet.ui.DepositHistoryPresenter;
 import app.wallet.ui.WithdrawHistoryPresenter;
 import presenter.BenefitsListPresenter;
@@ -202,7 +202,7 @@ public final class ProductListCallback extends ApiCallback {
             }
             default: {
                 List list = (List) data;
-                SellProductFragment fragment = ((WithdrawHistoryPresenter) owner).view;
+                WithdrawHistoryFragment fragment = ((WithdrawHistoryPresenter) owner).view;
                 if (fragment != null) {
                     if (TextUtils.isEmpty(query)) {
                         fragment.items.clear();
@@ -289,7 +289,7 @@ public final class ProductListCallback extends ApiCallback {
                 break;
             }
             default: {
-                SellProductFragment fragment = ((WithdrawHistoryPresenter) owner).view;
+                WithdrawHistoryFragment fragment = ((WithdrawHistoryPresenter) owner).view;
                 if (fragment != null) {
                     fragment.closeHost();
                 }

@@ -52,7 +52,7 @@ import com.dorrazo.app.setting.LanguageActivity;
 import com.dorrazo.app.setting.SelectBankCardActivity;
 import app.ui.account.DepositHistoryFragment;
 import app.ui.account.MessageFragment;
-import app.ui.account.SellProductFragment;
+import app.ui.account.WithdrawHistoryFragment;
 import app.withdrawal.TradeDialog;
 import app.withdrawal.WithdrawalFragment;
 import app.withdrawal.UsdtConvertPresenter;
@@ -317,10 +317,10 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 }
                 return;
             case 18:
-                SellProductFragment sellProductFragment = (SellProductFragment) obj;
-                ArrayList withdrawHistory = sellProductFragment.items;
+                WithdrawHistoryFragment withdrawHistoryFragment = (WithdrawHistoryFragment) obj;
+                ArrayList withdrawHistory = withdrawHistoryFragment.items;
                 if (position < withdrawHistory.size()) {
-                    Prefs.copyText(sellProductFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
+                    Prefs.copyText(withdrawHistoryFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
                     return;
                 }
                 return;

@@ -5,10 +5,10 @@ import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
-import app.ui.account.SellProductFragment;
+import app.ui.account.WithdrawHistoryFragment;
 
 public final class WithdrawHistoryPresenter implements BindingHolder {
-    public SellProductFragment view;
+    public WithdrawHistoryFragment view;
 
     /**
      * view must be set, because its context is read before the request. The callback is created

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.ActivityPagerAdapter;
 import app.ui.account.DepositHistoryFragment;
-import app.ui.account.SellProductFragment;
+import app.ui.account.WithdrawHistoryFragment;
 import app.ui.binding.TabPagerHolder;
 import app.util.DimensUtils;
 
@@ -80,7 +80,7 @@ public class MoneyHistoryActivity extends BaseActivity<HistoryPresenter> {
         // would pass 0, which ViewPager2 rejects with IllegalArgumentException.
         fragments.add(new DepositHistoryFragment());
 
-        fragments.add(new SellProductFragment());
+        fragments.add(new WithdrawHistoryFragment());
 
         // With swiping off, the page changes only through setCurrentItem calls such as the one
         // below.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * on every resume; pulling reloads the first page, scrolling to the end asks for the page after the
  * last row, and a tap on a row copies its order number.
  */
-public class SellProductFragment
+public class WithdrawHistoryFragment
         extends BaseFragment<WithdrawHistoryPresenter>
         implements ContextProvider {
 
