@@ -122,7 +122,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener, OnTabSe
         MineFragment fragment = (MineFragment) target;
         if (!fragment.touching) {
             int position = fragment.bannerLayoutManager.findFirstVisibleItemPosition();
-            fragment.mineBinding.productList.smoothScrollToPosition(position + 1);
+            fragment.mineBinding.bannerList.smoothScrollToPosition(position + 1);
         }
     }
 }

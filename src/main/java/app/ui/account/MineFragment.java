@@ -210,7 +210,7 @@ public class MineFragment
                                                                                                                             if (tvUsdt != null) {
                                                                                                                                 // Reached only after every lookup succeeded. The
                                                                                                                                 // banner RecyclerView, the seventeenth argument, is used
-                                                                                                                                // later as mineBinding.productList. The argument
+                                                                                                                                // later as mineBinding.bannerList. The argument
                                                                                                                                 // order must match the constructor.
                                                                                                                                 mineBinding = new ProductFragmentBinding(
                                                                                                                                         (LinearLayout) inflate,
@@ -297,31 +297,31 @@ public class MineFragment
         // Orientation 0 is horizontal, so banners scroll sideways. The manager is kept in a field
         // as well as set on the list.
         bannerLayoutManager = new LinearLayoutManager(getContext(), 0, false);
-        mineBinding.productList.setLayoutManager(bannerLayoutManager);
+        mineBinding.bannerList.setLayoutManager(bannerLayoutManager);
         bannerAdapter = new BannerAdapter(getContext(), banners);
-        new PagerSnapHelper().attachToRecyclerView(mineBinding.productList);
-        mineBinding.productList.setAdapter(bannerAdapter);
+        new PagerSnapHelper().attachToRecyclerView(mineBinding.bannerList);
+        mineBinding.bannerList.setAdapter(bannerAdapter);
         getContext();
         // The dot row is horizontal too, with its own manager.
-        mineBinding.gridList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);
-        mineBinding.gridList.setAdapter(dotAdapter);
-        mineBinding.productList
+        mineBinding.rvDot.setAdapter(dotAdapter);
+        mineBinding.bannerList
                 .addOnScrollListener(new ScrollListener(2, this));
-        mineBinding.productList
+        mineBinding.bannerList
                 .addOnItemTouchListener(new RecyclerTouchListener(this));
         // The second argument picks the case in NavClickListener. 3 and 4 both open the product
         // tab, 11 reaches the default deposit dialog, and 1 checks for a token before withdrawal.
-        mineBinding.bottomLayout.setOnClickListener(new NavClickListener(this, 3));
-        mineBinding.centerLayout.setOnClickListener(new NavClickListener(this, 4));
-        mineBinding.tipText.setOnClickListener(new NavClickListener(this, 5));
-        mineBinding.feeText.setOnClickListener(new NavClickListener(this, 6));
-        mineBinding.rightLayout.setOnClickListener(new NavClickListener(this, 7));
-        mineBinding.leftLayout.setOnClickListener(new NavClickListener(this, 8));
-        mineBinding.refreshIcon.setOnClickListener(new NavClickListener(this, 9));
-        mineBinding.sortIcon.setOnClickListener(new NavClickListener(this, 10));
-        mineBinding.loadingLayout.setOnClickListener(new NavClickListener(this, 11));
-        mineBinding.tabLayout.setOnClickListener(new NavClickListener(this, 1));
+        mineBinding.llOpsUsdt.setOnClickListener(new NavClickListener(this, 3));
+        mineBinding.llOps.setOnClickListener(new NavClickListener(this, 4));
+        mineBinding.tvSignUp.setOnClickListener(new NavClickListener(this, 5));
+        mineBinding.tvLogin.setOnClickListener(new NavClickListener(this, 6));
+        mineBinding.llMoneyHistory.setOnClickListener(new NavClickListener(this, 7));
+        mineBinding.llCallMe.setOnClickListener(new NavClickListener(this, 8));
+        mineBinding.ivMessage.setOnClickListener(new NavClickListener(this, 9));
+        mineBinding.ivSetting.setOnClickListener(new NavClickListener(this, 10));
+        mineBinding.rlDeposit.setOnClickListener(new NavClickListener(this, 11));
+        mineBinding.rlWithdrawal.setOnClickListener(new NavClickListener(this, 1));
     }
 
     @Override
@@ -340,46 +340,46 @@ public class MineFragment
         // counts as logged out.
         if (TextUtils.isEmpty(Prefs.getString("token"))) {
             // Visibility 0 is VISIBLE and 8 is GONE.
-            mineBinding.timeText.setVisibility(0);
-            mineBinding.searchLayout.setVisibility(8);
+            mineBinding.tvUnloginName.setVisibility(0);
+            mineBinding.rlName.setVisibility(8);
             // As coded, without a token llLoginContent is shown and llUnloginContent hidden. The
             // other branch reverses both.
-            mineBinding.middleLayout.setVisibility(0);
-            mineBinding.topLayout.setVisibility(8);
+            mineBinding.llLoginContent.setVisibility(0);
+            mineBinding.llUnloginContent.setVisibility(8);
             // Every amount is reset to dashes, so values from an earlier login do not stay on
             // screen after a logout.
-            mineBinding.countText.setText("-- ");
-            mineBinding.dateText.setText("-- IDR");
-            mineBinding.titleText.setText("--");
-            mineBinding.emptyText.setText("--");
-            mineBinding.remarkText.setText("--");
-            mineBinding.nameText.setText("--");
-            ImageLoader.loadAvatar(getContext(), "", mineBinding.filterIcon);
+            mineBinding.tvBalance.setText("-- ");
+            mineBinding.tvBalanceUnit.setText("-- IDR");
+            mineBinding.tvUsdt.setText("--");
+            mineBinding.tvBonus.setText("--");
+            mineBinding.tvOpsUsdt.setText("--");
+            mineBinding.tvOps.setText("--");
+            ImageLoader.loadAvatar(getContext(), "", mineBinding.ivAvatar);
             // The name listener is set only in the logged-out branch. Index 0 makes the same call
             // as the login button's index 6.
-            mineBinding.timeText.setOnClickListener(new NavClickListener(this, 0));
+            mineBinding.tvUnloginName.setOnClickListener(new NavClickListener(this, 0));
         } else {
             // No amounts are written here. The logged-in values come from the user info request
             // sent below.
-            mineBinding.timeText.setVisibility(8);
-            mineBinding.searchLayout.setVisibility(0);
-            mineBinding.middleLayout.setVisibility(8);
+            mineBinding.tvUnloginName.setVisibility(8);
+            mineBinding.rlName.setVisibility(0);
+            mineBinding.llLoginContent.setVisibility(8);
             // Reads the "stargate" preferences in mode 0 (private). When "is_google" is absent it
             // defaults to false, and llUnloginContent is shown.
             if (MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("is_google", false)) {
-                mineBinding.topLayout.setVisibility(8);
+                mineBinding.llUnloginContent.setVisibility(8);
             } else {
-                mineBinding.topLayout.setVisibility(0);
+                mineBinding.llUnloginContent.setVisibility(0);
             }
         }
         // Without a saved "exchange_rate" value, both the unit text and tvApprox are hidden.
         // Otherwise both are shown.
         if (TextUtils.isEmpty(Prefs.getString("exchange_rate"))) {
-            mineBinding.dateText.setVisibility(8);
-            mineBinding.amountText.setVisibility(8);
+            mineBinding.tvBalanceUnit.setVisibility(8);
+            mineBinding.tvApprox.setVisibility(8);
         } else {
-            mineBinding.dateText.setVisibility(0);
-            mineBinding.amountText.setVisibility(0);
+            mineBinding.tvBalanceUnit.setVisibility(0);
+            mineBinding.tvApprox.setVisibility(0);
         }
         // Both requests go out on every resume. The callbacks are told apart by their last
         // argument: 0 for user info, 1 for banners.

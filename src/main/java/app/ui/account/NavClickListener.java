@@ -58,7 +58,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 2: {
                 MineFragment fragment = this.fragment;
                 // The name shown on the page is trimmed before it is passed on.
-                Prefs.copyText(fragment.getContext(), fragment.mineBinding.hintText.getText().toString().trim());
+                Prefs.copyText(fragment.getContext(), fragment.mineBinding.tvName.getText().toString().trim());
                 return;
             }
             case 3: {

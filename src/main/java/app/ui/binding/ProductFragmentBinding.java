@@ -10,69 +10,69 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrazo.app.view.MyFontTextView;
 
 /**
- * Typed references to the views of one inflated product layout, so callers skip repeated lookups.
+ * Typed references to the views of frag_mine (the mine page), so callers skip repeated lookups.
  * Every field is final and is assigned once, in the constructor.
  */
 public final class ProductFragmentBinding implements viewbinding.ViewBinding {
    public final LinearLayout rootView;
 
-   public final MyFontTextView amountText;
+   public final MyFontTextView tvApprox;
 
-   public final MyFontTextView countText;
+   public final MyFontTextView tvBalance;
 
-   public final MyFontTextView dateText;
+   public final MyFontTextView tvBalanceUnit;
 
-   public final LinearLayout footerLayout;
+   public final LinearLayout llBonusTips;
 
-   public final RelativeLayout emptyLayout;
+   public final RelativeLayout rlBanner;
 
-   public final MyFontTextView emptyText;
+   public final MyFontTextView tvBonus;
 
-   public final MyFontTextView feeText;
+   public final MyFontTextView tvLogin;
 
-   public final RecyclerView gridList;
+   public final RecyclerView rvDot;
 
-   public final MyFontTextView hintText;
+   public final MyFontTextView tvName;
 
-   public final ImageView filterIcon;
+   public final ImageView ivAvatar;
 
-   public final ImageView refreshIcon;
+   public final ImageView ivMessage;
 
-   public final LinearLayout leftLayout;
+   public final LinearLayout llCallMe;
 
-   public final RelativeLayout loadingLayout;
+   public final RelativeLayout rlDeposit;
 
-   public final LinearLayout middleLayout;
+   public final LinearLayout llLoginContent;
 
-   public final MyFontTextView nameText;
+   public final MyFontTextView tvOps;
 
-   public final ImageView sortIcon;
+   public final ImageView ivSetting;
 
-   public final RelativeLayout searchLayout;
+   public final RelativeLayout rlName;
 
-   public final MyFontTextView priceText;
+   public final MyFontTextView tvOpsTips;
 
-   public final LinearLayout rightLayout;
+   public final LinearLayout llMoneyHistory;
 
-   public final LinearLayout centerLayout;
+   public final LinearLayout llOps;
 
-   public final MyFontTextView remarkText;
+   public final MyFontTextView tvOpsUsdt;
 
-   public final LinearLayout bottomLayout;
+   public final LinearLayout llOpsUsdt;
 
-   public final LinearLayout topLayout;
+   public final LinearLayout llUnloginContent;
 
-   public final RelativeLayout tabLayout;
+   public final RelativeLayout rlWithdrawal;
 
-   public final RecyclerView productList;
+   public final RecyclerView bannerList;
 
-   public final MyFontTextView subtitleText;
+   public final MyFontTextView tvOpsusdtTips;
 
-   public final MyFontTextView tipText;
+   public final MyFontTextView tvSignUp;
 
-   public final MyFontTextView timeText;
+   public final MyFontTextView tvUnloginName;
 
-   public final MyFontTextView titleText;
+   public final MyFontTextView tvUsdt;
 
    /**
     * Arguments are grouped by view type, not in field order. Many share a type, so two swapped
@@ -80,66 +80,66 @@ public final class ProductFragmentBinding implements viewbinding.ViewBinding {
     */
    public ProductFragmentBinding(
            LinearLayout rootView,
-           RecyclerView gridList,
-           ImageView filterIcon,
-           ImageView refreshIcon,
-           ImageView sortIcon,
-           LinearLayout footerLayout,
-           LinearLayout leftLayout,
-           LinearLayout middleLayout,
-           LinearLayout rightLayout,
-           LinearLayout centerLayout,
-           LinearLayout bottomLayout,
-           LinearLayout topLayout,
-           RelativeLayout emptyLayout,
-           RelativeLayout loadingLayout,
-           RelativeLayout searchLayout,
-           RelativeLayout tabLayout,
-           RecyclerView productList,
-           MyFontTextView amountText,
-           MyFontTextView countText,
-           MyFontTextView dateText,
-           MyFontTextView emptyText,
-           MyFontTextView feeText,
-           MyFontTextView hintText,
-           MyFontTextView nameText,
-           MyFontTextView priceText,
-           MyFontTextView remarkText,
-           MyFontTextView subtitleText,
-           MyFontTextView tipText,
-           MyFontTextView timeText,
-           MyFontTextView titleText) {
+           RecyclerView rvDot,
+           ImageView ivAvatar,
+           ImageView ivMessage,
+           ImageView ivSetting,
+           LinearLayout llBonusTips,
+           LinearLayout llCallMe,
+           LinearLayout llLoginContent,
+           LinearLayout llMoneyHistory,
+           LinearLayout llOps,
+           LinearLayout llOpsUsdt,
+           LinearLayout llUnloginContent,
+           RelativeLayout rlBanner,
+           RelativeLayout rlDeposit,
+           RelativeLayout rlName,
+           RelativeLayout rlWithdrawal,
+           RecyclerView bannerList,
+           MyFontTextView tvApprox,
+           MyFontTextView tvBalance,
+           MyFontTextView tvBalanceUnit,
+           MyFontTextView tvBonus,
+           MyFontTextView tvLogin,
+           MyFontTextView tvName,
+           MyFontTextView tvOps,
+           MyFontTextView tvOpsTips,
+           MyFontTextView tvOpsUsdt,
+           MyFontTextView tvOpsusdtTips,
+           MyFontTextView tvSignUp,
+           MyFontTextView tvUnloginName,
+           MyFontTextView tvUsdt) {
       // Assignment order does not matter; each field takes the argument of the same name.
       this.rootView = rootView;
-      this.amountText = amountText;
-      this.countText = countText;
-      this.dateText = dateText;
-      this.footerLayout = footerLayout;
-      this.emptyLayout = emptyLayout;
-      this.emptyText = emptyText;
-      this.feeText = feeText;
-      this.gridList = gridList;
-      this.hintText = hintText;
-      this.filterIcon = filterIcon;
-      this.refreshIcon = refreshIcon;
-      this.leftLayout = leftLayout;
-      this.loadingLayout = loadingLayout;
-      this.middleLayout = middleLayout;
-      this.nameText = nameText;
-      this.sortIcon = sortIcon;
-      this.searchLayout = searchLayout;
-      this.priceText = priceText;
-      this.rightLayout = rightLayout;
-      this.centerLayout = centerLayout;
-      this.remarkText = remarkText;
-      this.bottomLayout = bottomLayout;
-      this.topLayout = topLayout;
-      this.tabLayout = tabLayout;
-      this.productList = productList;
-      this.subtitleText = subtitleText;
-      this.tipText = tipText;
-      this.timeText = timeText;
-      this.titleText = titleText;
+      this.tvApprox = tvApprox;
+      this.tvBalance = tvBalance;
+      this.tvBalanceUnit = tvBalanceUnit;
+      this.llBonusTips = llBonusTips;
+      this.rlBanner = rlBanner;
+      this.tvBonus = tvBonus;
+      this.tvLogin = tvLogin;
+      this.rvDot = rvDot;
+      this.tvName = tvName;
+      this.ivAvatar = ivAvatar;
+      this.ivMessage = ivMessage;
+      this.llCallMe = llCallMe;
+      this.rlDeposit = rlDeposit;
+      this.llLoginContent = llLoginContent;
+      this.tvOps = tvOps;
+      this.ivSetting = ivSetting;
+      this.rlName = rlName;
+      this.tvOpsTips = tvOpsTips;
+      this.llMoneyHistory = llMoneyHistory;
+      this.llOps = llOps;
+      this.tvOpsUsdt = tvOpsUsdt;
+      this.llOpsUsdt = llOpsUsdt;
+      this.llUnloginContent = llUnloginContent;
+      this.rlWithdrawal = rlWithdrawal;
+      this.bannerList = bannerList;
+      this.tvOpsusdtTips = tvOpsusdtTips;
+      this.tvSignUp = tvSignUp;
+      this.tvUnloginName = tvUnloginName;
+      this.tvUsdt = tvUsdt;
    }
 
    /**

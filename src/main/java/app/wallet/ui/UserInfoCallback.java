@@ -59,8 +59,8 @@ public final class UserInfoCallback extends ApiCallback {
                         // Texts and the avatar are filled only when a token is stored. The click
                         // listeners below are attached either way.
                         if (!TextUtils.isEmpty(UserManager.getString("token"))) {
-                            testActivity.mineBinding.hintText.setText(userInfoBean.getNickname());
-                            testActivity.mineBinding.countText.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
+                            testActivity.mineBinding.tvName.setText(userInfoBean.getNickname());
+                            testActivity.mineBinding.tvBalance.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
                             // balance converted with the stored exchange rate, rounded up to whole rupiah
                             String rupiah = "";
                             // A missing or non-numeric balance or rate is swallowed, leaving
@@ -72,22 +72,22 @@ public final class UserInfoCallback extends ApiCallback {
                                         .setScale(0, RoundingMode.UP).toPlainString();
                             } catch (Exception e) {
                             }
-                            testActivity.mineBinding.dateText.setText(AppUtils.formatCurrencyWithScale("IDR", rupiah, " IDR"));
+                            testActivity.mineBinding.tvBalanceUnit.setText(AppUtils.formatCurrencyWithScale("IDR", rupiah, " IDR"));
 
-                            testActivity.mineBinding.titleText.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
-                            testActivity.mineBinding.emptyText.setText(AppUtils.formatDollar(userInfoBean.getBonus()));
+                            testActivity.mineBinding.tvUsdt.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
+                            testActivity.mineBinding.tvBonus.setText(AppUtils.formatDollar(userInfoBean.getBonus()));
 
-                            testActivity.mineBinding.remarkText.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
-                            testActivity.mineBinding.nameText.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
+                            testActivity.mineBinding.tvOpsUsdt.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
+                            testActivity.mineBinding.tvOps.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
 
-                            ImageLoader.loadAvatar(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.mineBinding.filterIcon);
+                            ImageLoader.loadAvatar(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.mineBinding.ivAvatar);
 
                         }
-                        testActivity.mineBinding.footerLayout.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,0));
-                        testActivity.mineBinding.subtitleText.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,1));
-                        testActivity.mineBinding.priceText.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,2));
+                        testActivity.mineBinding.llBonusTips.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,0));
+                        testActivity.mineBinding.tvOpsusdtTips.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,1));
+                        testActivity.mineBinding.tvOpsTips.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,2));
 
-                        testActivity.mineBinding.searchLayout.setOnClickListener(new NavClickListener(testActivity,2));
+                        testActivity.mineBinding.rlName.setOnClickListener(new NavClickListener(testActivity,2));
 
                     }
                 }
@@ -103,9 +103,9 @@ public final class UserInfoCallback extends ApiCallback {
 
                         // The banner section shows only for a non-empty list.
                         if (bannerList.size() > 0) {
-                            testActivity.mineBinding.emptyLayout.setVisibility(View.VISIBLE);
+                            testActivity.mineBinding.rlBanner.setVisibility(View.VISIBLE);
                         }else {
-                            testActivity.mineBinding.emptyLayout.setVisibility(View.GONE);
+                            testActivity.mineBinding.rlBanner.setVisibility(View.GONE);
                         }
 
                         testActivity.banners.clear();
@@ -125,7 +125,7 @@ public final class UserInfoCallback extends ApiCallback {
 
                             // Starts at a multiple of the banner count, so the position maps to
                             // banner 0. For example, 3 banners give position 300.
-                            testActivity.mineBinding.productList.scrollToPosition(testActivity.banners.size() * 100);
+                            testActivity.mineBinding.bannerList.scrollToPosition(testActivity.banners.size() * 100);
                         }
 
 
