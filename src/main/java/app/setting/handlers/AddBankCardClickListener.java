@@ -57,7 +57,7 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(0);
                     return;
                 } else {
-                    AddBankCardPresenter emailHolder = (AddBankCardPresenter) addBankCardActivity.presenter;
+                    AddBankCardPresenter presenter = (AddBankCardPresenter) addBankCardActivity.presenter;
                     String bankId = addBankCardActivity.selectedBank.getId();
                     // The account name and card number are both trimmed before sending, so
                     // surrounding spaces never reach the server.
@@ -65,13 +65,13 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     String cardNumber = ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).getText().toString().trim();
                     // This throws immediately if the presenter is null, before any request is
                     // built.
-                    emailHolder.getClass();
+                    presenter.getClass();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postAddBankCard(bankId, accountName, cardNumber);
-                    BaseActivity baseActivity = (BaseActivity) emailHolder.target;
+                    BaseActivity baseActivity = (BaseActivity) presenter.target;
                     // The loading indicator is shown before the call is queued, so it covers the
                     // whole request, including a fast failure.
                     baseActivity.showLoading();
-                    call.enqueue(new ResponseCallback(emailHolder, baseActivity, 4));
+                    call.enqueue(new ResponseCallback(presenter, baseActivity, 4));
                     return;
                 }
             default:

@@ -277,8 +277,8 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 14:
                 // Kind 14 only moves the selection highlight. It neither closes the dialog nor
                 // reports the choice.
-                WithdrawalFragment networkSelectDialog = (WithdrawalFragment) obj;
-                ArrayList networks = networkSelectDialog.networkList;
+                WithdrawalFragment withdrawalFragment = (WithdrawalFragment) obj;
+                ArrayList networks = withdrawalFragment.networkList;
                 if (position < networks.size()) {
                     for (int i = 0; i < networks.size(); i++) {
                         if (i == position) {
@@ -287,7 +287,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                             ((WithdrawalNetBean) networks.get(i)).setSelect(false);
                         }
                     }
-                    networkSelectDialog.networkAdapter.notifyDataSetChanged();
+                    withdrawalFragment.networkAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -405,10 +405,10 @@ public class MineFragment
 
     @Override
     public final BindingHolder createPresenter() {
-        MinePresenter homeViewHolder = new MinePresenter();
+        MinePresenter minePresenter = new MinePresenter();
         // `view` links the presenter back to this fragment, and the requests in onResume read
         // their context through it.
-        homeViewHolder.view = this;
-        return homeViewHolder;
+        minePresenter.view = this;
+        return minePresenter;
     }
 }

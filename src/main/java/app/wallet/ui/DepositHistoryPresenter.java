@@ -14,8 +14,8 @@ public final class DepositHistoryPresenter implements BindingHolder {
      * view must be set, because its context is read before the request. The callback is created
      * with type 8.
      */
-    public void loadDepositHistory(String phone) {
-        ((ApiConstants) ApiClientHolder.getApi()).getDepositHistory(phone, 20).enqueue(new ProductListCallback(this, view.getContext(), phone, 8));
+    public void loadDepositHistory(String pageId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getDepositHistory(pageId, 20).enqueue(new ProductListCallback(this, view.getContext(), pageId, 8));
     }
 
 

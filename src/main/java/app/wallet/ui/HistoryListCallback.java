@@ -14,13 +14,13 @@ import app.ui.account.MessageFragment;
 public final class HistoryListCallback extends ApiCallback {
     public final int type;
     public final MessagePresenter presenter;
-    public final String phone;
+    public final String pageId;
 
-    public HistoryListCallback(MessagePresenter presenter, Context context, String phone, int type) {
+    public HistoryListCallback(MessagePresenter presenter, Context context, String pageId, int type) {
         super(context);
         this.type = type;
         this.presenter = presenter;
-        this.phone = phone;
+        this.pageId = pageId;
 
     }
 
@@ -28,26 +28,26 @@ public final class HistoryListCallback extends ApiCallback {
     public void onSuccess(Object o, String msg) {
         switch (type) {
             case 0:
-                List bannerList = (List) o;
+                List myMessages = (List) o;
 
                 // A null result leaves the fragment untouched. The update is also skipped when the
                 // presenter no longer holds a view.
-                if (bannerList != null) {
+                if (myMessages != null) {
 
-                    MessageFragment testActivity = presenter.view;
-                    if (testActivity != null) {
-                        testActivity.updateData(phone, bannerList);
+                    MessageFragment fragment = presenter.view;
+                    if (fragment != null) {
+                        fragment.updateData(pageId, myMessages);
                     }
                 }
                 break;
             default:
-                List bannerList1 = (List) o;
+                List systemMessages = (List) o;
 
-                if (bannerList1 != null) {
+                if (systemMessages != null) {
 
-                    MessageFragment testActivity = presenter.view;
-                    if (testActivity != null) {
-                        testActivity.updateData(phone, bannerList1);
+                    MessageFragment fragment = presenter.view;
+                    if (fragment != null) {
+                        fragment.updateData(pageId, systemMessages);
                     }
                 }
                 break;
@@ -61,15 +61,15 @@ public final class HistoryListCallback extends ApiCallback {
     public void onFinish() {
         switch (type) {
             case 0:
-                MessageFragment testActivity = presenter.view;
-                if (testActivity != null) {
-                    testActivity.closeHost();
+                MessageFragment fragment = presenter.view;
+                if (fragment != null) {
+                    fragment.closeHost();
                 }
                 break;
             default:
-                MessageFragment testActivity1 = presenter.view;
-                if (testActivity1 != null) {
-                    testActivity1.closeHost();
+                MessageFragment messageFragment = presenter.view;
+                if (messageFragment != null) {
+                    messageFragment.closeHost();
                 }
                 break;
         }

@@ -13,11 +13,11 @@ public final class MessagePresenter implements BindingHolder {
      * Both loads read view.getContext(), so view must be set beforehand. The callback type
      * distinguishes my messages (0) from system messages (1).
      */
-    public void loadMyMessages(String phone) {
-        ((ApiConstants) ApiClientHolder.getApi()).getMyMessage(phone, 20).enqueue(new HistoryListCallback(this,view.getContext(), phone,0));
+    public void loadMyMessages(String pageId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getMyMessage(pageId, 20).enqueue(new HistoryListCallback(this,view.getContext(), pageId,0));
     }
 
-    public void loadSystemMessages(String phone) {
-        ((ApiConstants) ApiClientHolder.getApi()).getSystemMessage(phone,20).enqueue(new HistoryListCallback(this,view.getContext(), phone,1));
+    public void loadSystemMessages(String pageId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getSystemMessage(pageId,20).enqueue(new HistoryListCallback(this,view.getContext(), pageId,1));
     }
 }

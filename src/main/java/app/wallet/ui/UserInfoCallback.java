@@ -54,13 +54,13 @@ public final class UserInfoCallback extends ApiCallback {
 
                 if (userInfoBean != null) {
 
-                    MineFragment testActivity = presenter.view;
-                    if (testActivity != null) {
+                    MineFragment fragment = presenter.view;
+                    if (fragment != null) {
                         // Texts and the avatar are filled only when a token is stored. The click
                         // listeners below are attached either way.
                         if (!TextUtils.isEmpty(UserManager.getString("token"))) {
-                            testActivity.mineBinding.tvName.setText(userInfoBean.getNickname());
-                            testActivity.mineBinding.tvBalance.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
+                            fragment.mineBinding.tvName.setText(userInfoBean.getNickname());
+                            fragment.mineBinding.tvBalance.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
                             // balance converted with the stored exchange rate, rounded up to whole rupiah
                             String rupiah = "";
                             // A missing or non-numeric balance or rate is swallowed, leaving
@@ -72,22 +72,22 @@ public final class UserInfoCallback extends ApiCallback {
                                         .setScale(0, RoundingMode.UP).toPlainString();
                             } catch (Exception e) {
                             }
-                            testActivity.mineBinding.tvBalanceUnit.setText(AppUtils.formatCurrencyWithScale("IDR", rupiah, " IDR"));
+                            fragment.mineBinding.tvBalanceUnit.setText(AppUtils.formatCurrencyWithScale("IDR", rupiah, " IDR"));
 
-                            testActivity.mineBinding.tvUsdt.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
-                            testActivity.mineBinding.tvBonus.setText(AppUtils.formatDollar(userInfoBean.getBonus()));
+                            fragment.mineBinding.tvUsdt.setText(AppUtils.formatDollar(userInfoBean.getBalance()));
+                            fragment.mineBinding.tvBonus.setText(AppUtils.formatDollar(userInfoBean.getBonus()));
 
-                            testActivity.mineBinding.tvOpsUsdt.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
-                            testActivity.mineBinding.tvOps.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
+                            fragment.mineBinding.tvOpsUsdt.setText(AppUtils.formatDollar(userInfoBean.getFoBalance()));
+                            fragment.mineBinding.tvOps.setText(AppUtils.formatDollar(userInfoBean.getOpsBalance()));
 
-                            ImageLoader.loadAvatar(testActivity.getContext(),userInfoBean.getAvatar(),testActivity.mineBinding.ivAvatar);
+                            ImageLoader.loadAvatar(fragment.getContext(),userInfoBean.getAvatar(),fragment.mineBinding.ivAvatar);
 
                         }
-                        testActivity.mineBinding.llBonusTips.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,0));
-                        testActivity.mineBinding.tvOpsusdtTips.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,1));
-                        testActivity.mineBinding.tvOpsTips.setOnClickListener(new TipsClickListener(testActivity, userInfoBean,2));
+                        fragment.mineBinding.llBonusTips.setOnClickListener(new TipsClickListener(fragment, userInfoBean,0));
+                        fragment.mineBinding.tvOpsusdtTips.setOnClickListener(new TipsClickListener(fragment, userInfoBean,1));
+                        fragment.mineBinding.tvOpsTips.setOnClickListener(new TipsClickListener(fragment, userInfoBean,2));
 
-                        testActivity.mineBinding.rlName.setOnClickListener(new NavClickListener(testActivity,2));
+                        fragment.mineBinding.rlName.setOnClickListener(new NavClickListener(fragment,2));
 
                     }
                 }
@@ -97,54 +97,54 @@ public final class UserInfoCallback extends ApiCallback {
 
                 if (bannerList != null ) {
 
-                    MineFragment testActivity = presenter.view;
+                    MineFragment fragment = presenter.view;
 
-                    if (testActivity != null) {
+                    if (fragment != null) {
 
                         // The banner section shows only for a non-empty list.
                         if (bannerList.size() > 0) {
-                            testActivity.mineBinding.rlBanner.setVisibility(View.VISIBLE);
+                            fragment.mineBinding.rlBanner.setVisibility(View.VISIBLE);
                         }else {
-                            testActivity.mineBinding.rlBanner.setVisibility(View.GONE);
+                            fragment.mineBinding.rlBanner.setVisibility(View.GONE);
                         }
 
-                        testActivity.banners.clear();
-                        testActivity.banners.addAll(bannerList);
+                        fragment.banners.clear();
+                        fragment.banners.addAll(bannerList);
                         // Rebuilt with one unselected dot per banner.
-                        testActivity.dots.clear();
+                        fragment.dots.clear();
 
-                        for (int i = 0; i < testActivity.banners.size(); i++) {
-                            testActivity.dots.add(false);
+                        for (int i = 0; i < fragment.banners.size(); i++) {
+                            fragment.dots.add(false);
                         }
-                        testActivity.dotAdapter.notifyDataSetChanged();
+                        fragment.dotAdapter.notifyDataSetChanged();
 
 
-                        if (testActivity.banners.size() > 0) {
+                        if (fragment.banners.size() > 0) {
                             // first dot selected
-                            testActivity.dots.set(0, true);
+                            fragment.dots.set(0, true);
 
                             // Starts at a multiple of the banner count, so the position maps to
                             // banner 0. For example, 3 banners give position 300.
-                            testActivity.mineBinding.bannerList.scrollToPosition(testActivity.banners.size() * 100);
+                            fragment.mineBinding.bannerList.scrollToPosition(fragment.banners.size() * 100);
                         }
 
 
-                        testActivity.bannerAdapter.notifyDataSetChanged();
+                        fragment.bannerAdapter.notifyDataSetChanged();
 
 
 
                         // Auto-scroll runs only with two or more banners. The previous timer is
                         // disposed first so repeated responses don't stack timers.
-                        if (testActivity.banners.size()>1) {
-                            if (testActivity.disposable != null){
-                                DisposableHelper.dispose(testActivity.disposable);
+                        if (fragment.banners.size()>1) {
+                            if (fragment.disposable != null){
+                                DisposableHelper.dispose(fragment.disposable);
                             }
                             // auto-scroll the banner every 10 seconds
                             Observable stream = Observable.interval(10L, 10L, TimeUnit.SECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-                            LambdaObserver observer = new LambdaObserver<>(new RefreshListener(4, testActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                            LambdaObserver observer = new LambdaObserver<>(new RefreshListener(4, fragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             stream.subscribe(observer);
                             // Kept on the fragment so the next response can dispose it.
-                            testActivity.disposable = observer;
+                            fragment.disposable = observer;
                         }
 
 
@@ -160,17 +160,17 @@ public final class UserInfoCallback extends ApiCallback {
         // Closes the host for either type once a view is still held.
         switch (type) {
             case 0:
-                MineFragment testActivity = presenter.view;
-                if (testActivity != null) {
-                    testActivity.closeHost();
+                MineFragment fragment = presenter.view;
+                if (fragment != null) {
+                    fragment.closeHost();
 
 
                 }
                 break;
             default:
-                MineFragment testActivity1 = presenter.view;
-                if (testActivity1 != null) {
-                    testActivity1.closeHost();
+                MineFragment mineFragment = presenter.view;
+                if (mineFragment != null) {
+                    mineFragment.closeHost();
                 }
                 break;
         }

@@ -14,8 +14,8 @@ public final class WithdrawHistoryPresenter implements BindingHolder {
      * view must be set, because its context is read before the request. The callback is created
      * with type 9.
      */
-    public void loadWithdrawHistory(String phone) {
-        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawHistory(phone,20).enqueue(new ProductListCallback(this,view.getContext(), phone,9));
+    public void loadWithdrawHistory(String pageId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawHistory(pageId,20).enqueue(new ProductListCallback(this,view.getContext(), pageId,9));
     }
 
 
