@@ -60,20 +60,17 @@ public final class LoginClickListener implements android.view.View.OnClickListen
             }
 
             case 1: {
-                int state = LoginActivity.DEFAULT_STATE;
                 activity.finish();
                 break;
             }
 
             case 2: {
-                int state = LoginActivity.DEFAULT_STATE;
                 activity.getClass();
                 Navigator.openSignUp(activity);
                 break;
             }
 
             case 3: {
-                int state = LoginActivity.DEFAULT_STATE;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, ResetPasswordActivity.class));
                 break;

@@ -41,13 +41,11 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
         switch (this.mode) {
 
             case 0: {
-                int state = ResetPasswordActivity.DEFAULT_STATE;
                 activity.finish();
                 break;
             }
 
             case 1: {
-                int state = ResetPasswordActivity.DEFAULT_STATE;
                 activity.getClass();
                 Navigator.openSignUp(activity);
                 break;

@@ -47,13 +47,11 @@ public final class SignUpClickListener implements android.view.View.OnClickListe
             }
 
             case 1: {
-                int state = SignUpActivity.INITIAL_STATE;
                 activity.finish();
                 break;
             }
 
             case 2: {
-                int state = SignUpActivity.INITIAL_STATE;
                 activity.getClass();
                 Navigator.openLogin(activity, null);
                 break;

@@ -39,20 +39,17 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
         switch (this.mode) {
 
             case 0: {
-                int state = SignUpStep2Activity.INITIAL_STATE;
                 activity.finish();
                 break;
             }
 
             case 1: {
-                int state = SignUpStep2Activity.INITIAL_STATE;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, CountryActivity.class));
                 break;
             }
 
             case 2: {
-                int state = SignUpStep2Activity.INITIAL_STATE;
                 SignUpStep2Presenter presenter = (SignUpStep2Presenter) activity.presenter;
                 String loginName = activity.loginName;
                 presenter.getClass();

@@ -75,7 +75,6 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int flag = AddBankCardActivity.defaultFlag;
                 addBankCardActivity.getClass();
                 // Bank selection opens only when a login token exists. Without one, the other call
                 // is made instead.

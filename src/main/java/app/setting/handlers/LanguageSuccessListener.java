@@ -21,7 +21,6 @@ public final class LanguageSuccessListener implements OnSuccessListener {
      */
     @Override
     public final void onSuccess(Object obj) {
-        int flag = LanguageActivity.defaultFlag;
         LanguageActivity languageActivity = this.activity;
         languageActivity.getClass();
         // The language is handed over under the key "language" before the event is posted, so it

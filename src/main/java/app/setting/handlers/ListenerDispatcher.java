@@ -348,7 +348,6 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             // Kind 8 pads the view by the insets of type 7 on the left, right and bottom. The top
             // is padded only when isEnabled is set, and is 0 otherwise.
             case 8:
-                int flag = BaseActivity.DEFAULT_FLAG;
                 BaseActivity baseActivity = (BaseActivity) obj;
                 baseActivity.getClass();
                 Insets systemBars = windowInsets.getInsets(7);
@@ -364,7 +363,6 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 baseFragment.getClass();
                 int[] location = new int[2];
                 view.getLocationInWindow(location);
-                Context context = baseFragment.getContext();
                 Rect bounds = new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
                 // The height used is that of the whole current window, not the view's parent.
                 int height = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom).height();

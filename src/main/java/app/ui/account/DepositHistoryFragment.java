@@ -62,14 +62,12 @@ public class DepositHistoryFragment
     @Override
     public final void closeHost() {
         super.closeHost();
-        RefreshListHolder b = depositBinding;
-        b.refreshLayout.finishRefresh();
+        depositBinding.refreshLayout.finishRefresh();
         depositBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public final void setupViews() {
-        getContext();
         depositBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MultiLayoutAdapter(items, R.layout.item_deposit_history, 17);
         depositBinding.recyclerView.setAdapter(adapter);

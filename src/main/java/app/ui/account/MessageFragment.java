@@ -68,27 +68,23 @@ public final class MessageFragment extends BaseFragment
     @Override
     public final void closeHost() {
         super.closeHost();
-        RefreshListHolder b = messageBinding;
-        b.refreshLayout.finishLoadMore();
+        messageBinding.refreshLayout.finishLoadMore();
         messageBinding.refreshLayout.finishRefresh();
     }
 
     @Override
     public final void setupViews() {
-        getContext();
         messageBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageAdapter(R.layout.item_message, items);
         messageBinding.recyclerView.setAdapter(adapter);
-        RecyclerView.Adapter<?> bindingAdapter = adapter;
         // The adapter gets the same type value as the fragment and is not updated if the type
         // changes.
-        int n = type;
-        ((MessageAdapter) bindingAdapter).type = n;
-        ((MessageAdapter) bindingAdapter).onItemClickListener = new ListenerDispatcher(17, this);
+        adapter.type = type;
+        adapter.onItemClickListener = new ListenerDispatcher(17, this);
         messageBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(26, this));
         // The first load runs in setupViews, not onResume, so it is requested once per view setup
         // rather than on every return to the screen.
-        if (n == 1) {
+        if (type == 1) {
             ((MessagePresenter) presenter).loadMyMessages("");
         } else {
             ((MessagePresenter) presenter).loadSystemMessages("");

@@ -293,7 +293,6 @@ public class MineFragment
         // Added before the adapter is created, so the first bind already has one BannerBean to
         // show.
         banners.add(new BannerBean());
-        getContext();
         // Orientation 0 is horizontal, so banners scroll sideways. The manager is kept in a field
         // as well as set on the list.
         bannerLayoutManager = new LinearLayoutManager(getContext(), 0, false);
@@ -301,7 +300,6 @@ public class MineFragment
         bannerAdapter = new BannerAdapter(getContext(), banners);
         new PagerSnapHelper().attachToRecyclerView(mineBinding.bannerList);
         mineBinding.bannerList.setAdapter(bannerAdapter);
-        getContext();
         // The dot row is horizontal too, with its own manager.
         mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);

@@ -16,13 +16,12 @@ public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchL
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        MineFragment mineFragment = fragment;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as move or cancel, leave
         // `touching` unchanged.
         if (action == 0) {
-            mineFragment.touching = true;
+            fragment.touching = true;
         } else if (motionEvent.getAction() == 1) {
-            mineFragment.touching = false;
+            fragment.touching = false;
         }
         return false;
     }
