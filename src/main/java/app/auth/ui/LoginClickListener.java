@@ -82,12 +82,12 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 // reaches the trimmed Prefs.isEmail check.
                 if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                     break;
                 }
                 if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                     break;
                 }
                 // This check is also untrimmed, so a password of only spaces counts as non-empty
@@ -95,7 +95,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 if (TextUtils.isEmpty(((MyFontEditView) activity.binding.passwordInput).getText().toString())) {
                     ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
-                    activity.binding.passwordError.setVisibility(0);
+                    activity.binding.passwordError.setVisibility(View.VISIBLE);
                     break;
                 }
                 LoginPresenter presenter = (LoginPresenter) activity.presenter;

@@ -2,6 +2,7 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
@@ -28,13 +29,13 @@ public final class LoginTextWatcher implements TextWatcher {
                 LoginActivity activity = this.activity;
                 // Visibility 4 is INVISIBLE, so the message keeps its space and the form does not
                 // shift while typing.
-                activity.binding.accountError.setVisibility(4);
+                activity.binding.accountError.setVisibility(View.INVISIBLE);
                 ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             default: {
                 LoginActivity activity = this.activity;
-                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordError.setVisibility(View.INVISIBLE);
                 ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }

@@ -70,10 +70,10 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                 // account is sent with the purpose "forgot_pwd".
                 if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.accountInput)) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                 } else if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                 } else {
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
                     String account = ((MyFontEditView) activity.binding.accountInput).getText().toString().trim();
@@ -92,27 +92,27 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                 // request goes out only after all seven checks pass.
                 if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.accountInput)) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                 } else if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.codeInput)) {
                     activity.binding.codeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.codeError.setVisibility(0);
+                    activity.binding.codeError.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim())) {
                     activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
-                    activity.binding.passwordError.setVisibility(0);
+                    activity.binding.passwordError.setVisibility(View.VISIBLE);
                 } else if (((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim().length() < 6 || ((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim().length() > 17) {
                     activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_reset_password_password_error));
-                    activity.binding.passwordError.setVisibility(0);
+                    activity.binding.passwordError.setVisibility(View.VISIBLE);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.confirmPasswordInput)) {
                     ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.confirmPasswordError.setVisibility(0);
+                    activity.binding.confirmPasswordError.setVisibility(View.VISIBLE);
                 } else if (!TextUtils.equals(((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim(), ((MyFontEditView) activity.binding.confirmPasswordInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.confirmPasswordError.setVisibility(0);
+                    activity.binding.confirmPasswordError.setVisibility(View.VISIBLE);
                 } else {
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
                     String account = EditTextUtils.getText((MyFontEditView) activity.binding.accountInput);

@@ -2,6 +2,7 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.ResetPasswordActivity;
@@ -28,21 +29,21 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 ResetPasswordActivity activity = this.activity;
                 // Visibility 4 is INVISIBLE, so the message hides but keeps its space, and the
                 // field gets the normal background back.
-                activity.binding.accountError.setVisibility(4);
+                activity.binding.accountError.setVisibility(View.INVISIBLE);
                 ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             case 1: {
                 ResetPasswordActivity activity = this.activity;
-                activity.binding.codeError.setVisibility(4);
+                activity.binding.codeError.setVisibility(View.INVISIBLE);
                 activity.binding.codeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             case 2: {
                 ResetPasswordActivity activity = this.activity;
-                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordError.setVisibility(View.INVISIBLE);
                 activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
@@ -51,7 +52,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 ResetPasswordActivity activity = this.activity;
                 // Only the confirm field's own edits clear its mismatch error; editing the
                 // password field leaves it shown.
-                activity.binding.confirmPasswordError.setVisibility(4);
+                activity.binding.confirmPasswordError.setVisibility(View.INVISIBLE);
                 ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }

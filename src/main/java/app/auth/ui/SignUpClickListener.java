@@ -62,18 +62,18 @@ public final class SignUpClickListener implements android.view.View.OnClickListe
                 // gets the trimmed account.
                 if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                     break;
                 }
                 if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
                     ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.accountError.setVisibility(0);
+                    activity.binding.accountError.setVisibility(View.VISIBLE);
                     break;
                 }
                 if (TextUtils.isEmpty(((MyFontEditView) activity.binding.passwordInput).getText().toString())) {
                     activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
-                    activity.binding.passwordError.setVisibility(0);
+                    activity.binding.passwordError.setVisibility(View.VISIBLE);
                     break;
                 }
                 // No request is made here. The values travel as extras under "loginName" (trimmed),

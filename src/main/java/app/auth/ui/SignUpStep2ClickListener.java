@@ -69,13 +69,13 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 // input.
                 if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.captchaInput)) {
                     ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.captchaError.setVisibility(0);
+                    activity.binding.captchaError.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(activity.countryCode)) {
                     ((LinearLayout) activity.binding.countryLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.countryError.setVisibility(0);
+                    activity.binding.countryError.setVisibility(View.VISIBLE);
                 } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.smsCodeInput)) {
                     activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    activity.binding.smsCodeError.setVisibility(0);
+                    activity.binding.smsCodeError.setVisibility(View.VISIBLE);
                 } else {
                     SignUpStep2Presenter presenter = (SignUpStep2Presenter) activity.presenter;
                     String loginName = activity.loginName;

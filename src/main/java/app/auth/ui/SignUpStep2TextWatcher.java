@@ -2,6 +2,7 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
@@ -27,14 +28,14 @@ public final class SignUpStep2TextWatcher implements TextWatcher {
                 SignUpStep2Activity activity = this.activity;
                 // Visibility 8 is GONE, unlike the INVISIBLE used on the other screens, so the
                 // error's space collapses and the views below move up.
-                activity.binding.captchaError.setVisibility(8);
+                activity.binding.captchaError.setVisibility(View.GONE);
                 ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             default: {
                 SignUpStep2Activity activity = this.activity;
-                activity.binding.smsCodeError.setVisibility(8);
+                activity.binding.smsCodeError.setVisibility(View.GONE);
                 activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }

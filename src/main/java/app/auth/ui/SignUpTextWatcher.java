@@ -2,6 +2,7 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpActivity;
@@ -26,14 +27,14 @@ public final class SignUpTextWatcher implements TextWatcher {
 
             case 0: {
                 SignUpActivity activity = this.activity;
-                activity.binding.accountError.setVisibility(4);
+                activity.binding.accountError.setVisibility(View.INVISIBLE);
                 ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             default: {
                 SignUpActivity activity = this.activity;
-                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordError.setVisibility(View.INVISIBLE);
                 activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }

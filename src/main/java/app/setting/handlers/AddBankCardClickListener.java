@@ -44,17 +44,17 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                 // single tap therefore flags at most one field and sends no request.
                 if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etAccountName)) {
                     ((MyFontEditView) addBankCardActivity.binding26.etAccountName).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvAccountNameError).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvAccountNameError).setVisibility(View.VISIBLE);
                     return;
                 } else if (addBankCardActivity.selectedBank == null) {
                     ((LinearLayout) addBankCardActivity.binding26.llSelectBank).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(8);
-                    ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(8);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(View.GONE);
+                    ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(View.GONE);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(View.VISIBLE);
                     return;
                 } else if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etCardNumber)) {
                     ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     AddBankCardPresenter presenter = (AddBankCardPresenter) addBankCardActivity.presenter;

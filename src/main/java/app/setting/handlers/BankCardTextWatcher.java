@@ -2,6 +2,7 @@ package app.setting.handlers;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.setting.AddBankCardActivity;
@@ -27,11 +28,11 @@ public final class BankCardTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 ((MyFontEditView) this.activity.binding26.etAccountName).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) this.activity.binding26.tvAccountNameError).setVisibility(4);
+                ((MyFontTextView) this.activity.binding26.tvAccountNameError).setVisibility(View.INVISIBLE);
                 return;
             default:
                 ((MyFontEditView) this.activity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) this.activity.binding26.tvCardNumberError).setVisibility(4);
+                ((MyFontTextView) this.activity.binding26.tvCardNumberError).setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -262,8 +262,8 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                             usdtConvertPresenter.selectedBank = myBankBean;
                             // The hint is hidden (GONE) and the selected-bank row is shown
                             // (VISIBLE). Then the icon and name of the chosen bank are filled in.
-                            usdtConvertPresenter.binding.tvSelectHint.setVisibility(8);
-                            usdtConvertPresenter.binding.llSelectedBank.setVisibility(0);
+                            usdtConvertPresenter.binding.tvSelectHint.setVisibility(View.GONE);
+                            usdtConvertPresenter.binding.llSelectedBank.setVisibility(View.VISIBLE);
                             ImageLoader.load(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBankIcon);
                             usdtConvertPresenter.binding.tvBankName.setText(usdtConvertPresenter.selectedBank.getName());
                             tradeDialog.removeView();

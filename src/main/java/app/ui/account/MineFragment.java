@@ -1,5 +1,6 @@
 package app.ui.account;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -295,13 +296,13 @@ public class MineFragment
         banners.add(new BannerBean());
         // Orientation 0 is horizontal, so banners scroll sideways. The manager is kept in a field
         // as well as set on the list.
-        bannerLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        bannerLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mineBinding.bannerList.setLayoutManager(bannerLayoutManager);
         bannerAdapter = new BannerAdapter(getContext(), banners);
         new PagerSnapHelper().attachToRecyclerView(mineBinding.bannerList);
         mineBinding.bannerList.setAdapter(bannerAdapter);
         // The dot row is horizontal too, with its own manager.
-        mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);
         mineBinding.rvDot.setAdapter(dotAdapter);
         mineBinding.bannerList
@@ -337,13 +338,12 @@ public class MineFragment
         // TextUtils.isEmpty is true for both null and "", so a missing or blank "token" value
         // counts as logged out.
         if (TextUtils.isEmpty(Prefs.getString("token"))) {
-            // Visibility 0 is VISIBLE and 8 is GONE.
-            mineBinding.tvUnloginName.setVisibility(0);
-            mineBinding.rlName.setVisibility(8);
+            mineBinding.tvUnloginName.setVisibility(View.VISIBLE);
+            mineBinding.rlName.setVisibility(View.GONE);
             // As coded, without a token llLoginContent is shown and llUnloginContent hidden. The
             // other branch reverses both.
-            mineBinding.llLoginContent.setVisibility(0);
-            mineBinding.llUnloginContent.setVisibility(8);
+            mineBinding.llLoginContent.setVisibility(View.VISIBLE);
+            mineBinding.llUnloginContent.setVisibility(View.GONE);
             // Every amount is reset to dashes, so values from an earlier login do not stay on
             // screen after a logout.
             mineBinding.tvBalance.setText("-- ");
@@ -359,25 +359,25 @@ public class MineFragment
         } else {
             // No amounts are written here. The logged-in values come from the user info request
             // sent below.
-            mineBinding.tvUnloginName.setVisibility(8);
-            mineBinding.rlName.setVisibility(0);
-            mineBinding.llLoginContent.setVisibility(8);
+            mineBinding.tvUnloginName.setVisibility(View.GONE);
+            mineBinding.rlName.setVisibility(View.VISIBLE);
+            mineBinding.llLoginContent.setVisibility(View.GONE);
             // Reads the "stargate" preferences in mode 0 (private). When "is_google" is absent it
             // defaults to false, and llUnloginContent is shown.
-            if (MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("is_google", false)) {
-                mineBinding.llUnloginContent.setVisibility(8);
+            if (MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("is_google", false)) {
+                mineBinding.llUnloginContent.setVisibility(View.GONE);
             } else {
-                mineBinding.llUnloginContent.setVisibility(0);
+                mineBinding.llUnloginContent.setVisibility(View.VISIBLE);
             }
         }
         // Without a saved "exchange_rate" value, both the unit text and tvApprox are hidden.
         // Otherwise both are shown.
         if (TextUtils.isEmpty(Prefs.getString("exchange_rate"))) {
-            mineBinding.tvBalanceUnit.setVisibility(8);
-            mineBinding.tvApprox.setVisibility(8);
+            mineBinding.tvBalanceUnit.setVisibility(View.GONE);
+            mineBinding.tvApprox.setVisibility(View.GONE);
         } else {
-            mineBinding.tvBalanceUnit.setVisibility(0);
-            mineBinding.tvApprox.setVisibility(0);
+            mineBinding.tvBalanceUnit.setVisibility(View.VISIBLE);
+            mineBinding.tvApprox.setVisibility(View.VISIBLE);
         }
         // Both requests go out on every resume. The callbacks are told apart by their last
         // argument: 0 for user info, 1 for banners.

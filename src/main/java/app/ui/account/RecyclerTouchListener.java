@@ -18,9 +18,9 @@ public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchL
         int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as move or cancel, leave
         // `touching` unchanged.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             fragment.touching = true;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             fragment.touching = false;
         }
         return false;
