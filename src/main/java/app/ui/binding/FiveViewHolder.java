@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import viewbinding.ViewBinding;
 
 /**
-one small layout's root and five of its views. The type
+ * Holds one small layout's root and five of its views. The type
  * says which layout: 3 the nickname page (input, close icon, input box, confirm, error text), 4 the
  * app version box (backdrop, cancel, confirm, content, title), 5 the home notice box (backdrop,
  * cancel, confirm, title, web view).

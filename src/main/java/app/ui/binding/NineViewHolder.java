@@ -8,7 +8,7 @@ import com.dorrazo.app.R;
 import viewbinding.ViewBinding;
 
 /**
-a form layout's root and nine of its views, in the order
+ * Holds a form layout's root and nine of its views, in the order
  * of their ids. The type says which layout: 1 add bank card (i card number, j holder name, k bank
  * icon, l bank row, m bank hint, n bank name, o card number error, p confirm, q name error), 2
  * login password (i current password, j new password, k new password again, l eye icon, m new

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import viewbinding.ViewBinding;
 
 /**
-one small layout's root and three of its views. The type
+ * Holds one small layout's root and three of its views. The type
  * says which layout: 9 the title bar (back icon, bar, title), 4 a message page (time, title, web
  * view), 5 the order tabs (left, right, pages), 7 the home pop-up (close, image, root), 8 the rule
  * page (content, root, web view).
