@@ -6,7 +6,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import app.util.Navigator;
 import app.util.Prefs;
@@ -43,18 +42,18 @@ public final class LoginClickListener implements android.view.View.OnClickListen
         switch (this.mode) {
 
             case 0: {
-                ImageView toggle = (ImageView) activity.binding.passwordToggle;
+                ImageView toggle = activity.binding.passwordToggle;
                 // The toggle's selected state sets the mask: selected means the password is
                 // hidden, unselected means plain text.
                 toggle.setSelected(!toggle.isSelected());
-                if (((ImageView) activity.binding.passwordToggle).isSelected()) {
-                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (activity.binding.passwordToggle.isSelected()) {
+                    activity.binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    ((MyFontEditView) activity.binding.passwordInput).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // After switching, the cursor goes after the last character, for example index 8
                 // for an 8-character password.
-                MyFontEditView passwordInput = (MyFontEditView) activity.binding.passwordInput;
+                MyFontEditView passwordInput = activity.binding.passwordInput;
                 passwordInput.setSelection(passwordInput.length());
                 break;
             }
@@ -80,28 +79,28 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 // Checks run in order and stop at the first failure, so each tap shows one error.
                 // This emptiness test uses untrimmed text, so an all-space account passes it and
                 // reaches the trimmed Prefs.isEmail check.
-                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.accountInput).getText().toString())) {
-                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                if (TextUtils.isEmpty(activity.binding.accountInput.getText().toString())) {
+                    activity.binding.accountInput.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(View.VISIBLE);
                     break;
                 }
-                if (!Prefs.isEmail(((MyFontEditView) activity.binding.accountInput).getText().toString().trim())) {
-                    ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                if (!Prefs.isEmail(activity.binding.accountInput.getText().toString().trim())) {
+                    activity.binding.accountInput.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.accountError.setVisibility(View.VISIBLE);
                     break;
                 }
                 // This check is also untrimmed, so a password of only spaces counts as non-empty
                 // and is sent.
-                if (TextUtils.isEmpty(((MyFontEditView) activity.binding.passwordInput).getText().toString())) {
-                    ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                if (TextUtils.isEmpty(activity.binding.passwordInput.getText().toString())) {
+                    activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.passwordError.setText(activity.getResources().getString(R.string.act_login_pass_world_empty));
                     activity.binding.passwordError.setVisibility(View.VISIBLE);
                     break;
                 }
                 LoginPresenter presenter = (LoginPresenter) activity.presenter;
                 // The account goes to postLogin trimmed, as it was validated; the password as typed.
-                String account = ((MyFontEditView) activity.binding.accountInput).getText().toString().trim();
-                String password = ((MyFontEditView) activity.binding.passwordInput).getText().toString();
+                String account = activity.binding.accountInput.getText().toString().trim();
+                String password = activity.binding.passwordInput.getText().toString();
                 presenter.getClass();
                 Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postLogin(account, password);
                 BaseActivity baseActivity = (BaseActivity) presenter.view;

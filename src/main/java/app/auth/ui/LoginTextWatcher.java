@@ -3,11 +3,9 @@ package app.auth.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.LoginActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Clears the error state of one login field when its text changes. Mode 0 is the account field;
@@ -30,13 +28,13 @@ public final class LoginTextWatcher implements TextWatcher {
                 // Visibility 4 is INVISIBLE, so the message keeps its space and the form does not
                 // shift while typing.
                 activity.binding.accountError.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             default: {
                 LoginActivity activity = this.activity;
                 activity.binding.passwordError.setVisibility(View.INVISIBLE);
-                ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.ResetPasswordActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Clears one reset-password field's error state as it is edited. Mode 0 is the account, 1 the
@@ -30,7 +29,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 // Visibility 4 is INVISIBLE, so the message hides but keeps its space, and the
                 // field gets the normal background back.
                 activity.binding.accountError.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
@@ -53,7 +52,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 // Only the confirm field's own edits clear its mismatch error; editing the
                 // password field leaves it shown.
                 activity.binding.confirmPasswordError.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.confirmPasswordInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }

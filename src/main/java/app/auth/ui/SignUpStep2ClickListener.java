@@ -3,7 +3,6 @@ package app.auth.ui;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
@@ -12,7 +11,6 @@ import com.dorrazo.app.bean.LoginBean;
 import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.login.CountryActivity;
 import com.dorrazo.app.login.SignUpStep2Activity;
-import com.dorrazo.app.view.MyFontEditView;
 
 import app.profile.EditTextUtils;
 import api.ApiClientHolder;
@@ -67,13 +65,13 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 // Checks run in order (captcha, country, SMS code), and only the first missing one
                 // is flagged. The country comes from the activity's countryCode, not from an
                 // input.
-                if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.captchaInput)) {
-                    ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                if (EditTextUtils.isEmpty(activity.binding.captchaInput)) {
+                    activity.binding.captchaLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.captchaError.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(activity.countryCode)) {
-                    ((LinearLayout) activity.binding.countryLayout).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    activity.binding.countryLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.countryError.setVisibility(View.VISIBLE);
-                } else if (EditTextUtils.isEmpty((MyFontEditView) activity.binding.smsCodeInput)) {
+                } else if (EditTextUtils.isEmpty(activity.binding.smsCodeInput)) {
                     activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
                     activity.binding.smsCodeError.setVisibility(View.VISIBLE);
                 } else {
@@ -81,8 +79,8 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                     String loginName = activity.loginName;
                     String countryCode = activity.countryCode;
                     String password = activity.password;
-                    String smsCode = EditTextUtils.getText((MyFontEditView) activity.binding.smsCodeInput);
-                    String captcha = EditTextUtils.getText((MyFontEditView) activity.binding.captchaInput);
+                    String smsCode = EditTextUtils.getText(activity.binding.smsCodeInput);
+                    String captcha = EditTextUtils.getText(activity.binding.captchaInput);
                     String inviteCode = activity.inviteCode;
                     presenter.getClass();
                     // The second and fourth arguments are sent as empty strings. Password and

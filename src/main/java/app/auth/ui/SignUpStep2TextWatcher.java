@@ -3,7 +3,6 @@ package app.auth.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpStep2Activity;
@@ -29,7 +28,7 @@ public final class SignUpStep2TextWatcher implements TextWatcher {
                 // Visibility 8 is GONE, unlike the INVISIBLE used on the other screens, so the
                 // error's space collapses and the views below move up.
                 activity.binding.captchaError.setVisibility(View.GONE);
-                ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.captchaLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 

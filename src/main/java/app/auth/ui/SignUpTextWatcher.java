@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Mode 0 clears the account error and any other mode clears the password error. Both hide with
@@ -28,7 +27,7 @@ public final class SignUpTextWatcher implements TextWatcher {
             case 0: {
                 SignUpActivity activity = this.activity;
                 activity.binding.accountError.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 

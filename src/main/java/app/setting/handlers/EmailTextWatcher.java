@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.setting.ModifyEmailActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Clears one field's error state as the user types. kind picks the field.
@@ -29,7 +28,7 @@ public final class EmailTextWatcher implements TextWatcher {
             case 0: {
                 ModifyEmailActivity ctx = activity;
                 ctx.binding.oldEmailError.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) ctx.binding.oldEmailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.oldEmailInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             case 1: {
@@ -43,7 +42,7 @@ public final class EmailTextWatcher implements TextWatcher {
             case 2: {
                 ModifyEmailActivity ctx = activity;
                 ctx.binding.newEmailError.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) ctx.binding.newEmailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.newEmailInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             default: {

@@ -3,12 +3,9 @@ package app.setting.handlers;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.setting.ModifyLoginPasswordActivity;
-import com.dorrazo.app.view.MyFontEditView;
-import com.dorrazo.app.view.MyFontTextView;
 
 /**
  * Clears one field's error state as the user types. kind picks the field.
@@ -30,22 +27,22 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ((MyFontEditView) ctx.binding.oldPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) ctx.binding.oldPasswordError).setVisibility(View.GONE);
+                ctx.binding.oldPasswordInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.oldPasswordError.setVisibility(View.GONE);
                 break;
             }
             // The new password's background sits on its layout, not the input, which is where the
             // submit check draws the error.
             case 1: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ((LinearLayout) ctx.binding.newPasswordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) ctx.binding.newPasswordError).setVisibility(View.GONE);
+                ctx.binding.newPasswordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.newPasswordError.setVisibility(View.GONE);
                 break;
             }
             default: {
                 ModifyLoginPasswordActivity ctx = activity;
-                ((MyFontEditView) ctx.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) ctx.binding.confirmPasswordError).setVisibility(View.GONE);
+                ctx.binding.confirmPasswordInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ctx.binding.confirmPasswordError.setVisibility(View.GONE);
                 break;
             }
         }

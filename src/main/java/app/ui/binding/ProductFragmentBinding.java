@@ -147,6 +147,6 @@ public final class ProductFragmentBinding implements viewbinding.ViewBinding {
     */
    @Override
    public final View getView() {
-      return (View)this.rootView;
+      return this.rootView;
    }
 }

@@ -77,6 +77,6 @@ public final class SearchBarBinding implements viewbinding.ViewBinding {
     */
    @Override
    public final View getView() {
-      return (View)this.rootView;
+      return this.rootView;
    }
 }
