@@ -2,11 +2,10 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.LoginActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Clears the error state of one login field when its text changes. Mode 0 is the account field;
@@ -28,14 +27,14 @@ public final class LoginTextWatcher implements TextWatcher {
                 LoginActivity activity = this.activity;
                 // Visibility 4 is INVISIBLE, so the message keeps its space and the form does not
                 // shift while typing.
-                activity.binding.accountError.setVisibility(4);
-                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountError.setVisibility(View.INVISIBLE);
+                activity.binding.accountInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             default: {
                 LoginActivity activity = this.activity;
-                activity.binding.passwordError.setVisibility(4);
-                ((LinearLayout) activity.binding.passwordLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.passwordError.setVisibility(View.INVISIBLE);
+                activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }
@@ -45,11 +44,9 @@ public final class LoginTextWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int mode = this.mode;
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int mode = this.mode;
     }
 }

@@ -2,10 +2,10 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.ResetPasswordActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Clears one reset-password field's error state as it is edited. Mode 0 is the account, 1 the
@@ -28,21 +28,21 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 ResetPasswordActivity activity = this.activity;
                 // Visibility 4 is INVISIBLE, so the message hides but keeps its space, and the
                 // field gets the normal background back.
-                activity.binding.accountError.setVisibility(4);
-                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountError.setVisibility(View.INVISIBLE);
+                activity.binding.accountInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             case 1: {
                 ResetPasswordActivity activity = this.activity;
-                activity.binding.codeError.setVisibility(4);
+                activity.binding.codeError.setVisibility(View.INVISIBLE);
                 activity.binding.codeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             case 2: {
                 ResetPasswordActivity activity = this.activity;
-                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordError.setVisibility(View.INVISIBLE);
                 activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
@@ -51,8 +51,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 ResetPasswordActivity activity = this.activity;
                 // Only the confirm field's own edits clear its mismatch error; editing the
                 // password field leaves it shown.
-                activity.binding.confirmPasswordError.setVisibility(4);
-                ((MyFontEditView) activity.binding.confirmPasswordInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.confirmPasswordError.setVisibility(View.INVISIBLE);
+                activity.binding.confirmPasswordInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
     }
@@ -62,11 +62,9 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int mode = this.mode;
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int mode = this.mode;
     }
 }

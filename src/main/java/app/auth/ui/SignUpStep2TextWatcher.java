@@ -2,7 +2,7 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpStep2Activity;
@@ -27,14 +27,14 @@ public final class SignUpStep2TextWatcher implements TextWatcher {
                 SignUpStep2Activity activity = this.activity;
                 // Visibility 8 is GONE, unlike the INVISIBLE used on the other screens, so the
                 // error's space collapses and the views below move up.
-                activity.binding.captchaError.setVisibility(8);
-                ((LinearLayout) activity.binding.captchaLayout).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.captchaError.setVisibility(View.GONE);
+                activity.binding.captchaLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             default: {
                 SignUpStep2Activity activity = this.activity;
-                activity.binding.smsCodeError.setVisibility(8);
+                activity.binding.smsCodeError.setVisibility(View.GONE);
                 activity.binding.smsCodeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
@@ -45,11 +45,9 @@ public final class SignUpStep2TextWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int mode = this.mode;
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int mode = this.mode;
     }
 }

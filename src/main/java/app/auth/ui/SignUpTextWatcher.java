@@ -2,10 +2,10 @@ package app.auth.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.login.SignUpActivity;
-import com.dorrazo.app.view.MyFontEditView;
 
 /**
  * Mode 0 clears the account error and any other mode clears the password error. Both hide with
@@ -26,14 +26,14 @@ public final class SignUpTextWatcher implements TextWatcher {
 
             case 0: {
                 SignUpActivity activity = this.activity;
-                activity.binding.accountError.setVisibility(4);
-                ((MyFontEditView) activity.binding.accountInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.binding.accountError.setVisibility(View.INVISIBLE);
+                activity.binding.accountInput.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
 
             default: {
                 SignUpActivity activity = this.activity;
-                activity.binding.passwordError.setVisibility(4);
+                activity.binding.passwordError.setVisibility(View.INVISIBLE);
                 activity.binding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
         }
@@ -44,11 +44,9 @@ public final class SignUpTextWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int mode = this.mode;
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int mode = this.mode;
     }
 }

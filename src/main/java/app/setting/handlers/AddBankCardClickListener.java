@@ -14,7 +14,7 @@ import app.solvivio.ResponseCallback;
 import com.dorrazo.app.constant.ApiConstants;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
-import app.settings.EmailHolder;
+import app.settings.AddBankCardPresenter;
 import com.dorrazo.app.setting.AddBankCardActivity;
 import com.dorrazo.app.setting.SelectBankCardActivity;
 import app.util.UserManager;
@@ -44,20 +44,20 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                 // single tap therefore flags at most one field and sends no request.
                 if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etAccountName)) {
                     ((MyFontEditView) addBankCardActivity.binding26.etAccountName).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvAccountNameError).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvAccountNameError).setVisibility(View.VISIBLE);
                     return;
                 } else if (addBankCardActivity.selectedBank == null) {
                     ((LinearLayout) addBankCardActivity.binding26.llSelectBank).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(8);
-                    ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(8);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(View.GONE);
+                    ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(View.GONE);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(View.VISIBLE);
                     return;
                 } else if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etCardNumber)) {
                     ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(0);
+                    ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    EmailHolder emailHolder = (EmailHolder) addBankCardActivity.presenter;
+                    AddBankCardPresenter presenter = (AddBankCardPresenter) addBankCardActivity.presenter;
                     String bankId = addBankCardActivity.selectedBank.getId();
                     // The account name and card number are both trimmed before sending, so
                     // surrounding spaces never reach the server.
@@ -65,17 +65,16 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     String cardNumber = ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).getText().toString().trim();
                     // This throws immediately if the presenter is null, before any request is
                     // built.
-                    emailHolder.getClass();
+                    presenter.getClass();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postAddBankCard(bankId, accountName, cardNumber);
-                    BaseActivity baseActivity = (BaseActivity) emailHolder.target;
+                    BaseActivity baseActivity = (BaseActivity) presenter.target;
                     // The loading indicator is shown before the call is queued, so it covers the
                     // whole request, including a fast failure.
                     baseActivity.showLoading();
-                    call.enqueue(new ResponseCallback(emailHolder, baseActivity, 4));
+                    call.enqueue(new ResponseCallback(presenter, baseActivity, 4));
                     return;
                 }
             default:
-                int flag = AddBankCardActivity.defaultFlag;
                 addBankCardActivity.getClass();
                 // Bank selection opens only when a login token exists. Without one, the other call
                 // is made instead.

@@ -52,7 +52,7 @@ import com.dorrazo.app.setting.LanguageActivity;
 import com.dorrazo.app.setting.SelectBankCardActivity;
 import app.ui.account.DepositHistoryFragment;
 import app.ui.account.MessageFragment;
-import app.ui.account.SellProductFragment;
+import app.ui.account.WithdrawHistoryFragment;
 import app.withdrawal.TradeDialog;
 import app.withdrawal.WithdrawalFragment;
 import app.withdrawal.UsdtConvertPresenter;
@@ -262,8 +262,8 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                             usdtConvertPresenter.selectedBank = myBankBean;
                             // The hint is hidden (GONE) and the selected-bank row is shown
                             // (VISIBLE). Then the icon and name of the chosen bank are filled in.
-                            usdtConvertPresenter.binding.tvSelectHint.setVisibility(8);
-                            usdtConvertPresenter.binding.llSelectedBank.setVisibility(0);
+                            usdtConvertPresenter.binding.tvSelectHint.setVisibility(View.GONE);
+                            usdtConvertPresenter.binding.llSelectedBank.setVisibility(View.VISIBLE);
                             ImageLoader.load(usdtConvertPresenter.getContext(), usdtConvertPresenter.selectedBank.getIcon(), usdtConvertPresenter.binding.ivBankIcon);
                             usdtConvertPresenter.binding.tvBankName.setText(usdtConvertPresenter.selectedBank.getName());
                             tradeDialog.removeView();
@@ -277,8 +277,8 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             case 14:
                 // Kind 14 only moves the selection highlight. It neither closes the dialog nor
                 // reports the choice.
-                WithdrawalFragment networkSelectDialog = (WithdrawalFragment) obj;
-                ArrayList networks = networkSelectDialog.networkList;
+                WithdrawalFragment withdrawalFragment = (WithdrawalFragment) obj;
+                ArrayList networks = withdrawalFragment.networkList;
                 if (position < networks.size()) {
                     for (int i = 0; i < networks.size(); i++) {
                         if (i == position) {
@@ -287,7 +287,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                             ((WithdrawalNetBean) networks.get(i)).setSelect(false);
                         }
                     }
-                    networkSelectDialog.networkAdapter.notifyDataSetChanged();
+                    withdrawalFragment.networkAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -317,10 +317,10 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 }
                 return;
             case 18:
-                SellProductFragment sellProductFragment = (SellProductFragment) obj;
-                ArrayList withdrawHistory = sellProductFragment.items;
+                WithdrawHistoryFragment withdrawHistoryFragment = (WithdrawHistoryFragment) obj;
+                ArrayList withdrawHistory = withdrawHistoryFragment.items;
                 if (position < withdrawHistory.size()) {
-                    Prefs.copyText(sellProductFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
+                    Prefs.copyText(withdrawHistoryFragment.getContext(), ((WithdrawHistoryBean) withdrawHistory.get(position)).getCode());
                     return;
                 }
                 return;
@@ -348,7 +348,6 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
             // Kind 8 pads the view by the insets of type 7 on the left, right and bottom. The top
             // is padded only when isEnabled is set, and is 0 otherwise.
             case 8:
-                int flag = BaseActivity.DEFAULT_FLAG;
                 BaseActivity baseActivity = (BaseActivity) obj;
                 baseActivity.getClass();
                 Insets systemBars = windowInsets.getInsets(7);
@@ -364,7 +363,6 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 baseFragment.getClass();
                 int[] location = new int[2];
                 view.getLocationInWindow(location);
-                Context context = baseFragment.getContext();
                 Rect bounds = new Rect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
                 // The height used is that of the whole current window, not the view's parent.
                 int height = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom).height();

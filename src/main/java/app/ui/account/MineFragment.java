@@ -1,5 +1,6 @@
 package app.ui.account;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ import com.dorrazo.app.view.MyFontTextView;
 import adapters.BannerAdapter;
 import api.ApiClientHolder;
 import app.ui.binding.ProductFragmentBinding;
-import app.wallet.ui.HomeViewHolder;
+import app.wallet.ui.MinePresenter;
 import app.wallet.ui.UserInfoCallback;
 import app.adapter.MultiLayoutAdapter;
 
@@ -46,7 +47,7 @@ import java.util.WeakHashMap;
  * logout made on another screen shows up on return.
  */
 public class MineFragment
-        extends BaseFragment<HomeViewHolder>
+        extends BaseFragment<MinePresenter>
         implements ContextProvider {
 
     /**
@@ -210,7 +211,7 @@ public class MineFragment
                                                                                                                             if (tvUsdt != null) {
                                                                                                                                 // Reached only after every lookup succeeded. The
                                                                                                                                 // banner RecyclerView, the seventeenth argument, is used
-                                                                                                                                // later as mineBinding.productList. The argument
+                                                                                                                                // later as mineBinding.bannerList. The argument
                                                                                                                                 // order must match the constructor.
                                                                                                                                 mineBinding = new ProductFragmentBinding(
                                                                                                                                         (LinearLayout) inflate,
@@ -293,35 +294,33 @@ public class MineFragment
         // Added before the adapter is created, so the first bind already has one BannerBean to
         // show.
         banners.add(new BannerBean());
-        getContext();
         // Orientation 0 is horizontal, so banners scroll sideways. The manager is kept in a field
         // as well as set on the list.
-        bannerLayoutManager = new LinearLayoutManager(getContext(), 0, false);
-        mineBinding.productList.setLayoutManager(bannerLayoutManager);
+        bannerLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        mineBinding.bannerList.setLayoutManager(bannerLayoutManager);
         bannerAdapter = new BannerAdapter(getContext(), banners);
-        new PagerSnapHelper().attachToRecyclerView(mineBinding.productList);
-        mineBinding.productList.setAdapter(bannerAdapter);
-        getContext();
+        new PagerSnapHelper().attachToRecyclerView(mineBinding.bannerList);
+        mineBinding.bannerList.setAdapter(bannerAdapter);
         // The dot row is horizontal too, with its own manager.
-        mineBinding.gridList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        mineBinding.rvDot.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         dotAdapter = new MultiLayoutAdapter(dots, R.layout.item_dot, 18);
-        mineBinding.gridList.setAdapter(dotAdapter);
-        mineBinding.productList
+        mineBinding.rvDot.setAdapter(dotAdapter);
+        mineBinding.bannerList
                 .addOnScrollListener(new ScrollListener(2, this));
-        mineBinding.productList
+        mineBinding.bannerList
                 .addOnItemTouchListener(new RecyclerTouchListener(this));
         // The second argument picks the case in NavClickListener. 3 and 4 both open the product
         // tab, 11 reaches the default deposit dialog, and 1 checks for a token before withdrawal.
-        mineBinding.bottomLayout.setOnClickListener(new NavClickListener(this, 3));
-        mineBinding.centerLayout.setOnClickListener(new NavClickListener(this, 4));
-        mineBinding.tipText.setOnClickListener(new NavClickListener(this, 5));
-        mineBinding.feeText.setOnClickListener(new NavClickListener(this, 6));
-        mineBinding.rightLayout.setOnClickListener(new NavClickListener(this, 7));
-        mineBinding.leftLayout.setOnClickListener(new NavClickListener(this, 8));
-        mineBinding.refreshIcon.setOnClickListener(new NavClickListener(this, 9));
-        mineBinding.sortIcon.setOnClickListener(new NavClickListener(this, 10));
-        mineBinding.loadingLayout.setOnClickListener(new NavClickListener(this, 11));
-        mineBinding.tabLayout.setOnClickListener(new NavClickListener(this, 1));
+        mineBinding.llOpsUsdt.setOnClickListener(new NavClickListener(this, 3));
+        mineBinding.llOps.setOnClickListener(new NavClickListener(this, 4));
+        mineBinding.tvSignUp.setOnClickListener(new NavClickListener(this, 5));
+        mineBinding.tvLogin.setOnClickListener(new NavClickListener(this, 6));
+        mineBinding.llMoneyHistory.setOnClickListener(new NavClickListener(this, 7));
+        mineBinding.llCallMe.setOnClickListener(new NavClickListener(this, 8));
+        mineBinding.ivMessage.setOnClickListener(new NavClickListener(this, 9));
+        mineBinding.ivSetting.setOnClickListener(new NavClickListener(this, 10));
+        mineBinding.rlDeposit.setOnClickListener(new NavClickListener(this, 11));
+        mineBinding.rlWithdrawal.setOnClickListener(new NavClickListener(this, 1));
     }
 
     @Override
@@ -339,57 +338,56 @@ public class MineFragment
         // TextUtils.isEmpty is true for both null and "", so a missing or blank "token" value
         // counts as logged out.
         if (TextUtils.isEmpty(Prefs.getString("token"))) {
-            // Visibility 0 is VISIBLE and 8 is GONE.
-            mineBinding.timeText.setVisibility(0);
-            mineBinding.searchLayout.setVisibility(8);
+            mineBinding.tvUnloginName.setVisibility(View.VISIBLE);
+            mineBinding.rlName.setVisibility(View.GONE);
             // As coded, without a token llLoginContent is shown and llUnloginContent hidden. The
             // other branch reverses both.
-            mineBinding.middleLayout.setVisibility(0);
-            mineBinding.topLayout.setVisibility(8);
+            mineBinding.llLoginContent.setVisibility(View.VISIBLE);
+            mineBinding.llUnloginContent.setVisibility(View.GONE);
             // Every amount is reset to dashes, so values from an earlier login do not stay on
             // screen after a logout.
-            mineBinding.countText.setText("-- ");
-            mineBinding.dateText.setText("-- IDR");
-            mineBinding.titleText.setText("--");
-            mineBinding.emptyText.setText("--");
-            mineBinding.remarkText.setText("--");
-            mineBinding.nameText.setText("--");
-            ImageLoader.loadAvatar(getContext(), "", mineBinding.filterIcon);
+            mineBinding.tvBalance.setText("-- ");
+            mineBinding.tvBalanceUnit.setText("-- IDR");
+            mineBinding.tvUsdt.setText("--");
+            mineBinding.tvBonus.setText("--");
+            mineBinding.tvOpsUsdt.setText("--");
+            mineBinding.tvOps.setText("--");
+            ImageLoader.loadAvatar(getContext(), "", mineBinding.ivAvatar);
             // The name listener is set only in the logged-out branch. Index 0 makes the same call
             // as the login button's index 6.
-            mineBinding.timeText.setOnClickListener(new NavClickListener(this, 0));
+            mineBinding.tvUnloginName.setOnClickListener(new NavClickListener(this, 0));
         } else {
             // No amounts are written here. The logged-in values come from the user info request
             // sent below.
-            mineBinding.timeText.setVisibility(8);
-            mineBinding.searchLayout.setVisibility(0);
-            mineBinding.middleLayout.setVisibility(8);
+            mineBinding.tvUnloginName.setVisibility(View.GONE);
+            mineBinding.rlName.setVisibility(View.VISIBLE);
+            mineBinding.llLoginContent.setVisibility(View.GONE);
             // Reads the "stargate" preferences in mode 0 (private). When "is_google" is absent it
             // defaults to false, and llUnloginContent is shown.
-            if (MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("is_google", false)) {
-                mineBinding.topLayout.setVisibility(8);
+            if (MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("is_google", false)) {
+                mineBinding.llUnloginContent.setVisibility(View.GONE);
             } else {
-                mineBinding.topLayout.setVisibility(0);
+                mineBinding.llUnloginContent.setVisibility(View.VISIBLE);
             }
         }
         // Without a saved "exchange_rate" value, both the unit text and tvApprox are hidden.
         // Otherwise both are shown.
         if (TextUtils.isEmpty(Prefs.getString("exchange_rate"))) {
-            mineBinding.dateText.setVisibility(8);
-            mineBinding.amountText.setVisibility(8);
+            mineBinding.tvBalanceUnit.setVisibility(View.GONE);
+            mineBinding.tvApprox.setVisibility(View.GONE);
         } else {
-            mineBinding.dateText.setVisibility(0);
-            mineBinding.amountText.setVisibility(0);
+            mineBinding.tvBalanceUnit.setVisibility(View.VISIBLE);
+            mineBinding.tvApprox.setVisibility(View.VISIBLE);
         }
         // Both requests go out on every resume. The callbacks are told apart by their last
         // argument: 0 for user info, 1 for banners.
-        HomeViewHolder presenter = (HomeViewHolder) this.presenter;
+        MinePresenter presenter = (MinePresenter) this.presenter;
         // getClass() makes a null presenter throw NullPointerException before any request is sent.
         presenter.getClass();
         ((ApiConstants) ApiClientHolder.getApi())
                 .getUserInfo()
                 .enqueue(new UserInfoCallback(presenter, presenter.view.getContext(), 0));
-        presenter = (HomeViewHolder) this.presenter;
+        presenter = (MinePresenter) this.presenter;
         presenter.getClass();
         ((ApiConstants) ApiClientHolder.getApi())
                 .getBanner("funds_page")
@@ -405,10 +403,10 @@ public class MineFragment
 
     @Override
     public final BindingHolder createPresenter() {
-        HomeViewHolder homeViewHolder = new HomeViewHolder();
+        MinePresenter minePresenter = new MinePresenter();
         // `view` links the presenter back to this fragment, and the requests in onResume read
         // their context through it.
-        homeViewHolder.view = this;
-        return homeViewHolder;
+        minePresenter.view = this;
+        return minePresenter;
     }
 }

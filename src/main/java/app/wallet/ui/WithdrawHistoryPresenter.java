@@ -5,17 +5,17 @@ import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
-import app.ui.account.SellProductFragment;
+import app.ui.account.WithdrawHistoryFragment;
 
 public final class WithdrawHistoryPresenter implements BindingHolder {
-    public SellProductFragment view;
+    public WithdrawHistoryFragment view;
 
     /**
      * view must be set, because its context is read before the request. The callback is created
      * with type 9.
      */
-    public void loadWithdrawHistory(String phone) {
-        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawHistory(phone,20).enqueue(new ProductListCallback(this,view.getContext(), phone,9));
+    public void loadWithdrawHistory(String pageId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawHistory(pageId,20).enqueue(new ProductListCallback(this,view.getContext(), pageId,9));
     }
 
 
