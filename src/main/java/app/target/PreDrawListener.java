@@ -17,9 +17,9 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
      * The target is held weakly so this listener does not keep it alive. Once it is collected,
      * onPreDraw does nothing.
      */
-    public final WeakReference<f_2> targetRef;
+    public final WeakReference<SizeDeterminer> targetRef;
 
-    public PreDrawListener(f_2 target) {
+    public PreDrawListener(SizeDeterminer target) {
         this.targetRef = new WeakReference<>(target);
     }
 
@@ -28,21 +28,21 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
             Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
         }
-        f_2 target = targetRef.get();
+        SizeDeterminer target = targetRef.get();
         if (target != null) {
-            ArrayList cbs = target.b;
+            ArrayList cbs = target.cbs;
             if (!cbs.isEmpty()) {
-                View view = target.a;
+                View view = target.view;
                 int horizontalPadding = view.getPaddingLeft() + view.getPaddingRight();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // Missing layout params count as size 0 here and for the height below.
                 int layoutParamSize = layoutParams != null ? layoutParams.width : 0;
-                int viewWidth = target.a(view.getWidth(), layoutParamSize,
+                int viewWidth = target.getTargetDimen(view.getWidth(), layoutParamSize,
                         horizontalPadding);
                 int verticalPadding = view.getPaddingTop() + view.getPaddingBottom();
                 ViewGroup.LayoutParams lp2 = view.getLayoutParams();
                 int layoutParamSize2 = lp2 != null ? lp2.height : 0;
-                int viewHeight = target.a(view.getHeight(), layoutParamSize2,
+                int viewHeight = target.getTargetDimen(view.getHeight(), layoutParamSize2,
                         verticalPadding);
                 // Callbacks fire only when both sizes are positive or Integer.MIN_VALUE. Any other
                 // result waits for a later pre-draw pass.
@@ -56,9 +56,9 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     ViewTreeObserver observer = view.getViewTreeObserver();
                     // Removing a listener from a dead observer throws, hence the isAlive check.
                     if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(target.c);
+                        observer.removeOnPreDrawListener(target.layoutListener);
                     }
-                    target.c = null;
+                    target.layoutListener = null;
                     cbs.clear();
                 }
             }

@@ -8,16 +8,16 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 
 /**
- * Works out the size a view offers a picture once the view is laid out: a the view, b the size
- * callbacks waiting for it, c the pre-draw listener that waits for the layout (PreDrawListener).
+ * Works out the size a view offers a picture once the view is laid out: the view, the size
+ * callbacks waiting for it (cbs), the pre-draw listener that waits for the layout (layoutListener).
  */
-public final class f_2 {
-    public final View a;
-    public final ArrayList b = new ArrayList();
-    public PreDrawListener c;
+public final class SizeDeterminer {
+    public final View view;
+    public final ArrayList cbs = new ArrayList();
+    public PreDrawListener layoutListener;
 
-    public f_2(View view) {
-        this.a = view;
+    public SizeDeterminer(View view) {
+        this.view = view;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class f_2 {
      * padding; wrap_content on a laid-out view asks for the picture's own size
      * (Target.SIZE_ORIGINAL); 0 while the size is not known yet.
      */
-    public int a(int viewSize, int paramSize, int paddingSize) {
+    public int getTargetDimen(int viewSize, int paramSize, int paddingSize) {
         int adjustedParamSize = paramSize - paddingSize;
         if (adjustedParamSize > 0) {
             return adjustedParamSize;
@@ -34,7 +34,7 @@ public final class f_2 {
         if (adjustedViewSize > 0) {
             return adjustedViewSize;
         }
-        if (!a.isLayoutRequested() && paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (!view.isLayoutRequested() && paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return Target.SIZE_ORIGINAL;
         }
         return 0;
