@@ -8,12 +8,12 @@ import app.network.ApiCallback;
  * Ignores both results, but a non-String success value still fails the cast.
  */
 public final class EmptyResponseHandler extends ApiCallback {
-    @Override // app.network.ApiCallback
+    @Override
     public final void onSuccess(Object obj, String str) {
         String result = (String) obj;
     }
 
-    @Override // app.network.ApiCallback
+    @Override
     public final void onFinish() {
     }
 

@@ -9,25 +9,25 @@ import java.nio.ByteBuffer;
 
 /**
  * The listener side of the app's websocket client, on Java-WebSocket's AbstractWebSocket: the engine
- * (WebSocketImpl) reports to it, and it hands a text message to q, the opening of the connection to r and
- * its end to p, which WebSocketConnection implements.
+ * (WebSocketImpl) reports to it, and it hands a text message to onMessage, the opening of the connection to
+ * onOpen and its end to onClose, which WebSocketConnection implements.
  */
 public abstract class SocketListenerBase extends AbstractWebSocket {
 
     /** The connection ended; the reason and code as the engine reports them. */
-    public abstract void p(String reason, int code, boolean remote);
+    public abstract void onClose(String reason, int code, boolean remote);
 
     /** A text message arrived. */
-    public abstract void q(String message);
+    public abstract void onMessage(String message);
 
     /** The server accepted the handshake. */
-    public abstract void r(ServerHandshake handshake);
+    public abstract void onOpen(ServerHandshake handshake);
 
     public abstract void logError(Exception exc);
 
     @Override
     public final void onWebsocketMessage(WebSocket conn, String message) {
-        q(message);
+        onMessage(message);
     }
 
     @Override
@@ -37,22 +37,22 @@ public abstract class SocketListenerBase extends AbstractWebSocket {
 
     @Override
     public final void onWebsocketOpen(WebSocket conn, Handshakedata handshake) {
-        r((ServerHandshake) handshake);
+        onOpen((ServerHandshake) handshake);
     }
 
     @Override
     public final void onWebsocketClose(WebSocket conn, int code, String reason, boolean remote) {
-        p(reason, code, remote);
+        onClose(reason, code, remote);
     }
 
     @Override
     public void onWebsocketClosing(WebSocket conn, int code, String reason, boolean remote) {
-        // Only the end of the connection (p) matters to the app.
+        // Only the end of the connection (onClose) matters to the app.
     }
 
     @Override
     public void onWebsocketCloseInitiated(WebSocket conn, int code, String reason) {
-        // Only the end of the connection (p) matters to the app.
+        // Only the end of the connection (onClose) matters to the app.
     }
 
     @Override

@@ -164,30 +164,30 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         engine.startHandshake(request);
     }
 
-    @Override // r6.b_2
-    public final void p(String str, int i, boolean z) {
-        // The lost-connection timer and its task are stopped under the same lock r uses to start
+    @Override
+    public final void onClose(String reason, int code, boolean remote) {
+        // The lost-connection timer and its task are stopped under the same lock onOpen uses to start
         // them.
         stopConnectionLostTimer();
         Thread thread = this.writeThread;
         if (thread != null) {
             thread.interrupt();
         }
-        Log.e("JWebSocketClient", "onClose(),code=" + i + ",reason=" + str + ",remote=" + z);
+        Log.e("JWebSocketClient", "onClose(),code=" + code + ",reason=" + reason + ",remote=" + remote);
         // Both latches are released on close. A thread waiting for the open also wakes when the
         // connection fails or ends.
         connectLatch.countDown();
         closeLatch.countDown();
     }
 
-    @Override // r6.b_2
-    public final void q(String str) {
+    @Override
+    public final void onMessage(String message) {
         // Activity time and reconnect count are reset before parsing, so even an unparseable
         // message counts as traffic.
         ProgressViewBinding.lastMessageTime = System.currentTimeMillis();
         ProgressViewBinding.reconnectCount = 0;
         try {
-            JWebSocketBean jWebSocketBean = new Gson().fromJson(str, JWebSocketBean.class);
+            JWebSocketBean jWebSocketBean = new Gson().fromJson(message, JWebSocketBean.class);
             // Messages without a ch value are dropped. Any parse failure, including a null result,
             // is swallowed.
             if (!TextUtils.isEmpty(jWebSocketBean.getCh())) {
@@ -197,8 +197,8 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         }
     }
 
-    @Override // r6.b_2
-    public final void r(ServerHandshake serverHandshake) {
+    @Override
+    public final void onOpen(ServerHandshake serverHandshake) {
         startConnectionLostTimer();
         HandshakeImpl1Server handshake = (HandshakeImpl1Server) serverHandshake;
         Log.e("JWebSocketClient", "onOpen()");
@@ -210,7 +210,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         connectLatch.countDown();
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         WebSocketImpl engine = this.engine;
         boolean isNewSocket;
