@@ -114,7 +114,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     // No core threads and an unbounded maximum. SynchronousQueue holds no tasks, so a task that
     // finds no idle thread starts a new one. Threads idle for 60 seconds end.
     constructor(executor: ThreadFactory?):this(13, ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(),executor))
-    // Kind 4 wraps a ContentInfo. b, d, g, e and toString read it.
+    // Kind 4 wraps a ContentInfo. getClip, getFlags, getSource, toContentInfo and toString read it.
     constructor(info:ContentInfo) :this(4, target = info)
     // Kinds not listed below leave target null.
     constructor(kind: Int) : this(kind, null) {
@@ -157,13 +157,13 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         }
     }
 
-    fun b(): ClipData = (target as ContentInfo).clip
+    fun getClip(): ClipData = (target as ContentInfo).clip
 
-    fun d(): Int = (target as ContentInfo).flags
+    fun getFlags(): Int = (target as ContentInfo).flags
 
-    fun g(): Int = (target as ContentInfo).source
+    fun getSource(): Int = (target as ContentInfo).source
 
-    fun e(): ContentInfo = target as ContentInfo
+    fun toContentInfo(): ContentInfo = target as ContentInfo
 
     override fun onComplete() {
         (target as SplashActivity).subscription?.dispose()

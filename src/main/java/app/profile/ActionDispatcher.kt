@@ -84,11 +84,11 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
 
     override fun onComplete() {}
 
-    fun c(): ContentInfoCompat {
+    fun build(): ContentInfoCompat {
         return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    fun d(code: Int, data: Serializable?) {
+    fun onResultReceived(code: Int, data: Serializable?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -112,7 +112,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    fun e() {
+    fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -183,7 +183,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         }
     }
 
-    fun i(uri: Uri) {
+    fun setLinkUri(uri: Uri) {
         (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
@@ -293,7 +293,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         (target as ContentInfo.Builder).setExtras(bundle)
     }
 
-    fun t(flags: Int) {
+    fun setFlags(flags: Int) {
         (target as ContentInfo.Builder).setFlags(flags)
     }
 
