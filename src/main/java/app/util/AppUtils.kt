@@ -9,9 +9,9 @@ import android.view.inputmethod.InputConnection
 import androidx.savedstate.R
 import app.profile.EditTextUtils
 import com.bumptech.glide.module.GlideModule
-import androidx.core.graphics.drawable.DrawableCompat as TintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.drawable.WrappedDrawable
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import java.lang.reflect.InvocationTargetException
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -422,13 +422,13 @@ object AppUtils {
         return list
     }
 
-    fun setViewTreeSavedStateRegistryOwner(view: View, owner: StateRegistryOwner) {
+    fun setViewTreeSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner) {
         // Overwrites any owner previously tagged on this view under the same id.
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
     }
 
     fun tintDrawable(drawable: Drawable?, color: Int) {
-        TintHelper.setTint(drawable!!, color)
+        DrawableCompat.setTint(drawable!!, color)
     }
 
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
