@@ -1,7 +1,8 @@
 package app.grid;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.grid.AdapterBase;
 
@@ -11,7 +12,7 @@ import app.grid.AdapterBase;
  */
 public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final AdapterBase adapter;
-    public final RecyclerView.LayoutManager gridManager;
+    public final GridLayoutManager gridManager;
     public final GridLayoutManager.SpanSizeLookup fallbackLookup;
 
     public GridSpanSizeLookup(AdapterBase adapter, GridLayoutManager manager, GridLayoutManager.SpanSizeLookup fallbackLookup) {
@@ -26,6 +27,6 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         int itemViewType = this.adapter.getItemViewType(position);
         // Any other view type, including unknown ones, gets whatever span the fallback lookup
         // returns for the same position.
-        return itemViewType != 268436821 && itemViewType != 268435729 && itemViewType != 268436275 && itemViewType != 268436002 ? fallbackLookup.getSpanSize(position) : ((GridLayoutManager) gridManager).getSpanCount();
+        return itemViewType != BaseQuickAdapter.EMPTY_VIEW && itemViewType != BaseQuickAdapter.HEADER_VIEW && itemViewType != BaseQuickAdapter.FOOTER_VIEW && itemViewType != BaseQuickAdapter.LOAD_MORE_VIEW ? fallbackLookup.getSpanSize(position) : gridManager.getSpanCount();
     }
 }

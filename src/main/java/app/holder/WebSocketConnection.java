@@ -40,6 +40,7 @@ import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.exceptions.InvalidEncodingException;
 import org.java_websocket.exceptions.InvalidHandshakeException;
 import org.java_websocket.exceptions.NotSendableException;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.TextFrame;
 import org.java_websocket.handshake.HandshakeImpl1Client;
 import org.java_websocket.handshake.HandshakeImpl1Server;
@@ -91,12 +92,12 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         if (port == -1) {
             String scheme = uri.getScheme();
             if ("wss".equals(scheme)) {
-                return 443;
+                return WebSocketImpl.DEFAULT_WSS_PORT;
             }
             if (!"ws".equals(scheme)) {
                 throw new IllegalArgumentException(EditTextUtils.concat("unknown scheme: ", scheme));
             }
-            return 80;
+            return WebSocketImpl.DEFAULT_PORT;
         }
         return port;
     }
@@ -147,7 +148,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         int port = getPort();
         // The port is added to Host only when it is neither 80 nor 443.
         String host = new StringBuilder().append(uri.getHost())
-                .append(port != 80 && port != 443 ? EditTextUtils.joinNumber(port, ":") : "").toString();
+                .append(port != WebSocketImpl.DEFAULT_PORT && port != WebSocketImpl.DEFAULT_WSS_PORT ? EditTextUtils.joinNumber(port, ":") : "").toString();
         HandshakeImpl1Client request = new HandshakeImpl1Client();
         if (rawPath == null) {
             throw new IllegalArgumentException("http resource descriptor must not be null");
@@ -233,7 +234,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
             bound = this.socket.isBound();
         } catch (Exception e) {
             logError(e);
-            engine.closeConnection(-1, e.getMessage(), false);
+            engine.closeConnection(CloseFrame.NEVER_CONNECTED, e.getMessage(), false);
             return;
         }
         URI uri = this.uri;
@@ -262,7 +263,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
             sendHandshake();
         } catch (Exception e) {
             logError(e);
-            engine.closeConnection(-1, e.getMessage(), false);
+            engine.closeConnection(CloseFrame.NEVER_CONNECTED, e.getMessage(), false);
             return;
         }
         // The writer starts only after the handshake has been queued.
@@ -289,7 +290,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         } catch (RuntimeException e) {
             logError(e);
             // Runtime errors close with 1006, the RFC 6455 abnormal-closure code.
-            engine.closeConnection(1006, e.getMessage(), false);
+            engine.closeConnection(CloseFrame.ABNORMAL_CLOSE, e.getMessage(), false);
         }
         this.connectThread = null;
     }

@@ -49,10 +49,10 @@ object AppUtils {
         if (!inDirection2 && inDirection1) {
             // If rect2 does not lie wholly past the source's leading edge in the direction of
             // travel, the in-beam rect1 wins.
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw java.lang.IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else if (source.bottom > rect2.top) {
                             return true
@@ -68,7 +68,7 @@ object AppUtils {
             }
             // For left and right moves, beam membership alone decides once rect2 lies wholly
             // beyond the source.
-            if (direction == 17 || direction == 66) {
+            if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
                 return true
             }
             // For up and down moves, rect1's near-edge gap is weighed against how far rect2's far
@@ -76,10 +76,10 @@ object AppUtils {
             val edgeDistance = getEdgeDistance(direction, source, rect1)
             var i = 0
             var i2 = 0
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else {
                             i = rect2.bottom
@@ -112,10 +112,10 @@ object AppUtils {
      * not checked.
      */
     fun isFocusCandidate(direction: Int, source: Rect, rect: Rect): Boolean {
-        if (direction != 17) {
-            if (direction != 33) {
-                if (direction != 66) {
-                    if (direction != 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction != View.FOCUS_DOWN) {
                         throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                     } else if (rect.right < source.left || rect.left > source.right) {
                         return false
@@ -297,10 +297,10 @@ object AppUtils {
      * direction of travel; overlap is allowed.
      */
     fun isInDirection(direction: Int, source: Rect, dest: Rect): Boolean {
-        if (direction != 17) {
-            if (direction != 33) {
-                if (direction != 66) {
-                    if (direction != 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction != View.FOCUS_DOWN) {
                         throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                     } else if ((source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom) {
                         return true
@@ -324,10 +324,10 @@ object AppUtils {
     fun getEdgeDistance(direction: Int, source: Rect, dest: Rect): Int {
         val edge1: Int
         val edge2: Int
-        if (direction != 17) {
-            if (direction != 33) {
-                if (direction != 66) {
-                    if (direction == 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction == View.FOCUS_DOWN) {
                         edge1 = dest.top
                         edge2 = source.bottom
                     } else {
@@ -354,8 +354,8 @@ object AppUtils {
      * 20.
      */
     fun getCenterDistance(direction: Int, source: Rect, dest: Rect): Int {
-        if (direction != 17 && direction != 66) {
-            if (direction != 33 && direction != 130) {
+        if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
+            if (direction != View.FOCUS_UP && direction != View.FOCUS_DOWN) {
                 throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
             return abs((source.left + source.width() / 2) - (dest.left + dest.width() / 2))
