@@ -274,7 +274,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                 val drawer = target as DrawerLayout
                 val handled: Boolean
                 // Handled only when the drawer is open and not locked open (lock mode 2).
-                if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
+                if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     handled = true
                     drawer.closeDrawer(view, true)
                 } else {

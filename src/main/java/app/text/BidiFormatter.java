@@ -66,26 +66,26 @@ public final class BidiFormatter {
 
             // Type 0 is LEFT_TO_RIGHT, and 1 and 2 are the RTL types. A strong char outside any
             // embedding decides the result at once.
-            if (type != 0) {
-                if (type != 1 && type != 2) {
+            if (type != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (type != Character.DIRECTIONALITY_RIGHT_TO_LEFT && type != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     // Boundary neutrals (type 9) are skipped and never end the scan.
-                    if (type == 9) {
+                    if (type == Character.DIRECTIONALITY_BOUNDARY_NEUTRAL) {
                         continue;
                     }
                     // 14/15 are LRE/LRO and 16/17 are RLE/RLO. Each opens an embedding and records
                     // its direction. 18 is PDF, which closes one.
                     switch (type) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             overrides++;
                             lastStrong = -1;
                             continue;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             overrides++;
                             lastStrong = 1;
                             continue;
-                        case 18:
+                        case Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT:
                             overrides--;
                             lastStrong = 0;
                             continue;
@@ -113,19 +113,19 @@ public final class BidiFormatter {
             // direction.
             while (directionality.charIndex > 0) {
                 switch (directionality.dirTypeBackward()) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         if (nesting == overrides) {
                             return -1;
                         }
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         if (nesting == overrides) {
                             return 1;
                         }
                         break;
-                    case 18:
+                    case Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT:
                         overrides++;
                         continue;
                     default:
@@ -150,8 +150,8 @@ public final class BidiFormatter {
         // PDFs seen.
         while (directionality.charIndex > 0) {
             byte type = directionality.dirTypeBackward();
-            if (type != 0) {
-                if (type == 1 || type == 2) {
+            if (type != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (type == Character.DIRECTIONALITY_RIGHT_TO_LEFT || type == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     // Inside an embedding, a strong char only records its depth in overrides. The
                     // matching opener decides the result later.
                     if (nesting != 0) {
@@ -164,13 +164,13 @@ public final class BidiFormatter {
                     return 1;
                 }
 
-                if (type == 9) {
+                if (type == Character.DIRECTIONALITY_BOUNDARY_NEUTRAL) {
                     continue;
                 }
 
                 switch (type) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         // An opener at the recorded depth gives its own direction. Otherwise it
                         // closes one level.
                         if (overrides == nesting) {
@@ -179,15 +179,15 @@ public final class BidiFormatter {
 
                         nesting--;
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         if (overrides == nesting) {
                             return 1;
                         }
 
                         nesting--;
                         break;
-                    case 18:
+                    case Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT:
                         nesting++;
                         break;
                     default:
