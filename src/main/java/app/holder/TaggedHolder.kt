@@ -175,10 +175,10 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
 
     override fun onNext(progress: Any) {
         val value: Long = progress as Long
-        var isIntialized = true
+        var isInitialized = true
         for (item in  (target as SplashActivity).booleanFlags) {
             if (!item) {
-                isIntialized = false
+                isInitialized = false
             }
         }
         // Worked example: value 3 gives temp 15 and maxV 20. nextInt(20) is 0..19, mod 6 is 0..5,
@@ -187,19 +187,19 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         var temp:Int = value.toInt() * 5
         val maxV:Int = temp + 5
         var minV:Int = temp
-        var htmlTemp: Int = Random().nextInt(maxV) % (maxV - minV + 1) + minV
+        var percent: Int = Random().nextInt(maxV) % (maxV - minV + 1) + minV
 
         // 99 can first be reached at value 19, where the range is 95..100. Smaller results only
         // move the bar.
-        if (htmlTemp < 99) {
+        if (percent < 99) {
             (target as SplashActivity).binding.rightContainer.let { it ->
-                (it as SplashProgressView).setCurrent(htmlTemp)
+                (it as SplashProgressView).setCurrent(percent)
             }
             return
         }
         // The splash leaves only when every booleanFlags entry is true. Otherwise the bar holds at 99
         // and waits for the next tick.
-        if (isIntialized) {
+        if (isInitialized) {
             (target as SplashActivity).subscription?.dispose()
             val intent = (target as SplashActivity).intent
             // The intent is passed on only when the "schema" extra is true. A missing intent or
@@ -305,18 +305,18 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     override fun saveFromResponse(server: HttpUrl, cookies: List<Cookie>){
         if (cookies.size > 0){
             for (cookie: Cookie in cookies) {
-                val url: String = cookie.name + "@" + cookie.domain
+                val cookieKey: String = cookie.name + "@" + cookie.domain
                 val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
                 val domain: String = server.host
                 if (cookie.persistent) {
                     if (map.containsKey(domain)) {
-                        map.get(domain)!!.remove(url)
+                        map.get(domain)!!.remove(cookieKey)
                     }
                 } else {
                     if (!map.containsKey(domain)) {
                         map.put(domain, ConcurrentHashMap())
                     }
-                    map.get(domain)!!.put(url, cookie)
+                    map.get(domain)!!.put(cookieKey, cookie)
                 }
                 val editor = ((target as CookieCache).preferences as SharedPreferences).edit()
                 if (map.get(domain) != null) {
@@ -326,7 +326,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                 }
                 val encodedCookie = SerializableOkHttpCookies(cookie)
                 var os = ByteArrayOutputStream()
-                var sb:String? = try {
+                var cookieHex:String? = try {
                     var oos = ObjectOutputStream(os)
                     oos.writeObject(encodedCookie)
                     val cookieString = os.toByteArray()
@@ -343,12 +343,12 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                     }
                     hexChars.toString().uppercase(Locale.US)
                 }  catch (e: IOException) {
-                    // sb is then null. SharedPreferences treats putString with null like remove
+                    // cookieHex is then null. SharedPreferences treats putString with null like remove
                     // for that key.
                     Log.d("PersistentCookieStore", "IOException in encodeCookie", e)
                     null
                 }
-                editor.putString(url, sb)
+                editor.putString(cookieKey, cookieHex)
                 // apply writes asynchronously. Each cookie in the loop is committed separately.
                 editor.apply()
             }
@@ -380,15 +380,15 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
 
     override fun onConfirm(account:String ,amount:String ) {
         val presenter = (target as UsdtConvertPresenter).presenter as WithdrawIdrPresenter
-        val userId = (target as UsdtConvertPresenter).selectedBank.id
+        val bankId = (target as UsdtConvertPresenter).selectedBank.id
         // trim drops spaces and control characters at both ends. A null text throws here.
-        val preIntro = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
-        val params: retrofit2.Call<BaseBean<String>> = (ApiClientHolder.getApi() as ApiConstants).postWithdrawIDR(userId, account, amount, preIntro)
+        val inputMoney = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
+        val call: retrofit2.Call<BaseBean<String>> = (ApiClientHolder.getApi() as ApiConstants).postWithdrawIDR(bankId, account, amount, inputMoney)
         val view: ContextProvider = presenter.view
         // With no host activity, no loading indicator is shown, but the request still goes out.
         val activity: BaseActivity<*>? = (view as BaseFragment<*>).activity
         activity?.showLoading()
-        params.enqueue(ApiResponseCallback(presenter, view.context, 1) as retrofit2.Callback<BaseBean<String>>)
+        call.enqueue(ApiResponseCallback(presenter, view.context, 1) as retrofit2.Callback<BaseBean<String>>)
     }
 
     override fun toString(): String = when(kind){

@@ -56,8 +56,8 @@ public final class LayoutHolder implements ViewBinding {
         this.kind = 0;
     }
 
-    public LayoutHolder(LinearLayout root, View titleV, View iconV, View subtitleV, View arrowV, MyFontTextView titleT, MyFontTextView subtitleT, View d, ViewGroup c, int k) {
-        this.kind = k;
+    public LayoutHolder(LinearLayout root, View titleV, View iconV, View subtitleV, View arrowV, MyFontTextView titleT, MyFontTextView subtitleT, View divider, ViewGroup container, int kind) {
+        this.kind = kind;
         layout = root;
         this.titleView = titleV;
         this.iconView = iconV;
@@ -65,17 +65,17 @@ public final class LayoutHolder implements ViewBinding {
         this.arrowView = arrowV;
         this.titleText = titleT;
         this.subtitleText = subtitleT;
-        this.divider = d;
-        this.container = c;
-        switch (k) {
+        this.divider = divider;
+        this.container = container;
+        switch (kind) {
             case 1:
                 etAmount = titleV;
                 amountLayout = iconV;
                 tvBalance = titleT;
                 // The error line under the amount tells the minimum deposit.
-                amountError = d;
-                tvMinDeposit = d;
-                webRule = c;
+                amountError = divider;
+                tvMinDeposit = divider;
+                webRule = container;
                 break;
             case 2:
                 lineView = titleV;
@@ -84,9 +84,9 @@ public final class LayoutHolder implements ViewBinding {
                 tvOpsAmount = arrowV;
                 tvOpsToday = titleT;
                 tvEstimated = subtitleT;
-                tvOpsUsed = d;
-                webView = c;
-                webRule = c;
+                tvOpsUsed = divider;
+                webView = container;
+                webRule = container;
                 break;
             case 3:
                 idrLine = titleV;
@@ -95,8 +95,8 @@ public final class LayoutHolder implements ViewBinding {
                 tabRight = arrowV;
                 idrText = titleT;
                 usdtText = subtitleT;
-                usdtLine = d;
-                viewPager = c;
+                usdtLine = divider;
+                viewPager = container;
                 break;
         }
     }

@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 public abstract class ApiCallback<T> implements retrofit2.Callback {
 
-    public static final String REQUESTFECODE4 = "no_authorization";
+    public static final String REQUEST_NO_AUTHORIZATION = "no_authorization";
     public static final String REQUESTOK = "success";
 
     private Type type;
@@ -67,19 +67,19 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
             okhttp3.Response raw = retrofitResponse.raw();
             if (raw != null) {
                 String failMsg;
-                int erroCode = raw.code();
-                String str = raw.message();
-                if (erroCode != 429) {
-                    if (erroCode != 403) {
-                        if (!str.contains("SSL") && !str.contains("ssl")) {
+                int errorCode = raw.code();
+                String message = raw.message();
+                if (errorCode != 429) {
+                    if (errorCode != 403) {
+                        if (!message.contains("SSL") && !message.contains("ssl")) {
                             // A 5xx status without SSL in the message passes an empty message, so
                             // onReqFailure shows nothing.
-                            if (erroCode >= 500 && erroCode < 600) {
-                                onReqFailure(String.valueOf(erroCode), "");
+                            if (errorCode >= 500 && errorCode < 600) {
+                                onReqFailure(String.valueOf(errorCode), "");
                                 return;
                             }
                         }
-                        failMsg = str;
+                        failMsg = message;
                     } else {
                         failMsg = context.getString(R.string.net_error_403);
                     }
@@ -87,7 +87,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
                     failMsg = context.getString(R.string.net_error_429);
                 }
                 // For example, a 403 yields "403:" followed by the localized 403 text.
-                onReqFailure(String.valueOf(erroCode), erroCode + ":" + failMsg);
+                onReqFailure(String.valueOf(errorCode), errorCode + ":" + failMsg);
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
                 result = gson.fromJson(data, type);
             }
             onSuccess((T) result, bean.getMsg());
-        } else if (TextUtils.equals(REQUESTFECODE4, requestCode)) {
+        } else if (TextUtils.equals(REQUEST_NO_AUTHORIZATION, requestCode)) {
             Prefs.clearLogin();
             onOverdue();
         } else {

@@ -218,25 +218,25 @@ public final class BidiFormatter {
         } else {
             boolean isRtl = defaultTextDirectionHeuristic.isRtlText(str, str.length());
             SpannableStringBuilder result = new SpannableStringBuilder();
-            boolean isRtlContext = ((this.flags & 2) != 0);
-            String textBegin = "";
+            boolean stereoReset = ((this.flags & 2) != 0);
+            String markAfter = "";
             String rlm = RLM_STRING;
             String lrm = LRM_STRING;
             DirectionChecker resolver;
             boolean dir;
-            String textDir = "";
-            if (isRtlContext) {
+            String markBefore = "";
+            if (stereoReset) {
                 resolver = isRtl ? DirectionHeuristics.RTL : DirectionHeuristics.LTR;
                 dir = resolver.isRtlText(str, str.length());
                 // In an LTR context an LRM is added first when the text resolves as RTL or starts
                 // RTL. An RLM mirrors this in an RTL context.
                 if (!this.isRtlContext && (dir || getEntryDirectionality(str) == 1)) {
-                    textDir = lrm;
+                    markBefore = lrm;
                 } else if (this.isRtlContext && (!dir || getEntryDirectionality(str) == -1)) {
-                    textDir = rlm;
+                    markBefore = rlm;
                 }
 
-                result.append(textDir);
+                result.append(markBefore);
             }
 
             // Text whose direction differs from the context is wrapped in RLE (U+202B) or LRE
@@ -254,12 +254,12 @@ public final class BidiFormatter {
             resolver = isRtl ? DirectionHeuristics.RTL : DirectionHeuristics.LTR;
             dir = resolver.isRtlText(str, str.length());
             if (!this.isRtlContext && (dir || getExitDirectionality(str) == 1)) {
-                textBegin = lrm;
+                markAfter = lrm;
             } else if (this.isRtlContext && (!dir || getExitDirectionality(str) == -1)) {
-                textBegin = rlm;
+                markAfter = rlm;
             }
 
-            result.append(textBegin);
+            result.append(markAfter);
             return result;
         }
     }

@@ -24,10 +24,10 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void setWindowOpen(boolean pending) {
-        SetWindowOpenTask webViewJavaScriptUtils = new SetWindowOpenTask(this, pending);
+        SetWindowOpenTask task = new SetWindowOpenTask(this, pending);
 
         // 主线程更改
-        activity.runOnUiThread(webViewJavaScriptUtils);
+        activity.runOnUiThread(task);
     }
 
     @JavascriptInterface

@@ -42,8 +42,8 @@ public final class WebDownloadListener implements DownloadListener {
                 String base64Str = url.substring(startIndex + "base64,".length());
 
                 // 将 base64 数据转换成图片
-                byte[] bitArray = Base64.decode(base64Str, Base64.DEFAULT);
-                Bitmap bitmap = BitmapFactory.decodeByteArray(bitArray, 0, bitArray.length);
+                byte[] bytes = Base64.decode(base64Str, Base64.DEFAULT);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
                 WindowInsetsHelper.saveBitmap(bitmap);
 
@@ -71,8 +71,8 @@ public final class WebDownloadListener implements DownloadListener {
                 if (!TextUtils.isEmpty(url)) {
                     // 打开浏览器下载
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    Uri uri = Uri.parse(url);
+                    intent.setData(uri);
                     activity.startActivity(intent);
                 }
             }

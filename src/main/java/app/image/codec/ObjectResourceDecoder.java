@@ -22,9 +22,9 @@ public final class ObjectResourceDecoder
 {
     public final int type;
 
-    public ObjectResourceDecoder(int i)
+    public ObjectResourceDecoder(int type)
     {
-        this.type = i;
+        this.type = type;
     }
 
     @Override
