@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.DownloadListener;
 
-import app.common.WindowInsetsHelper;
+import app.common.ImageSaver;
 import com.dorrazo.app.view.TipDialogBuilder;
 import com.dorrazo.app.view.TipDialog;
 
@@ -45,7 +45,7 @@ public final class WebDownloadListener implements DownloadListener {
                 byte[] bytes = Base64.decode(base64Str, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-                WindowInsetsHelper.saveBitmap(bitmap);
+                ImageSaver.saveBitmap(bitmap);
 
                 final String msg = activity.getString(R.string.success);
 

@@ -17,9 +17,9 @@ import java.io.OutputStream;
  * App helper: saves a picture a web page hands over (a data: image download) to the phone's
  * gallery, as a PNG in Pictures.
  */
-public final class WindowInsetsHelper {
+public final class ImageSaver {
 
-    private WindowInsetsHelper() {
+    private ImageSaver() {
     }
 
     /**
