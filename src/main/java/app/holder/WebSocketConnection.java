@@ -43,7 +43,6 @@ import org.java_websocket.exceptions.NotSendableException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.TextFrame;
 import org.java_websocket.handshake.HandshakeImpl1Client;
-import org.java_websocket.handshake.HandshakeImpl1Server;
 import org.java_websocket.handshake.ServerHandshake;
 import org.java_websocket.protocols.Protocol;
 
@@ -87,7 +86,6 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
     }
 
     public final int getPort() {
-        URI uri = this.uri;
         int port = uri.getPort();
         if (port == -1) {
             String scheme = uri.getScheme();
@@ -107,13 +105,10 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
     }
 
     public final void sendText(String str) {
-        WebSocketImpl engine = this.engine;
         Draft draft = engine.getDraft();
-        Role role = Role.CLIENT;
         // Frames are masked only when the engine's role is CLIENT, as RFC 6455 requires for frames
         // a client sends.
-        boolean masked = draft.getRole() == role;
-        draft.getClass();
+        boolean masked = draft.getRole() == Role.CLIENT;
         TextFrame frame = new TextFrame();
         byte[] bytes;
         try {
@@ -134,7 +129,6 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
 
     // Builds the HTTP upgrade request and writes it to the engine.
     public final void sendHandshake() throws InvalidHandshakeException {
-        URI uri = this.uri;
         String rawPath = uri.getRawPath();
         String rawQuery = uri.getRawQuery();
         // An empty path becomes "/", and the raw query is kept in its encoded form. Path "" with
@@ -155,7 +149,6 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         }
         request.setResourceDescriptor(rawPath);
         request.put("Host", host);
-        Map headers = this.headers;
         if (headers != null) {
             // Custom headers are added after Host, in the map's iteration order.
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -201,9 +194,8 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
     @Override
     public final void onOpen(ServerHandshake serverHandshake) {
         startConnectionLostTimer();
-        HandshakeImpl1Server handshake = (HandshakeImpl1Server) serverHandshake;
         Log.e("JWebSocketClient", "onOpen()");
-        StatusCallback callback = (StatusCallback) owner.statusCallback;
+        StatusCallback callback = owner.statusCallback;
         // statusCallback is optional. connectLatch is released only after the callback returns.
         if (callback != null) {
             callback.onConnected();
@@ -213,7 +205,6 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
 
     @Override
     public final void run() {
-        WebSocketImpl engine = this.engine;
         boolean isNewSocket;
         boolean bound;
         try {
@@ -237,7 +228,6 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
             engine.closeConnection(CloseFrame.NEVER_CONNECTED, e.getMessage(), false);
             return;
         }
-        URI uri = this.uri;
         InputStream inputStream;
         try {
             if (!bound) {

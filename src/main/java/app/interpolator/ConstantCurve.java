@@ -39,7 +39,6 @@ public final class ConstantCurve extends CurveFit {
     @Override
     public double[] getPositions() {
 
-        double[] t = {this.constantValue};
-        return t;
+        return new double[]{this.constantValue};
     }
 }

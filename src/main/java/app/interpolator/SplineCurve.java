@@ -329,13 +329,13 @@ public final class SplineCurve extends CurveFit {
             seg = segments[i];
             if (time <= seg.endTime) {
                 if (seg.linear) {
-                    v[0] = (double) seg.coeffX;
-                    v[1] = (double) seg.coeffY;
+                    v[0] = seg.coeffX;
+                    v[1] = seg.coeffY;
                     return;
                 }
                 seg.setPoint(time);
-                v[0] = (double) segments[i].getDX();
-                v[1] = (double) segments[i].getDY();
+                v[0] = segments[i].getDX();
+                v[1] = segments[i].getDY();
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.loading;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
@@ -52,7 +51,6 @@ public final class LoadingDrawable extends WhitePaintDrawable implements Animata
         float cx = w / 2;
         float cy = (float) height / 2;
         canvas.rotate(degrees, cx, cy);
-        Paint paint = (Paint) h;
         for (int i = 0; i < 12; i++) {
             paint.setAlpha(17 * (i + 5));
             // Rotating before each draw spaces the 12 spokes 30 degrees apart, covering the full

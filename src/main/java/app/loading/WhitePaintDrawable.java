@@ -8,27 +8,27 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Drawable base of LoadingDrawable: a drawable painted with one white
- * paint, h, made with the given paint flags (1 = anti-aliased). Alpha and colour filter go to the
+ * paint, made with the given paint flags (1 = anti-aliased). Alpha and colour filter go to the
  * paint.
  */
 public abstract class WhitePaintDrawable extends Drawable {
-    public final Paint h;
+    public final Paint paint;
 
     public WhitePaintDrawable(int paintFlags) {
-        h = new Paint(paintFlags);
-        h.setColor(Color.WHITE);
-        h.setStyle(Paint.Style.FILL);
+        paint = new Paint(paintFlags);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.FILL);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        h.setAlpha(alpha);
+        paint.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        h.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 

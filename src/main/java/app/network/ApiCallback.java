@@ -18,7 +18,6 @@ import com.dorrazo.app.view.TipDialogBuilder;
 import com.dorrazo.app.view.TipDialog;
 import app.util.ToastUtil;
 
-import java.lang.ref.SoftReference;
 import java.lang.reflect.Type;
 
 import retrofit2.Call;
@@ -33,8 +32,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
     private Context context;
 
     public ApiCallback(Context context) {
-        SoftReference<Context> softContext = new SoftReference<>(context);
-        this.context = softContext.get();
+        this.context = context;
     }
 
     @Override

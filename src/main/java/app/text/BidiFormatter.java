@@ -17,7 +17,6 @@ public final class BidiFormatter {
     public static final String RLM_STRING;
 
     static {
-        DirectionChecker defaultHeuristic = DirectionHeuristics.DEFAULT;
         LRM_STRING = Character.toString('\u200e');
         RLM_STRING = Character.toString('\u200f');
         // Shared formatters for each context. Both use DirectionHeuristics.DEFAULT and flags 2.
@@ -26,11 +25,10 @@ public final class BidiFormatter {
     }
 
     public BidiFormatter(boolean isRtlContext) {
-        DirectionChecker defaultHeuristic = DirectionHeuristics.DEFAULT;
         this.isRtlContext = isRtlContext;
         // Flags is always 2, so unicodeWrap always works out the leading mark.
         this.flags = 2;
-        this.textDirectionHeuristic = defaultHeuristic;
+        this.textDirectionHeuristic = DirectionHeuristics.DEFAULT;
     }
 
     // Returns -1 for LTR, 1 for RTL and 0 when the direction is unknown.

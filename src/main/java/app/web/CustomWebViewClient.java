@@ -33,7 +33,6 @@ public final class CustomWebViewClient extends WebViewClient {
         if (response == null) {
             return null;
         }
-        int statusCode =response.getStatusCode();
         return response;
     }
 
