@@ -3,6 +3,7 @@ package app.profile
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipDescription
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -313,7 +314,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
     fun hideSoftInput() {
         val view = target as View?
         if (view != null) {
-            (view.context.getSystemService("input_method") as InputMethodManager)
+            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
@@ -355,7 +356,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         }
         // Posts only when the chosen view has window focus. Otherwise nothing is shown.
         if (focused != null && focused.hasWindowFocus()) {
-            focused.post { (focused.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focused, 0) }
+            focused.post { (focused.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(focused, 0) }
         }
     }
 

@@ -22,7 +22,7 @@ public final class TextLayoutConfig {
     public TextLayoutConfig(TextPaint paint, TextDirectionHeuristic textDirection, int breakStrategy, int hyphenationFrequency) {
         // On API 29 and above, the four values are also checked by building PrecomputedText.Params
         // from them. The result is not kept.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(paint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection).build();
         }
         this.paint = paint;
@@ -76,7 +76,7 @@ public final class TextLayoutConfig {
 
         builder.append(", typeface=" + this.paint.getTypeface());
         // getFontVariationSettings exists only from API 26, so older devices leave this field out.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             builder.append(", variationSettings=" + this.paint.getFontVariationSettings());
         }
 
