@@ -225,8 +225,8 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     }
 
     fun onScanPermission(data: Any?) {
-        val onSuccess: Boolean = data as Boolean
-        if (onSuccess) {
+        val granted: Boolean = data as Boolean
+        if (granted) {
             val intent = Intent((target as WithdrawalFragment).context, ScanActivity::class.java)
             (target as WithdrawalFragment).scanLauncher.launch(intent)
         }
@@ -329,9 +329,9 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                 var cookieHex:String? = try {
                     var oos = ObjectOutputStream(os)
                     oos.writeObject(encodedCookie)
-                    val cookieString = os.toByteArray()
-                    val hexChars = StringBuilder(cookieString.size * 2)
-                    for (byte in cookieString) {
+                    val cookieBytes = os.toByteArray()
+                    val hexChars = StringBuilder(cookieBytes.size * 2)
+                    for (byte in cookieBytes) {
                         // Masking maps a byte to 0..255, for example -1 to 255, which is "ff".
                         // Values below 16 get a leading '0', so 10 becomes "0a" and every byte
                         // takes exactly two characters before uppercasing.

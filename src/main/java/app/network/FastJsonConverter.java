@@ -42,31 +42,31 @@ public final class FastJsonConverter implements Converter, CallAdapter {
     public Object adapt(Call call) {
         switch (this.kind) {
             case 0:
-                CallFuture fastJsonCall = new CallFuture(call);
-                call.enqueue(new FutureCallback(fastJsonCall, 1));
-                return fastJsonCall;
+                CallFuture future = new CallFuture(call);
+                call.enqueue(new FutureCallback(future, 1));
+                return future;
             case 1:
-                CallFuture fastJsonCall2 = new CallFuture(call);
+                CallFuture responseFuture = new CallFuture(call);
                 // Kind 1 passes 0 to FutureCallback (the whole response). Kind 0 and any other kind pass 1 (the body).
-                call.enqueue(new FutureCallback(fastJsonCall2, 0));
-                return fastJsonCall2;
+                call.enqueue(new FutureCallback(responseFuture, 0));
+                return responseFuture;
         }
         // Default
-        CallFuture fastJsonCall = new CallFuture(call);
-        call.enqueue(new FutureCallback(fastJsonCall, 1));
+        CallFuture future = new CallFuture(call);
+        call.enqueue(new FutureCallback(future, 1));
 
-        return fastJsonCall;
+        return future;
     }
 
     @Override
     public Object convert(Object body) throws IOException {
         String text;
-        ResponseBody t = (ResponseBody) body;
+        ResponseBody responseBody = (ResponseBody) body;
         Buffer source = new Buffer();
         try {
-            source.writeAll(t.source());
+            source.writeAll(responseBody.source());
         } finally {
-            t.close();
+            responseBody.close();
         }
         text = source.readUtf8();
         // Remove CRLF sequences when the body ends with one
