@@ -131,7 +131,6 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
     public void onFailure(Call call, Throwable t) {
         if (call.isCanceled()) return;
         onFinish();
-        String error;
         boolean available = false;
         Context c = MyApplication.appContext;
         if (c != null) {
@@ -143,11 +142,9 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         if (!available && context == null) return;
         // Only two exact messages go to onARQ. Every failure is then shown as a failed request.
         if (String.valueOf(t.getMessage()).contentEquals("I/O error during system call, Connection reset by peer")) {
-            error = t.toString();
-            onARQ(error);
+            onARQ(t.toString());
         } else if (t.toString().contentEquals("java.io.IOException: unexpected end of stream on Connection")) {
-            error = t.toString();
-            onARQ(error);
+            onARQ(t.toString());
         } else if (t.toString().contains("SSL")) {
             // do nothing
         } else if (t.toString().contains("ssl")) {
