@@ -362,7 +362,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         // With a null target nothing is sent. Send failures are logged only.
         try {
             (target as ProgressViewBinding?)?.send(map)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("SocketManager", "initLoginSocket error")
         }
     }
@@ -373,7 +373,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         map["ch"] = "market.kline.btcusdt_1sec"
         try {
             (target as ProgressViewBinding?)?.send(map)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("SocketManager", "initLoginSocket error")
         }
     }

@@ -53,7 +53,7 @@ object AppUtils {
                 if (direction != View.FOCUS_UP) {
                     if (direction != View.FOCUS_RIGHT) {
                         if (direction != View.FOCUS_DOWN) {
-                            throw java.lang.IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+                            throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else if (source.bottom > rect2.top) {
                             return true
                         }
@@ -99,7 +99,7 @@ object AppUtils {
             }
             // The floor of 1 means a flush rect1 (gap 0) always wins this test. Example: a gap of
             // 10 against a far edge 30 px away wins; a gap of 30 against 30 does not.
-            if (edgeDistance < java.lang.Math.max(1, i - i2)) {
+            if (edgeDistance < Math.max(1, i - i2)) {
                 return true
             }
         }
@@ -345,7 +345,7 @@ object AppUtils {
             edge1 = source.left
             edge2 = dest.right
         }
-        return java.lang.Math.max(0, edge1 - edge2)
+        return Math.max(0, edge1 - edge2)
     }
 
     /**
@@ -462,7 +462,7 @@ object AppUtils {
                 // Truncated, never rounded: "12.345678" becomes "12.3456".
                 newInput = bigDecimal.setScale(4, RoundingMode.DOWN).toPlainString()
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             // Not a number: the input is shown as it is
         }
         // The suffix is added even when the input was not a number.

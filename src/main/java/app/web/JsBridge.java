@@ -31,13 +31,13 @@ public final class JsBridge {
     }
 
     @JavascriptInterface
-    public java.lang.String getToken() {
+    public String getToken() {
         // only a page of the app's own server gets the session
         return activity.ownPage ? UserManager.getToken() : "";
     }
 
     @JavascriptInterface
-    public java.lang.String getDeviceId() {
+    public String getDeviceId() {
         return Prefs.deviceId();
     }
 
