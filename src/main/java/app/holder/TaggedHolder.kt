@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -29,8 +28,6 @@ import com.dorrazo.app.base.BaseBean
 import com.dorrazo.app.base.BaseFragment
 import com.dorrazo.app.base.ContextProvider
 import com.dorrazo.app.bean.OrderBean
-import com.dorrazo.app.bean.TabBean
-import com.dorrazo.app.constant.ApiConstants
 import com.dorrazo.app.http.SerializableOkHttpCookies
 import com.dorrazo.app.invite.MemberActivity
 import com.dorrazo.app.main.MainActivity
@@ -271,7 +268,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                 var size:Int = (target as CommonWrapTabView).tabs!!.size
                 while (index < size) {
                     val tabBean = (target as CommonWrapTabView).tabs!!.get(index)
-                    (tabBean as TabBean).setSelect(index == i)
+                    tabBean.setSelect(index == i)
                     index++
                 }
                 (target as CommonWrapTabView).clickListener?.onTabSelected(i)
@@ -289,7 +286,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
 
     override fun loadForRequest(url: HttpUrl):List<Cookie> {
         val cookies : ArrayList<Cookie> =  ArrayList()
-        val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
+        val map = (target as CookieCache).cookies
         // An absent key and a key mapped to null both give an empty list.
         if (map.containsKey(url.host)) {
             if (map.get(url.host) != null) {
@@ -306,7 +303,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         if (cookies.size > 0){
             for (cookie: Cookie in cookies) {
                 val cookieKey: String = cookie.name + "@" + cookie.domain
-                val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
+                val map = (target as CookieCache).cookies
                 val domain: String = server.host
                 if (cookie.persistent) {
                     if (map.containsKey(domain)) {
@@ -318,7 +315,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                     }
                     map.get(domain)!!.put(cookieKey, cookie)
                 }
-                val editor = ((target as CookieCache).preferences as SharedPreferences).edit()
+                val editor = (target as CookieCache).preferences.edit()
                 if (map.get(domain) != null) {
                     // The domain entry lists the current keys joined by commas, so stored cookies
                     // can be found per domain.
@@ -383,7 +380,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         val bankId = (target as UsdtConvertPresenter).selectedBank.id
         // trim drops spaces and control characters at both ends. A null text throws here.
         val inputMoney = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
-        val call: retrofit2.Call<BaseBean<String>> = (ApiClientHolder.getApi() as ApiConstants).postWithdrawIDR(bankId, account, amount, inputMoney)
+        val call: retrofit2.Call<BaseBean<String>> = ApiClientHolder.getApi().postWithdrawIDR(bankId, account, amount, inputMoney)
         val view: ContextProvider = presenter.view
         // With no host activity, no loading indicator is shown, but the request still goes out.
         val activity: BaseActivity<*>? = (view as BaseFragment<*>).activity
