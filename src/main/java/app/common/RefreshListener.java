@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.dorrazo.app.bean.DepositHistoryBean;
 import com.dorrazo.app.bean.MyProductHistory;
 import com.dorrazo.app.bean.SellHistoryBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.mine.NoticeMessageActivity;
 import com.dorrazo.app.product.OpsHistoryActivity;
 import com.dorrazo.app.product.SolviVioDetailActivity;
@@ -109,10 +108,10 @@ public final class RefreshListener implements OnRefreshLoadMoreListener, OnTabSe
     public void onAction() {
         // 购买矿机: the id is the one the detail screen was opened with
         SolviVioDetailActivity activity = (SolviVioDetailActivity) target;
-        CallbackHolder holder = (CallbackHolder) activity.presenter;
+        CallbackHolder holder = activity.presenter;
         String id = activity.getIntent().getStringExtra("id");
         activity.showLoading();
-        ((ApiConstants) ApiClientHolder.getApi()).postBuyProduct(id)
+        ApiClientHolder.getApi().postBuyProduct(id)
                 .enqueue(new SolviVioDetailCallback(holder, activity, 1));
     }
 
