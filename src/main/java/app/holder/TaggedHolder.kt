@@ -255,30 +255,30 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         }
     }
 
-    override fun onTabSelected(i: Int) {
-        (target as MemberActivity).binding10.pager.setCurrentItem(i, false)
+    override fun onTabSelected(position: Int) {
+        (target as MemberActivity).binding10.pager.setCurrentItem(position, false)
     }
 
-    override fun onValue(i: Int) {
+    override fun onValue(position: Int) {
         when(kind) {
             12 -> {
-                // Exactly one tab, index i, ends up selected. The adapter is then told about the
+                // Exactly one tab, the one at position, ends up selected. The adapter is then told about the
                 // whole range before the scroll is posted.
                 var index:Int = 0
                 var size:Int = (target as CommonWrapTabView).tabs!!.size
                 while (index < size) {
                     val tabBean = (target as CommonWrapTabView).tabs!!.get(index)
-                    tabBean.setSelect(index == i)
+                    tabBean.setSelect(index == position)
                     index++
                 }
-                (target as CommonWrapTabView).clickListener?.onTabSelected(i)
+                (target as CommonWrapTabView).clickListener?.onTabSelected(position)
                 (target as CommonWrapTabView).tabAdapter.notifyItemRangeChanged(0, (target as CommonWrapTabView).tabs!!.size)
-                (target as CommonWrapTabView).tabRecyclerView.post { (target as CommonWrapTabView).selectedIndex = i; TabUpdateTask(target as CommonWrapTabView, 2).run() }
+                (target as CommonWrapTabView).tabRecyclerView.post { (target as CommonWrapTabView).selectedIndex = position; TabUpdateTask(target as CommonWrapTabView, 2).run() }
             }
             else -> {
-                if (i <= (target as MainActivity).tabs!!.size)
+                if (position <= (target as MainActivity).tabs!!.size)
                 {
-                    (target as MainActivity).selectTab(i)
+                    (target as MainActivity).selectTab(position)
                 }
             }
         }
