@@ -153,7 +153,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         onReqFailure("", (context != null ? context : c).getString(R.string.net_req_fail));
     }
 
-    public abstract void onSuccess(T result, String success);
+    public abstract void onSuccess(T result, String msg);
 
     public void onReqFailure(String code, String msg) {
         // An empty message is dropped, so passing "" suppresses any display.

@@ -74,32 +74,32 @@ object AppUtils {
             // For up and down moves, rect1's near-edge gap is weighed against how far rect2's far
             // edge lies beyond the source.
             val edgeDistance = getEdgeDistance(direction, source, rect1)
-            var i = 0
-            var i2 = 0
+            var edge1 = 0
+            var edge2 = 0
             if (direction != View.FOCUS_LEFT) {
                 if (direction != View.FOCUS_UP) {
                     if (direction != View.FOCUS_RIGHT) {
                         if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else {
-                            i = rect2.bottom
-                            i2 = source.bottom
+                            edge1 = rect2.bottom
+                            edge2 = source.bottom
                         }
                     } else {
-                        i = rect2.right
-                        i2 = source.right
+                        edge1 = rect2.right
+                        edge2 = source.right
                     }
                 } else {
-                    i = source.top
-                    i2 = rect2.top
+                    edge1 = source.top
+                    edge2 = rect2.top
                 }
             } else {
-                i = source.left
-                i2 = rect2.left
+                edge1 = source.left
+                edge2 = rect2.left
             }
             // The floor of 1 means a flush rect1 (gap 0) always wins this test. Example: a gap of
             // 10 against a far edge 30 px away wins; a gap of 30 against 30 does not.
-            if (edgeDistance < Math.max(1, i - i2)) {
+            if (edgeDistance < Math.max(1, edge1 - edge2)) {
                 return true
             }
         }
