@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -29,8 +28,6 @@ import com.dorrazo.app.base.BaseBean
 import com.dorrazo.app.base.BaseFragment
 import com.dorrazo.app.base.ContextProvider
 import com.dorrazo.app.bean.OrderBean
-import com.dorrazo.app.bean.TabBean
-import com.dorrazo.app.constant.ApiConstants
 import com.dorrazo.app.http.SerializableOkHttpCookies
 import com.dorrazo.app.invite.MemberActivity
 import com.dorrazo.app.main.MainActivity
@@ -114,7 +111,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     // No core threads and an unbounded maximum. SynchronousQueue holds no tasks, so a task that
     // finds no idle thread starts a new one. Threads idle for 60 seconds end.
     constructor(executor: ThreadFactory?):this(13, ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(),executor))
-    // Kind 4 wraps a ContentInfo. b, d, g, e and toString read it.
+    // Kind 4 wraps a ContentInfo. getClip, getFlags, getSource, toContentInfo and toString read it.
     constructor(info:ContentInfo) :this(4, target = info)
     // Kinds not listed below leave target null.
     constructor(kind: Int) : this(kind, null) {
@@ -157,13 +154,13 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         }
     }
 
-    fun b(): ClipData = (target as ContentInfo).clip
+    fun getClip(): ClipData = (target as ContentInfo).clip
 
-    fun d(): Int = (target as ContentInfo).flags
+    fun getFlags(): Int = (target as ContentInfo).flags
 
-    fun g(): Int = (target as ContentInfo).source
+    fun getSource(): Int = (target as ContentInfo).source
 
-    fun e(): ContentInfo = target as ContentInfo
+    fun toContentInfo(): ContentInfo = target as ContentInfo
 
     override fun onComplete() {
         (target as SplashActivity).subscription?.dispose()
@@ -175,10 +172,10 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
 
     override fun onNext(progress: Any) {
         val value: Long = progress as Long
-        var isIntialized = true
+        var isInitialized = true
         for (item in  (target as SplashActivity).booleanFlags) {
             if (!item) {
-                isIntialized = false
+                isInitialized = false
             }
         }
         // Worked example: value 3 gives temp 15 and maxV 20. nextInt(20) is 0..19, mod 6 is 0..5,
@@ -187,19 +184,19 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         var temp:Int = value.toInt() * 5
         val maxV:Int = temp + 5
         var minV:Int = temp
-        var htmlTemp: Int = Random().nextInt(maxV) % (maxV - minV + 1) + minV
+        var percent: Int = Random().nextInt(maxV) % (maxV - minV + 1) + minV
 
         // 99 can first be reached at value 19, where the range is 95..100. Smaller results only
         // move the bar.
-        if (htmlTemp < 99) {
+        if (percent < 99) {
             (target as SplashActivity).binding.rightContainer.let { it ->
-                (it as SplashProgressView).setCurrent(htmlTemp)
+                (it as SplashProgressView).setCurrent(percent)
             }
             return
         }
         // The splash leaves only when every booleanFlags entry is true. Otherwise the bar holds at 99
         // and waits for the next tick.
-        if (isIntialized) {
+        if (isInitialized) {
             (target as SplashActivity).subscription?.dispose()
             val intent = (target as SplashActivity).intent
             // The intent is passed on only when the "schema" extra is true. A missing intent or
@@ -225,8 +222,8 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     }
 
     fun onScanPermission(data: Any?) {
-        val onSuccess: Boolean = data as Boolean
-        if (onSuccess) {
+        val granted: Boolean = data as Boolean
+        if (granted) {
             val intent = Intent((target as WithdrawalFragment).context, ScanActivity::class.java)
             (target as WithdrawalFragment).scanLauncher.launch(intent)
         }
@@ -258,30 +255,30 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         }
     }
 
-    override fun onTabSelected(i: Int) {
-        (target as MemberActivity).binding10.pager.setCurrentItem(i, false)
+    override fun onTabSelected(position: Int) {
+        (target as MemberActivity).binding10.pager.setCurrentItem(position, false)
     }
 
-    override fun onValue(i: Int) {
+    override fun onValue(position: Int) {
         when(kind) {
             12 -> {
-                // Exactly one tab, index i, ends up selected. The adapter is then told about the
+                // Exactly one tab, the one at position, ends up selected. The adapter is then told about the
                 // whole range before the scroll is posted.
                 var index:Int = 0
                 var size:Int = (target as CommonWrapTabView).tabs!!.size
                 while (index < size) {
                     val tabBean = (target as CommonWrapTabView).tabs!!.get(index)
-                    (tabBean as TabBean).setSelect(index == i)
+                    tabBean.setSelect(index == position)
                     index++
                 }
-                (target as CommonWrapTabView).clickListener?.onTabSelected(i)
+                (target as CommonWrapTabView).clickListener?.onTabSelected(position)
                 (target as CommonWrapTabView).tabAdapter.notifyItemRangeChanged(0, (target as CommonWrapTabView).tabs!!.size)
-                (target as CommonWrapTabView).tabRecyclerView.post { (target as CommonWrapTabView).selectedIndex = i; TabUpdateTask(target as CommonWrapTabView, 2).run() }
+                (target as CommonWrapTabView).tabRecyclerView.post { (target as CommonWrapTabView).selectedIndex = position; TabUpdateTask(target as CommonWrapTabView, 2).run() }
             }
             else -> {
-                if (i <= (target as MainActivity).tabs!!.size)
+                if (position <= (target as MainActivity).tabs!!.size)
                 {
-                    (target as MainActivity).selectTab(i)
+                    (target as MainActivity).selectTab(position)
                 }
             }
         }
@@ -289,7 +286,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
 
     override fun loadForRequest(url: HttpUrl):List<Cookie> {
         val cookies : ArrayList<Cookie> =  ArrayList()
-        val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
+        val map = (target as CookieCache).cookies
         // An absent key and a key mapped to null both give an empty list.
         if (map.containsKey(url.host)) {
             if (map.get(url.host) != null) {
@@ -305,20 +302,20 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     override fun saveFromResponse(server: HttpUrl, cookies: List<Cookie>){
         if (cookies.size > 0){
             for (cookie: Cookie in cookies) {
-                val url: String = cookie.name + "@" + cookie.domain
-                val map = (target as CookieCache).cookies as HashMap<String, ConcurrentHashMap<String, Cookie>>
+                val cookieKey: String = cookie.name + "@" + cookie.domain
+                val map = (target as CookieCache).cookies
                 val domain: String = server.host
                 if (cookie.persistent) {
                     if (map.containsKey(domain)) {
-                        map.get(domain)!!.remove(url)
+                        map.get(domain)!!.remove(cookieKey)
                     }
                 } else {
                     if (!map.containsKey(domain)) {
                         map.put(domain, ConcurrentHashMap())
                     }
-                    map.get(domain)!!.put(url, cookie)
+                    map.get(domain)!!.put(cookieKey, cookie)
                 }
-                val editor = ((target as CookieCache).preferences as SharedPreferences).edit()
+                val editor = (target as CookieCache).preferences.edit()
                 if (map.get(domain) != null) {
                     // The domain entry lists the current keys joined by commas, so stored cookies
                     // can be found per domain.
@@ -326,12 +323,12 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                 }
                 val encodedCookie = SerializableOkHttpCookies(cookie)
                 var os = ByteArrayOutputStream()
-                var sb:String? = try {
+                var cookieHex:String? = try {
                     var oos = ObjectOutputStream(os)
                     oos.writeObject(encodedCookie)
-                    val cookieString = os.toByteArray()
-                    val hexChars = StringBuilder(cookieString.size * 2)
-                    for (byte in cookieString) {
+                    val cookieBytes = os.toByteArray()
+                    val hexChars = StringBuilder(cookieBytes.size * 2)
+                    for (byte in cookieBytes) {
                         // Masking maps a byte to 0..255, for example -1 to 255, which is "ff".
                         // Values below 16 get a leading '0', so 10 becomes "0a" and every byte
                         // takes exactly two characters before uppercasing.
@@ -343,12 +340,12 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
                     }
                     hexChars.toString().uppercase(Locale.US)
                 }  catch (e: IOException) {
-                    // sb is then null. SharedPreferences treats putString with null like remove
+                    // cookieHex is then null. SharedPreferences treats putString with null like remove
                     // for that key.
                     Log.d("PersistentCookieStore", "IOException in encodeCookie", e)
                     null
                 }
-                editor.putString(url, sb)
+                editor.putString(cookieKey, cookieHex)
                 // apply writes asynchronously. Each cookie in the loop is committed separately.
                 editor.apply()
             }
@@ -362,7 +359,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         // With a null target nothing is sent. Send failures are logged only.
         try {
             (target as ProgressViewBinding?)?.send(map)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("SocketManager", "initLoginSocket error")
         }
     }
@@ -373,22 +370,22 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
         map["ch"] = "market.kline.btcusdt_1sec"
         try {
             (target as ProgressViewBinding?)?.send(map)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.e("SocketManager", "initLoginSocket error")
         }
     }
 
     override fun onConfirm(account:String ,amount:String ) {
         val presenter = (target as UsdtConvertPresenter).presenter as WithdrawIdrPresenter
-        val userId = (target as UsdtConvertPresenter).selectedBank.id
+        val bankId = (target as UsdtConvertPresenter).selectedBank.id
         // trim drops spaces and control characters at both ends. A null text throws here.
-        val preIntro = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
-        val params: retrofit2.Call<BaseBean<String>> = (ApiClientHolder.getApi() as ApiConstants).postWithdrawIDR(userId, account, amount, preIntro)
+        val inputMoney = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
+        val call: retrofit2.Call<BaseBean<String>> = ApiClientHolder.getApi().postWithdrawIDR(bankId, account, amount, inputMoney)
         val view: ContextProvider = presenter.view
         // With no host activity, no loading indicator is shown, but the request still goes out.
         val activity: BaseActivity<*>? = (view as BaseFragment<*>).activity
         activity?.showLoading()
-        params.enqueue(ApiResponseCallback(presenter, view.context, 1) as retrofit2.Callback<BaseBean<String>>)
+        call.enqueue(ApiResponseCallback(presenter, view.context, 1) as retrofit2.Callback<BaseBean<String>>)
     }
 
     override fun toString(): String = when(kind){

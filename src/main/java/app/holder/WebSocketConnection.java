@@ -40,9 +40,9 @@ import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.exceptions.InvalidEncodingException;
 import org.java_websocket.exceptions.InvalidHandshakeException;
 import org.java_websocket.exceptions.NotSendableException;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.TextFrame;
 import org.java_websocket.handshake.HandshakeImpl1Client;
-import org.java_websocket.handshake.HandshakeImpl1Server;
 import org.java_websocket.handshake.ServerHandshake;
 import org.java_websocket.protocols.Protocol;
 
@@ -86,17 +86,16 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
     }
 
     public final int getPort() {
-        URI uri = this.uri;
         int port = uri.getPort();
         if (port == -1) {
             String scheme = uri.getScheme();
             if ("wss".equals(scheme)) {
-                return 443;
+                return WebSocketImpl.DEFAULT_WSS_PORT;
             }
             if (!"ws".equals(scheme)) {
                 throw new IllegalArgumentException(EditTextUtils.concat("unknown scheme: ", scheme));
             }
-            return 80;
+            return WebSocketImpl.DEFAULT_PORT;
         }
         return port;
     }
@@ -106,13 +105,10 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
     }
 
     public final void sendText(String str) {
-        WebSocketImpl engine = this.engine;
         Draft draft = engine.getDraft();
-        Role role = Role.CLIENT;
         // Frames are masked only when the engine's role is CLIENT, as RFC 6455 requires for frames
         // a client sends.
-        boolean masked = draft.getRole() == role;
-        draft.getClass();
+        boolean masked = draft.getRole() == Role.CLIENT;
         TextFrame frame = new TextFrame();
         byte[] bytes;
         try {
@@ -133,7 +129,6 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
 
     // Builds the HTTP upgrade request and writes it to the engine.
     public final void sendHandshake() throws InvalidHandshakeException {
-        URI uri = this.uri;
         String rawPath = uri.getRawPath();
         String rawQuery = uri.getRawQuery();
         // An empty path becomes "/", and the raw query is kept in its encoded form. Path "" with
@@ -147,14 +142,13 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         int port = getPort();
         // The port is added to Host only when it is neither 80 nor 443.
         String host = new StringBuilder().append(uri.getHost())
-                .append(port != 80 && port != 443 ? EditTextUtils.joinNumber(port, ":") : "").toString();
+                .append(port != WebSocketImpl.DEFAULT_PORT && port != WebSocketImpl.DEFAULT_WSS_PORT ? EditTextUtils.joinNumber(port, ":") : "").toString();
         HandshakeImpl1Client request = new HandshakeImpl1Client();
         if (rawPath == null) {
             throw new IllegalArgumentException("http resource descriptor must not be null");
         }
         request.setResourceDescriptor(rawPath);
         request.put("Host", host);
-        Map headers = this.headers;
         if (headers != null) {
             // Custom headers are added after Host, in the map's iteration order.
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
@@ -164,30 +158,30 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         engine.startHandshake(request);
     }
 
-    @Override // r6.b_2
-    public final void p(String str, int i, boolean z) {
-        // The lost-connection timer and its task are stopped under the same lock r uses to start
+    @Override
+    public final void onClose(String reason, int code, boolean remote) {
+        // The lost-connection timer and its task are stopped under the same lock onOpen uses to start
         // them.
         stopConnectionLostTimer();
         Thread thread = this.writeThread;
         if (thread != null) {
             thread.interrupt();
         }
-        Log.e("JWebSocketClient", "onClose(),code=" + i + ",reason=" + str + ",remote=" + z);
+        Log.e("JWebSocketClient", "onClose(),code=" + code + ",reason=" + reason + ",remote=" + remote);
         // Both latches are released on close. A thread waiting for the open also wakes when the
         // connection fails or ends.
         connectLatch.countDown();
         closeLatch.countDown();
     }
 
-    @Override // r6.b_2
-    public final void q(String str) {
+    @Override
+    public final void onMessage(String message) {
         // Activity time and reconnect count are reset before parsing, so even an unparseable
         // message counts as traffic.
         ProgressViewBinding.lastMessageTime = System.currentTimeMillis();
         ProgressViewBinding.reconnectCount = 0;
         try {
-            JWebSocketBean jWebSocketBean = new Gson().fromJson(str, JWebSocketBean.class);
+            JWebSocketBean jWebSocketBean = new Gson().fromJson(message, JWebSocketBean.class);
             // Messages without a ch value are dropped. Any parse failure, including a null result,
             // is swallowed.
             if (!TextUtils.isEmpty(jWebSocketBean.getCh())) {
@@ -197,12 +191,11 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         }
     }
 
-    @Override // r6.b_2
-    public final void r(ServerHandshake serverHandshake) {
+    @Override
+    public final void onOpen(ServerHandshake serverHandshake) {
         startConnectionLostTimer();
-        HandshakeImpl1Server handshake = (HandshakeImpl1Server) serverHandshake;
         Log.e("JWebSocketClient", "onOpen()");
-        StatusCallback callback = (StatusCallback) owner.statusCallback;
+        StatusCallback callback = owner.statusCallback;
         // statusCallback is optional. connectLatch is released only after the callback returns.
         if (callback != null) {
             callback.onConnected();
@@ -210,9 +203,8 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         connectLatch.countDown();
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        WebSocketImpl engine = this.engine;
         boolean isNewSocket;
         boolean bound;
         try {
@@ -233,10 +225,9 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
             bound = this.socket.isBound();
         } catch (Exception e) {
             logError(e);
-            engine.closeConnection(-1, e.getMessage(), false);
+            engine.closeConnection(CloseFrame.NEVER_CONNECTED, e.getMessage(), false);
             return;
         }
-        URI uri = this.uri;
         InputStream inputStream;
         try {
             if (!bound) {
@@ -262,7 +253,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
             sendHandshake();
         } catch (Exception e) {
             logError(e);
-            engine.closeConnection(-1, e.getMessage(), false);
+            engine.closeConnection(CloseFrame.NEVER_CONNECTED, e.getMessage(), false);
             return;
         }
         // The writer starts only after the handshake has been queued.
@@ -289,7 +280,7 @@ public final class WebSocketConnection extends SocketListenerBase implements Run
         } catch (RuntimeException e) {
             logError(e);
             // Runtime errors close with 1006, the RFC 6455 abnormal-closure code.
-            engine.closeConnection(1006, e.getMessage(), false);
+            engine.closeConnection(CloseFrame.ABNORMAL_CLOSE, e.getMessage(), false);
         }
         this.connectThread = null;
     }

@@ -18,7 +18,6 @@ import com.dorrazo.app.view.TipDialogBuilder;
 import com.dorrazo.app.view.TipDialog;
 import app.util.ToastUtil;
 
-import java.lang.ref.SoftReference;
 import java.lang.reflect.Type;
 
 import retrofit2.Call;
@@ -26,15 +25,14 @@ import retrofit2.Response;
 
 public abstract class ApiCallback<T> implements retrofit2.Callback {
 
-    public static final String REQUESTFECODE4 = "no_authorization";
+    public static final String REQUEST_NO_AUTHORIZATION = "no_authorization";
     public static final String REQUESTOK = "success";
 
     private Type type;
     private Context context;
 
     public ApiCallback(Context context) {
-        SoftReference<Context> softContext = new SoftReference<>(context);
-        this.context = softContext.get();
+        this.context = context;
     }
 
     @Override
@@ -67,19 +65,19 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
             okhttp3.Response raw = retrofitResponse.raw();
             if (raw != null) {
                 String failMsg;
-                int erroCode = raw.code();
-                String str = raw.message();
-                if (erroCode != 429) {
-                    if (erroCode != 403) {
-                        if (!str.contains("SSL") && !str.contains("ssl")) {
+                int errorCode = raw.code();
+                String message = raw.message();
+                if (errorCode != 429) {
+                    if (errorCode != 403) {
+                        if (!message.contains("SSL") && !message.contains("ssl")) {
                             // A 5xx status without SSL in the message passes an empty message, so
                             // onReqFailure shows nothing.
-                            if (erroCode >= 500 && erroCode < 600) {
-                                onReqFailure(String.valueOf(erroCode), "");
+                            if (errorCode >= 500 && errorCode < 600) {
+                                onReqFailure(String.valueOf(errorCode), "");
                                 return;
                             }
                         }
-                        failMsg = str;
+                        failMsg = message;
                     } else {
                         failMsg = context.getString(R.string.net_error_403);
                     }
@@ -87,7 +85,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
                     failMsg = context.getString(R.string.net_error_429);
                 }
                 // For example, a 403 yields "403:" followed by the localized 403 text.
-                onReqFailure(String.valueOf(erroCode), erroCode + ":" + failMsg);
+                onReqFailure(String.valueOf(errorCode), errorCode + ":" + failMsg);
             }
         }
     }
@@ -110,7 +108,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
                 result = gson.fromJson(data, type);
             }
             onSuccess((T) result, bean.getMsg());
-        } else if (TextUtils.equals(REQUESTFECODE4, requestCode)) {
+        } else if (TextUtils.equals(REQUEST_NO_AUTHORIZATION, requestCode)) {
             Prefs.clearLogin();
             onOverdue();
         } else {
@@ -133,7 +131,6 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
     public void onFailure(Call call, Throwable t) {
         if (call.isCanceled()) return;
         onFinish();
-        String error;
         boolean available = false;
         Context c = MyApplication.appContext;
         if (c != null) {
@@ -145,11 +142,9 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         if (!available && context == null) return;
         // Only two exact messages go to onARQ. Every failure is then shown as a failed request.
         if (String.valueOf(t.getMessage()).contentEquals("I/O error during system call, Connection reset by peer")) {
-            error = t.toString();
-            onARQ(error);
+            onARQ(t.toString());
         } else if (t.toString().contentEquals("java.io.IOException: unexpected end of stream on Connection")) {
-            error = t.toString();
-            onARQ(error);
+            onARQ(t.toString());
         } else if (t.toString().contains("SSL")) {
             // do nothing
         } else if (t.toString().contains("ssl")) {
@@ -158,7 +153,7 @@ public abstract class ApiCallback<T> implements retrofit2.Callback {
         onReqFailure("", (context != null ? context : c).getString(R.string.net_req_fail));
     }
 
-    public abstract void onSuccess(T result, String success);
+    public abstract void onSuccess(T result, String msg);
 
     public void onReqFailure(String code, String msg) {
         // An empty message is dropped, so passing "" suppresses any display.

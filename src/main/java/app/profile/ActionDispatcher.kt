@@ -3,6 +3,7 @@ package app.profile
 import android.animation.ValueAnimator
 import android.content.ClipData
 import android.content.ClipDescription
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -84,11 +85,11 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
 
     override fun onComplete() {}
 
-    fun c(): ContentInfoCompat {
+    fun build(): ContentInfoCompat {
         return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    fun d(code: Int, data: Serializable?) {
+    fun onResultReceived(code: Int, data: Serializable?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -112,7 +113,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    fun e() {
+    fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -183,7 +184,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         }
     }
 
-    fun i(uri: Uri) {
+    fun setLinkUri(uri: Uri) {
         (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
@@ -274,7 +275,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                 val drawer = target as DrawerLayout
                 val handled: Boolean
                 // Handled only when the drawer is open and not locked open (lock mode 2).
-                if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != 2) {
+                if (drawer.isDrawerOpen(view) && drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     handled = true
                     drawer.closeDrawer(view, true)
                 } else {
@@ -293,7 +294,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         (target as ContentInfo.Builder).setExtras(bundle)
     }
 
-    fun t(flags: Int) {
+    fun setFlags(flags: Int) {
         (target as ContentInfo.Builder).setFlags(flags)
     }
 
@@ -313,7 +314,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
     fun hideSoftInput() {
         val view = target as View?
         if (view != null) {
-            (view.context.getSystemService("input_method") as InputMethodManager)
+            (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
@@ -355,7 +356,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
         }
         // Posts only when the chosen view has window focus. Otherwise nothing is shown.
         if (focused != null && focused.hasWindowFocus()) {
-            focused.post { (focused.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focused, 0) }
+            focused.post { (focused.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(focused, 0) }
         }
     }
 

@@ -17,7 +17,6 @@ public final class BidiFormatter {
     public static final String RLM_STRING;
 
     static {
-        DirectionChecker defaultHeuristic = DirectionHeuristics.DEFAULT;
         LRM_STRING = Character.toString('\u200e');
         RLM_STRING = Character.toString('\u200f');
         // Shared formatters for each context. Both use DirectionHeuristics.DEFAULT and flags 2.
@@ -26,11 +25,10 @@ public final class BidiFormatter {
     }
 
     public BidiFormatter(boolean isRtlContext) {
-        DirectionChecker defaultHeuristic = DirectionHeuristics.DEFAULT;
         this.isRtlContext = isRtlContext;
         // Flags is always 2, so unicodeWrap always works out the leading mark.
         this.flags = 2;
-        this.textDirectionHeuristic = defaultHeuristic;
+        this.textDirectionHeuristic = DirectionHeuristics.DEFAULT;
     }
 
     // Returns -1 for LTR, 1 for RTL and 0 when the direction is unknown.
@@ -66,26 +64,26 @@ public final class BidiFormatter {
 
             // Type 0 is LEFT_TO_RIGHT, and 1 and 2 are the RTL types. A strong char outside any
             // embedding decides the result at once.
-            if (type != 0) {
-                if (type != 1 && type != 2) {
+            if (type != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (type != Character.DIRECTIONALITY_RIGHT_TO_LEFT && type != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     // Boundary neutrals (type 9) are skipped and never end the scan.
-                    if (type == 9) {
+                    if (type == Character.DIRECTIONALITY_BOUNDARY_NEUTRAL) {
                         continue;
                     }
                     // 14/15 are LRE/LRO and 16/17 are RLE/RLO. Each opens an embedding and records
                     // its direction. 18 is PDF, which closes one.
                     switch (type) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             overrides++;
                             lastStrong = -1;
                             continue;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             overrides++;
                             lastStrong = 1;
                             continue;
-                        case 18:
+                        case Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT:
                             overrides--;
                             lastStrong = 0;
                             continue;
@@ -113,19 +111,19 @@ public final class BidiFormatter {
             // direction.
             while (directionality.charIndex > 0) {
                 switch (directionality.dirTypeBackward()) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         if (nesting == overrides) {
                             return -1;
                         }
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         if (nesting == overrides) {
                             return 1;
                         }
                         break;
-                    case 18:
+                    case Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT:
                         overrides++;
                         continue;
                     default:
@@ -150,8 +148,8 @@ public final class BidiFormatter {
         // PDFs seen.
         while (directionality.charIndex > 0) {
             byte type = directionality.dirTypeBackward();
-            if (type != 0) {
-                if (type == 1 || type == 2) {
+            if (type != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (type == Character.DIRECTIONALITY_RIGHT_TO_LEFT || type == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     // Inside an embedding, a strong char only records its depth in overrides. The
                     // matching opener decides the result later.
                     if (nesting != 0) {
@@ -164,13 +162,13 @@ public final class BidiFormatter {
                     return 1;
                 }
 
-                if (type == 9) {
+                if (type == Character.DIRECTIONALITY_BOUNDARY_NEUTRAL) {
                     continue;
                 }
 
                 switch (type) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         // An opener at the recorded depth gives its own direction. Otherwise it
                         // closes one level.
                         if (overrides == nesting) {
@@ -179,15 +177,15 @@ public final class BidiFormatter {
 
                         nesting--;
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         if (overrides == nesting) {
                             return 1;
                         }
 
                         nesting--;
                         break;
-                    case 18:
+                    case Character.DIRECTIONALITY_POP_DIRECTIONAL_FORMAT:
                         nesting++;
                         break;
                     default:
@@ -218,25 +216,25 @@ public final class BidiFormatter {
         } else {
             boolean isRtl = defaultTextDirectionHeuristic.isRtlText(str, str.length());
             SpannableStringBuilder result = new SpannableStringBuilder();
-            boolean isRtlContext = ((this.flags & 2) != 0);
-            String textBegin = "";
+            boolean stereoReset = ((this.flags & 2) != 0);
+            String markAfter = "";
             String rlm = RLM_STRING;
             String lrm = LRM_STRING;
             DirectionChecker resolver;
             boolean dir;
-            String textDir = "";
-            if (isRtlContext) {
+            String markBefore = "";
+            if (stereoReset) {
                 resolver = isRtl ? DirectionHeuristics.RTL : DirectionHeuristics.LTR;
                 dir = resolver.isRtlText(str, str.length());
                 // In an LTR context an LRM is added first when the text resolves as RTL or starts
                 // RTL. An RLM mirrors this in an RTL context.
                 if (!this.isRtlContext && (dir || getEntryDirectionality(str) == 1)) {
-                    textDir = lrm;
+                    markBefore = lrm;
                 } else if (this.isRtlContext && (!dir || getEntryDirectionality(str) == -1)) {
-                    textDir = rlm;
+                    markBefore = rlm;
                 }
 
-                result.append(textDir);
+                result.append(markBefore);
             }
 
             // Text whose direction differs from the context is wrapped in RLE (U+202B) or LRE
@@ -254,12 +252,12 @@ public final class BidiFormatter {
             resolver = isRtl ? DirectionHeuristics.RTL : DirectionHeuristics.LTR;
             dir = resolver.isRtlText(str, str.length());
             if (!this.isRtlContext && (dir || getExitDirectionality(str) == 1)) {
-                textBegin = lrm;
+                markAfter = lrm;
             } else if (this.isRtlContext && (!dir || getExitDirectionality(str) == -1)) {
-                textBegin = rlm;
+                markAfter = rlm;
             }
 
-            result.append(textBegin);
+            result.append(markAfter);
             return result;
         }
     }

@@ -9,9 +9,9 @@ import android.view.inputmethod.InputConnection
 import androidx.savedstate.R
 import app.profile.EditTextUtils
 import com.bumptech.glide.module.GlideModule
-import androidx.core.graphics.drawable.DrawableCompat as TintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.drawable.WrappedDrawable
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import java.lang.reflect.InvocationTargetException
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -49,11 +49,11 @@ object AppUtils {
         if (!inDirection2 && inDirection1) {
             // If rect2 does not lie wholly past the source's leading edge in the direction of
             // travel, the in-beam rect1 wins.
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
-                            throw java.lang.IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
+                            throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else if (source.bottom > rect2.top) {
                             return true
                         }
@@ -68,38 +68,38 @@ object AppUtils {
             }
             // For left and right moves, beam membership alone decides once rect2 lies wholly
             // beyond the source.
-            if (direction == 17 || direction == 66) {
+            if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
                 return true
             }
             // For up and down moves, rect1's near-edge gap is weighed against how far rect2's far
             // edge lies beyond the source.
             val edgeDistance = getEdgeDistance(direction, source, rect1)
-            var i = 0
-            var i2 = 0
-            if (direction != 17) {
-                if (direction != 33) {
-                    if (direction != 66) {
-                        if (direction != 130) {
+            var edge1 = 0
+            var edge2 = 0
+            if (direction != View.FOCUS_LEFT) {
+                if (direction != View.FOCUS_UP) {
+                    if (direction != View.FOCUS_RIGHT) {
+                        if (direction != View.FOCUS_DOWN) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                         } else {
-                            i = rect2.bottom
-                            i2 = source.bottom
+                            edge1 = rect2.bottom
+                            edge2 = source.bottom
                         }
                     } else {
-                        i = rect2.right
-                        i2 = source.right
+                        edge1 = rect2.right
+                        edge2 = source.right
                     }
                 } else {
-                    i = source.top
-                    i2 = rect2.top
+                    edge1 = source.top
+                    edge2 = rect2.top
                 }
             } else {
-                i = source.left
-                i2 = rect2.left
+                edge1 = source.left
+                edge2 = rect2.left
             }
             // The floor of 1 means a flush rect1 (gap 0) always wins this test. Example: a gap of
             // 10 against a far edge 30 px away wins; a gap of 30 against 30 does not.
-            if (edgeDistance < java.lang.Math.max(1, i - i2)) {
+            if (edgeDistance < Math.max(1, edge1 - edge2)) {
                 return true
             }
         }
@@ -112,10 +112,10 @@ object AppUtils {
      * not checked.
      */
     fun isFocusCandidate(direction: Int, source: Rect, rect: Rect): Boolean {
-        if (direction != 17) {
-            if (direction != 33) {
-                if (direction != 66) {
-                    if (direction != 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction != View.FOCUS_DOWN) {
                         throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                     } else if (rect.right < source.left || rect.left > source.right) {
                         return false
@@ -297,10 +297,10 @@ object AppUtils {
      * direction of travel; overlap is allowed.
      */
     fun isInDirection(direction: Int, source: Rect, dest: Rect): Boolean {
-        if (direction != 17) {
-            if (direction != 33) {
-                if (direction != 66) {
-                    if (direction != 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction != View.FOCUS_DOWN) {
                         throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
                     } else if ((source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom) {
                         return true
@@ -324,10 +324,10 @@ object AppUtils {
     fun getEdgeDistance(direction: Int, source: Rect, dest: Rect): Int {
         val edge1: Int
         val edge2: Int
-        if (direction != 17) {
-            if (direction != 33) {
-                if (direction != 66) {
-                    if (direction == 130) {
+        if (direction != View.FOCUS_LEFT) {
+            if (direction != View.FOCUS_UP) {
+                if (direction != View.FOCUS_RIGHT) {
+                    if (direction == View.FOCUS_DOWN) {
                         edge1 = dest.top
                         edge2 = source.bottom
                     } else {
@@ -345,7 +345,7 @@ object AppUtils {
             edge1 = source.left
             edge2 = dest.right
         }
-        return java.lang.Math.max(0, edge1 - edge2)
+        return Math.max(0, edge1 - edge2)
     }
 
     /**
@@ -354,8 +354,8 @@ object AppUtils {
      * 20.
      */
     fun getCenterDistance(direction: Int, source: Rect, dest: Rect): Int {
-        if (direction != 17 && direction != 66) {
-            if (direction != 33 && direction != 130) {
+        if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
+            if (direction != View.FOCUS_UP && direction != View.FOCUS_DOWN) {
                 throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
             }
             return abs((source.left + source.width() / 2) - (dest.left + dest.width() / 2))
@@ -422,13 +422,13 @@ object AppUtils {
         return list
     }
 
-    fun setViewTreeSavedStateRegistryOwner(view: View, owner: StateRegistryOwner) {
+    fun setViewTreeSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner) {
         // Overwrites any owner previously tagged on this view under the same id.
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
     }
 
     fun tintDrawable(drawable: Drawable?, color: Int) {
-        TintHelper.setTint(drawable!!, color)
+        DrawableCompat.setTint(drawable!!, color)
     }
 
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
@@ -462,7 +462,7 @@ object AppUtils {
                 // Truncated, never rounded: "12.345678" becomes "12.3456".
                 newInput = bigDecimal.setScale(4, RoundingMode.DOWN).toPlainString()
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             // Not a number: the input is shown as it is
         }
         // The suffix is added even when the input was not a number.

@@ -24,20 +24,20 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void setWindowOpen(boolean pending) {
-        SetWindowOpenTask webViewJavaScriptUtils = new SetWindowOpenTask(this, pending);
+        SetWindowOpenTask task = new SetWindowOpenTask(this, pending);
 
         // 主线程更改
-        activity.runOnUiThread(webViewJavaScriptUtils);
+        activity.runOnUiThread(task);
     }
 
     @JavascriptInterface
-    public java.lang.String getToken() {
+    public String getToken() {
         // only a page of the app's own server gets the session
         return activity.ownPage ? UserManager.getToken() : "";
     }
 
     @JavascriptInterface
-    public java.lang.String getDeviceId() {
+    public String getDeviceId() {
         return Prefs.deviceId();
     }
 

@@ -9,7 +9,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.DownloadListener;
 
-import app.common.WindowInsetsHelper;
+import app.common.ImageSaver;
 import com.dorrazo.app.view.TipDialogBuilder;
 import com.dorrazo.app.view.TipDialog;
 
@@ -42,10 +42,10 @@ public final class WebDownloadListener implements DownloadListener {
                 String base64Str = url.substring(startIndex + "base64,".length());
 
                 // 将 base64 数据转换成图片
-                byte[] bitArray = Base64.decode(base64Str, Base64.DEFAULT);
-                Bitmap bitmap = BitmapFactory.decodeByteArray(bitArray, 0, bitArray.length);
+                byte[] bytes = Base64.decode(base64Str, Base64.DEFAULT);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-                WindowInsetsHelper.saveBitmap(bitmap);
+                ImageSaver.saveBitmap(bitmap);
 
                 final String msg = activity.getString(R.string.success);
 
@@ -71,8 +71,8 @@ public final class WebDownloadListener implements DownloadListener {
                 if (!TextUtils.isEmpty(url)) {
                     // 打开浏览器下载
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    Uri uri = Uri.parse(url);
+                    intent.setData(uri);
                     activity.startActivity(intent);
                 }
             }
