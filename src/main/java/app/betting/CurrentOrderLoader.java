@@ -13,7 +13,7 @@ public final class CurrentOrderLoader implements BindingHolder {
     /**
      * view must be assigned first; a null view throws while the callback is being built.
      */
-    public final void loadCurrentOrder(final String path) {
-        ((ApiConstants) ApiClientHolder.getApi()).getCurrentOrder(path, 20).enqueue(new ProductListCallback(this, view.getContext(), path, 4));
+    public final void loadCurrentOrder(final String lastId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getCurrentOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 4));
     }
 }

@@ -14,7 +14,7 @@ public final class HistoryOrderLoader implements BindingHolder {
     /**
      * view must be assigned first; a null view throws while the callback is being built.
      */
-    public final void loadHistoryOrder(final String path) {
-        ((ApiConstants) ApiClientHolder.getApi()).getHistoryOrder(path, 20).enqueue(new ProductListCallback(this, view.getContext(), path, 5));
+    public final void loadHistoryOrder(final String lastId) {
+        ((ApiConstants) ApiClientHolder.getApi()).getHistoryOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 5));
     }
 }

@@ -132,93 +132,93 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         int i = R.id.et_input_money;
         // Every lookup must return a view. The first null skips the rest of the chain and reaches
         // the throw below.
-        MyFontEditView editInputMoney = (MyFontEditView) ViewUtils.findView(i, view);
-        if (editInputMoney != null) {
+        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(i, view);
+        if (etInputMoney != null) {
             i = R.id.iv_balance_deposit;
-            ImageView ivMainBalance = (ImageView) ViewUtils.findView(i, view);
-            if (ivMainBalance != null) {
+            ImageView ivBalanceDeposit = (ImageView) ViewUtils.findView(i, view);
+            if (ivBalanceDeposit != null) {
                 i = R.id.iv_logo;
-                ImageView ivTip = (ImageView) ViewUtils.findView(i, view);
-                if (ivTip != null) {
+                ImageView ivLogo = (ImageView) ViewUtils.findView(i, view);
+                if (ivLogo != null) {
                     i = R.id.iv_order;
-                    ImageView icOrder = (ImageView) ViewUtils.findView(i, view);
-                    if (icOrder != null) {
+                    ImageView ivOrder = (ImageView) ViewUtils.findView(i, view);
+                    if (ivOrder != null) {
                         i = R.id.line;
-                        SimpleLineView separatorLine = (SimpleLineView) ViewUtils.findView(i, view);
-                        if (separatorLine != null) {
+                        SimpleLineView line = (SimpleLineView) ViewUtils.findView(i, view);
+                        if (line != null) {
                             i = R.id.ll_bet_root;
-                            LinearLayout linearLayoutBar = (LinearLayout) ViewUtils.findView(i, view);
-                            if (linearLayoutBar != null) {
+                            LinearLayout llBetRoot = (LinearLayout) ViewUtils.findView(i, view);
+                            if (llBetRoot != null) {
                                 i = R.id.ll_deposit;
-                                LinearLayout llMoney = (LinearLayout) ViewUtils.findView(i, view);
-                                if (llMoney != null) {
+                                LinearLayout llDeposit = (LinearLayout) ViewUtils.findView(i, view);
+                                if (llDeposit != null) {
                                     i = R.id.ll_hot_tips;
-                                    LinearLayout llHot = (LinearLayout) ViewUtils.findView(i, view);
-                                    if (llHot != null) {
+                                    LinearLayout llHotTips = (LinearLayout) ViewUtils.findView(i, view);
+                                    if (llHotTips != null) {
                                         i = R.id.ll_top_content;
                                         LinearLayout llTopContent = (LinearLayout) ViewUtils.findView(i, view);
                                         if (llTopContent != null) {
                                             i = R.id.rl_bet;
-                                            RelativeLayout betLayout = (RelativeLayout) ViewUtils.findView(i, view);
-                                            if (betLayout != null) {
+                                            RelativeLayout rlBet = (RelativeLayout) ViewUtils.findView(i, view);
+                                            if (rlBet != null) {
                                                 i = R.id.rv_lottery_record;
-                                                RecyclerView rv_lottery_record = (RecyclerView) ViewUtils.findView(i, view);
-                                                if (rv_lottery_record != null) {
+                                                RecyclerView rvLotteryRecord = (RecyclerView) ViewUtils.findView(i, view);
+                                                if (rvLotteryRecord != null) {
                                                     i = R.id.rv_money;
-                                                    RecyclerView rv_money = (RecyclerView) ViewUtils.findView(i, view);
-                                                    if (rv_money != null) {
+                                                    RecyclerView rvMoney = (RecyclerView) ViewUtils.findView(i, view);
+                                                    if (rvMoney != null) {
                                                         i = R.id.rv_num;
-                                                        RecyclerView rv_num = (RecyclerView) ViewUtils.findView(i, view);
-                                                        if (rv_num != null) {
+                                                        RecyclerView rvNum = (RecyclerView) ViewUtils.findView(i, view);
+                                                        if (rvNum != null) {
                                                             i = R.id.tv_all;
-                                                            MyFontTextView all = (MyFontTextView) ViewUtils.findView(i, view);
-                                                            if (all != null) {
+                                                            MyFontTextView tvAll = (MyFontTextView) ViewUtils.findView(i, view);
+                                                            if (tvAll != null) {
                                                                 i = R.id.tv_balance;
-                                                                MyFontTextView balance = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                if (balance != null) {
+                                                                MyFontTextView tvBalance = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                if (tvBalance != null) {
                                                                     i = R.id.tv_bet;
-                                                                    MyFontTextView bet = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                    if (bet != null) {
+                                                                    MyFontTextView tvBet = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                    if (tvBet != null) {
                                                                         i = R.id.tv_bonus_balance;
                                                                         MyFontTextView tvBonusBalance = (MyFontTextView) ViewUtils.findView(i, view);
                                                                         if (tvBonusBalance != null) {
                                                                             i = R.id.tv_btc_decimal;
-                                                                            MyFontTextView originalPrice = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                            if (originalPrice != null) {
+                                                                            MyFontTextView tvBtcDecimal = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                            if (tvBtcDecimal != null) {
                                                                                 i = R.id.tv_btc_price;
-                                                                                MyFontTextView countText = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                if (countText != null) {
+                                                                                MyFontTextView tvBtcPrice = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                if (tvBtcPrice != null) {
                                                                                     i = R.id.tv_deposit;
-                                                                                    MyFontTextView tv_deposit = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                    if (tv_deposit != null) {
+                                                                                    MyFontTextView tvDeposit = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                    if (tvDeposit != null) {
                                                                                         i = R.id.tv_fee;
-                                                                                        MyFontTextView fee = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                        if (fee != null) {
+                                                                                        MyFontTextView tvFee = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                        if (tvFee != null) {
                                                                                             i = R.id.tv_notice;
-                                                                                            MarqueeView marqueeViewTip = (MarqueeView) ViewUtils.findView(i, view);
-                                                                                            if (marqueeViewTip != null) {
+                                                                                            MarqueeView tvNotice = (MarqueeView) ViewUtils.findView(i, view);
+                                                                                            if (tvNotice != null) {
                                                                                                 i = R.id.tv_order_num;
-                                                                                                DotTextView tvOrder = (DotTextView) ViewUtils.findView(i, view);
-                                                                                                if (tvOrder != null) {
+                                                                                                DotTextView tvOrderNum = (DotTextView) ViewUtils.findView(i, view);
+                                                                                                if (tvOrderNum != null) {
                                                                                                     i = R.id.tv_original_price;
-                                                                                                    MyFontTextView originalPrice2 = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                                    if (originalPrice2 != null) {
+                                                                                                    MyFontTextView tvOriginalPrice = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                                    if (tvOriginalPrice != null) {
                                                                                                         i = R.id.tv_pay;
                                                                                                         MyFontTextView tvPay = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                                         if (tvPay != null) {
                                                                                                             i = R.id.tv_rule;
-                                                                                                            MyFontTextView original_price_deposit = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                                            if (original_price_deposit != null) {
+                                                                                                            MyFontTextView tvRule = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                                            if (tvRule != null) {
                                                                                                                 i = R.id.tv_tg;
-                                                                                                                ImageView iv_ban = (ImageView) ViewUtils.findView(i, view);
-                                                                                                                if (iv_ban != null) {
+                                                                                                                ImageView ivTg = (ImageView) ViewUtils.findView(i, view);
+                                                                                                                if (ivTg != null) {
                                                                                                                     i = R.id.tv_time;
-                                                                                                                    MyFontTextView originalPrice3 = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                                                    if (originalPrice3 != null) {
+                                                                                                                    MyFontTextView tvTime = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                                                    if (tvTime != null) {
                                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                                         // this cast throws.
                                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                                                                                        this.binding4 = new MainPageHolder(root, editInputMoney, ivTip, icOrder, separatorLine, linearLayoutBar, llMoney, llHot, llTopContent, betLayout, rv_lottery_record, rv_money, rv_num, all, balance, bet, tvBonusBalance, originalPrice, countText, tv_deposit, fee, marqueeViewTip, tvOrder, originalPrice2, tvPay, original_price_deposit, iv_ban, originalPrice3);
+                                                                                                                        this.binding4 = new MainPageHolder(root, etInputMoney, ivLogo, ivOrder, line, llBetRoot, llDeposit, llHotTips, llTopContent, rlBet, rvLotteryRecord, rvMoney, rvNum, tvAll, tvBalance, tvBet, tvBonusBalance, tvBtcDecimal, tvBtcPrice, tvDeposit, tvFee, tvNotice, tvOrderNum, tvOriginalPrice, tvPay, tvRule, ivTg, tvTime);
                                                         this.binding = new HomeViews(super.binding, this.binding4);
                                                                                                                         return root;
                                                                                                                     }
@@ -393,8 +393,8 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         super.onResume();
         // Status bar appearance is reapplied on every resume.
         Window window = this.activity.getWindow();
-        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.rootLayout;
-        WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, homeDataBean);
+        ConstraintLayout root = (ConstraintLayout) this.binding.rootLayout;
+        WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, root);
         // false asks for light status-bar icons over a dark background.
         wic.setAppearanceLightStatusBars(false);
         // Skipped on the first resume because setupViews already sent these requests.
@@ -405,19 +405,19 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         }
         ((BettingDataLoader) this.presenter).loadGuessData();
         BettingDataLoader resultLoader = (BettingDataLoader) this.presenter;
-        Call<BaseBean<List<BetResultBean>>> mobile = ((ApiConstants) ApiClientHolder.getApi()).getBetResult();
-        String user = Prefs.getString("token");
+        Call<BaseBean<List<BetResultBean>>> betResultCall = ((ApiConstants) ApiClientHolder.getApi()).getBetResult();
+        String token = Prefs.getString("token");
         // Bet results are fetched only when a token is stored.
-        if (!TextUtils.isEmpty(user)) {
-            mobile.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
+        if (!TextUtils.isEmpty(token)) {
+            betResultCall.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
         }
-        BettingDataLoader binding = (BettingDataLoader) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotice().enqueue(new BettingResponseHandler(binding, MyApplication.appContext, 5));
+        BettingDataLoader noticeLoader = (BettingDataLoader) this.presenter;
+        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotice().enqueue(new BettingResponseHandler(noticeLoader, MyApplication.appContext, 5));
         TaggedHolder.getInstance().subscribeKline();
         TaggedHolder.getInstance().loginSocket();
-        FragmentActivity acti = this.getActivity();
-        if (acti instanceof MainActivity) {
-            ((MainActivity) acti).requestWithdrawPop();
+        FragmentActivity hostActivity = this.getActivity();
+        if (hostActivity instanceof MainActivity) {
+            ((MainActivity) hostActivity).requestWithdrawPop();
         }
         // Set last, so the check above treats the first resume as the first.
         this.hasResumed = true;
@@ -438,20 +438,20 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             if (TextUtils.isEmpty(input)) {
                 return "0";
             }
-            String balance = this.guessData.getAvailableBonus();
+            String bonus = this.guessData.getAvailableBonus();
             HomeSelectBean item = this.getSelectedItem();
             if (item == null) {
                 return "";
             }
             if (!item.isHot()) {
-                balance = "0";
+                bonus = "0";
             }
-            BigDecimal temp = new BigDecimal(input);
-            BigDecimal temp2 = new BigDecimal(balance);
-            if (temp.compareTo(temp2) < 0) {
+            BigDecimal amount = new BigDecimal(input);
+            BigDecimal bonusAmount = new BigDecimal(bonus);
+            if (amount.compareTo(bonusAmount) < 0) {
                 return input;
             }
-            return balance;
+            return bonus;
         } catch (Exception e) {
             return "";
         }
@@ -478,18 +478,18 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             if (item == null) {
                 return "";
             }
-            String balnce = this.guessData.getAvailableBonus();
+            String bonus = this.guessData.getAvailableBonus();
             if (!item.isHot()) {
-                balnce = "0";
+                bonus = "0";
             }
-            BigDecimal temp = new BigDecimal(input);
-            BigDecimal temp2 = new BigDecimal(balnce);
-            if (temp.compareTo(temp2) < 0) {
+            BigDecimal amount = new BigDecimal(input);
+            BigDecimal bonusAmount = new BigDecimal(bonus);
+            if (amount.compareTo(bonusAmount) < 0) {
                 return "0";
             }
             // The BigDecimal scale is the sum of the operands' scales, so rate 0.02 always yields
             // two decimal places.
-            return temp.subtract(temp2).multiply(new BigDecimal(this.homeData.getFeeRate())).toPlainString();
+            return amount.subtract(bonusAmount).multiply(new BigDecimal(this.homeData.getFeeRate())).toPlainString();
         } catch (Exception e) {
             return "";
         }

@@ -620,11 +620,11 @@ public final class PopupDialog extends BaseOverlay {
     public String getFeeAmount() {
         String feeTotal = "0";
         try {
-            String conut = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(conut)) {
+            String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 return "0";
             }
-            BigDecimal bd = new BigDecimal(conut);
+            BigDecimal bd = new BigDecimal(amount);
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getFee()));
             feeTotal = bd.toPlainString();
         } catch (Exception e) {
@@ -639,11 +639,11 @@ public final class PopupDialog extends BaseOverlay {
     public String getMarketFeeTotal() {
         String feeTotal = "0";
         try {
-            String conut = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(conut)) {
+            String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 return "0";
             }
-            BigDecimal bd = new BigDecimal(conut);
+            BigDecimal bd = new BigDecimal(amount);
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getOpsMarket()));
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getFee()));
             feeTotal = bd.toPlainString();
@@ -660,11 +660,11 @@ public final class PopupDialog extends BaseOverlay {
     public String getProfit2() {
         String profit1 = "0";
         try {
-            String conut = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(conut)) {
+            String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 return "0";
             }
-            BigDecimal bd = new BigDecimal(conut);
+            BigDecimal bd = new BigDecimal(amount);
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getOpsMarket()));
             // getMarketFeeTotal reads the input field again on its own, so both values are based
             // on the same text only while the field stays unchanged during this call.
@@ -917,10 +917,10 @@ public final class PopupDialog extends BaseOverlay {
         }
         Intent intent = new Intent();
         intent.putExtra("id", ((HomeNoticesBean) homeNoticeDialog.data).getId());
-        Context context1 = homeNoticeDialog.mActivity;
-        if (context1 != null) {
-            intent.setClass(context1, MessageDetailActivity.class);
-            context1.startActivity(intent);
+        Context context = homeNoticeDialog.mActivity;
+        if (context != null) {
+            intent.setClass(context, MessageDetailActivity.class);
+            context.startActivity(intent);
         }
         homeNoticeDialog.removeView();
     }

@@ -21,11 +21,11 @@ public final class HistoryItemClickListener implements app.listener.ItemClickLis
     }
 
     @Override
-    public void onItemClick(int i, View view) {
+    public void onItemClick(int position, View view) {
         MyProductHistoryFragment frag = this.fragment;
         ArrayList list = frag.historyList;
-        if (i < list.size()) {
-            Prefs.copyText(frag.getContext(), ((MyProductHistory) list.get(i)).getCode());
+        if (position < list.size()) {
+            Prefs.copyText(frag.getContext(), ((MyProductHistory) list.get(position)).getCode());
         }
     }
 
@@ -33,15 +33,15 @@ public final class HistoryItemClickListener implements app.listener.ItemClickLis
      * An index past the end of the list (a stale row) does nothing.
      */
     @Override
-    public void onValue(int i) {
+    public void onValue(int position) {
         MyProductHistoryFragment frag = this.fragment;
         frag.getClass();
-        if (i >= frag.historyList.size()) {
+        if (position >= frag.historyList.size()) {
             return;
         }
         Intent intent = new Intent();
         intent.putExtra("type", "2");
-        intent.putExtra("id", ((MyProductHistory) frag.historyList.get(i)).getId());
+        intent.putExtra("id", ((MyProductHistory) frag.historyList.get(position)).getId());
         Navigator.openMyProductDetail(frag.getContext(), intent);
     }
 }

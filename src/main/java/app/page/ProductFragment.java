@@ -109,67 +109,67 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         View inflate = getLayoutInflater().inflate(R.layout.frag_product, null, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
         int id = R.id.iv_my_product_empty;
-        ImageView imageView = (ImageView) ViewUtils.findView(id, inflate);
-        if (imageView != null) {
+        ImageView ivMyProductEmpty = (ImageView) ViewUtils.findView(id, inflate);
+        if (ivMyProductEmpty != null) {
             id = R.id.ll_my_product;
-            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(id, inflate);
-            if (linearLayout2 != null) {
+            LinearLayout llMyProduct = (LinearLayout) ViewUtils.findView(id, inflate);
+            if (llMyProduct != null) {
                 id = R.id.ll_my_product_item;
-                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findView(id, inflate);
-                if (linearLayout3 != null) {
+                LinearLayout llMyProductItem = (LinearLayout) ViewUtils.findView(id, inflate);
+                if (llMyProductItem != null) {
                     id = R.id.ll_sell;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findView(id, inflate);
-                    if (linearLayout4 != null) {
+                    LinearLayout llSell = (LinearLayout) ViewUtils.findView(id, inflate);
+                    if (llSell != null) {
                         id = R.id.progress;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(id, inflate);
-                        if (progressBar != null) {
+                        ProgressBar progress = (ProgressBar) ViewUtils.findView(id, inflate);
+                        if (progress != null) {
                             id = R.id.rv_product;
-                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, inflate);
-                            if (recyclerView != null) {
+                            RecyclerView rvProduct = (RecyclerView) ViewUtils.findView(id, inflate);
+                            if (rvProduct != null) {
                                 id = R.id.tv_my_product_day;
-                                MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                if (myFontTextView != null) {
+                                MyFontTextView tvMyProductDay = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                if (tvMyProductDay != null) {
                                     id = R.id.tv_my_product_time;
-                                    MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                    if (myFontTextView2 != null) {
+                                    MyFontTextView tvMyProductTime = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                    if (tvMyProductTime != null) {
                                         id = R.id.tv_my_product_total_day;
-                                        MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                        if (myFontTextView3 != null) {
+                                        MyFontTextView tvMyProductTotalDay = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                        if (tvMyProductTotalDay != null) {
                                             id = R.id.tv_ops;
-                                            MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                            if (myFontTextView4 != null) {
+                                            MyFontTextView tvOps = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                            if (tvOps != null) {
                                                 id = R.id.tv_ops_item;
-                                                MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                if (myFontTextView5 != null) {
+                                                MyFontTextView tvOpsItem = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                if (tvOpsItem != null) {
                                                     id = R.id.tv_ops_market;
-                                                    MyFontTextView myFontTextView6 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                    if (myFontTextView6 != null) {
+                                                    MyFontTextView tvOpsMarket = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                    if (tvOpsMarket != null) {
                                                         id = R.id.tv_ops_tips;
-                                                        MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                        if (myFontTextView7 != null) {
+                                                        MyFontTextView tvOpsTips = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                        if (tvOpsTips != null) {
                                                             id = R.id.tv_ops_usdt;
-                                                            MyFontTextView myFontTextView8 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                            if (myFontTextView8 != null) {
+                                                            MyFontTextView tvOpsUsdt = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                            if (tvOpsUsdt != null) {
                                                                 id = R.id.tv_opsusdt_tips;
-                                                                MyFontTextView myFontTextView9 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                if (myFontTextView9 != null) {
+                                                                MyFontTextView tvOpsusdtTips = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                                if (tvOpsusdtTips != null) {
                                                                     id = R.id.tv_product_name;
-                                                                    MyFontTextView myFontTextView10 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                    if (myFontTextView10 != null) {
+                                                                    MyFontTextView tvProductName = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                                    if (tvProductName != null) {
                                                                         id = R.id.tv_today;
-                                                                        MyFontTextView myFontTextView11 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                        if (myFontTextView11 != null) {
+                                                                        MyFontTextView tvToday = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                                        if (tvToday != null) {
                                                                             id = R.id.tv_use;
-                                                                            MyFontTextView myFontTextView12 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                            if (myFontTextView12 != null) {
+                                                                            MyFontTextView tvUse = (MyFontTextView) ViewUtils.findView(id, inflate);
+                                                                            if (tvUse != null) {
                                                                                 // Throws ClassCastException if the layout's root is
                                                                                 // not a LinearLayout.
-                                                                                LinearLayout linearLayout = (LinearLayout) inflate;
+                                                                                LinearLayout root = (LinearLayout) inflate;
                                                                                 // Arguments follow the binding constructor's order:
                                                                                 // the root first, then the views in the order they
                                                                                 // were looked up above.
-                                                                                this.binding = new FragmentProductBinding(linearLayout, imageView, linearLayout2, linearLayout3, linearLayout4, progressBar, recyclerView, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7, myFontTextView8, myFontTextView9, myFontTextView10, myFontTextView11, myFontTextView12);
-                                                                                return linearLayout;
+                                                                                this.binding = new FragmentProductBinding(root, ivMyProductEmpty, llMyProduct, llMyProductItem, llSell, progress, rvProduct, tvMyProductDay, tvMyProductTime, tvMyProductTotalDay, tvOps, tvOpsItem, tvOpsMarket, tvOpsTips, tvOpsUsdt, tvOpsusdtTips, tvProductName, tvToday, tvUse);
+                                                                                return root;
                                                                             }
                                                                         }
                                                                     }

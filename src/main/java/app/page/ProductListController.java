@@ -23,9 +23,9 @@ public final class ProductListController implements OnTabSelectListener, ListAct
         this.type = 3;
     }
 
-    public ProductListController(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ProductListController(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class ProductListItemListener implements app.listener.IntListener, 
     }
 
     @Override
-    public void onItemClick(int i, View view) {
+    public void onItemClick(int position, View view) {
         ProductFragment owner = this.owner;
-        ArrayList arrayList = owner.items;
-        if (i < arrayList.size()) {
-            ProductDataBean.ProductListBean productBean = (ProductDataBean.ProductListBean) arrayList.get(i);
+        ArrayList items = owner.items;
+        if (position < items.size()) {
+            ProductDataBean.ProductListBean productBean = (ProductDataBean.ProductListBean) items.get(position);
             // Without product data loaded, a row click does nothing.
             if (owner.product != null) {
                 // A parse failure in either value opens no confirm dialog.
@@ -63,13 +63,13 @@ public final class ProductListItemListener implements app.listener.IntListener, 
     }
 
     @Override
-    public void onValue(int i) {
+    public void onValue(int position) {
         ProductFragment owner = this.owner;
-        ArrayList arrayList = owner.items;
-        if (i < arrayList.size()) {
+        ArrayList items = owner.items;
+        if (position < items.size()) {
             // The id extra is set before the login check but is used only when a token is present.
             Intent intent = new Intent();
-            intent.putExtra("id", ((ProductDataBean.ProductListBean) arrayList.get(i)).getId());
+            intent.putExtra("id", ((ProductDataBean.ProductListBean) items.get(position)).getId());
             Context context = owner.getContext();
             if (context != null) {
                 // An empty or null token sends the context to Navigator.openLogin instead of the detail screen.

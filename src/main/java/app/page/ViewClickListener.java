@@ -14,8 +14,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
     public final PopupDialog owner;
 
-    public ViewClickListener(PopupDialog popupDialog, int i) {
-        this.mode = i;
+    public ViewClickListener(PopupDialog popupDialog, int mode) {
+        this.mode = mode;
         this.owner = popupDialog;
     }
 

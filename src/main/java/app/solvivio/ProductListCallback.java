@@ -40,13 +40,13 @@ public final class ProductListCallback extends ApiCallback {
      * This is the page id passed to the load call. When it is empty or null, the request is
      * treated as the first page.
      */
-    public final String query;
+    public final String pageId;
 
     public ProductListCallback(BindingHolder owner, Context c, String pageId, int type) {
         super(c);
         this.type = type;
         this.owner = owner;
-        this.query = pageId;
+        this.pageId = pageId;
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ProductListCallback extends ApiCallback {
                 if (fragment != null) {
                     // Only a first page replaces the list; later pages are appended. Sending the
                     // same non-empty id twice adds the same items twice.
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(pageId)) {
                         fragment.historyList.clear();
                     }
                     fragment.historyList.addAll(list);
@@ -81,7 +81,7 @@ public final class ProductListCallback extends ApiCallback {
                 List list = (List) data;
                 MyProductOwnFragment fragment = ((MyProductOwnPresenter) owner).view;
                 if (fragment != null) {
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(pageId)) {
                         fragment.ownList.clear();
                     }
                     fragment.ownList.addAll(list);
@@ -97,7 +97,7 @@ public final class ProductListCallback extends ApiCallback {
                 // Types 2 to 7 also skip a null data list, which leaves the current items as they
                 // are.
                 if (fragment != null && list != null) {
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(pageId)) {
                         fragment.items.clear();
                     }
                     fragment.items.addAll(list);
@@ -111,7 +111,7 @@ public final class ProductListCallback extends ApiCallback {
                 List list = (List) data;
                 SellHistoryFragment fragment = ((SellHistoryPresenter) owner).view;
                 if (fragment != null && list != null) {
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(pageId)) {
                         fragment.items.clear();
                     }
                     fragment.items.addAll(list);
@@ -126,7 +126,7 @@ public final class ProductListCallback extends ApiCallback {
                 if (list != null) {
                     CurrentOrderFragment fragment = ((CurrentOrderLoader) owner).view;
                     if (fragment != null) {
-                        if (TextUtils.isEmpty(query)) {
+                        if (TextUtils.isEmpty(pageId)) {
                             fragment.orders.clear();
                         }
                         fragment.orders.addAll(list);
@@ -142,7 +142,7 @@ public final class ProductListCallback extends ApiCallback {
                 if (list != null) {
                     HistoryOrderFragment fragment = ((HistoryOrderLoader) owner).view;
                     if (fragment != null) {
-                        if (TextUtils.isEmpty(query)) {
+                        if (TextUtils.isEmpty(pageId)) {
                             fragment.orders.clear();
                         }
                         fragment.orders.addAll(list);
@@ -161,7 +161,7 @@ public final class ProductListCallback extends ApiCallback {
                         // The benefits view has to be a BenefitsActivity or this cast throws. This
                         // screen sets no empty view.
                         BenefitsActivity activity = (BenefitsActivity) view;
-                        if (TextUtils.isEmpty(query)) {
+                        if (TextUtils.isEmpty(pageId)) {
                             activity.items2.clear();
                         }
                         activity.items2.addAll(list);
@@ -175,7 +175,7 @@ public final class ProductListCallback extends ApiCallback {
                 if (list != null) {
                     MemberFragment fragment = ((BenefitsListPresenter) owner).view;
                     if (fragment != null) {
-                        if (TextUtils.isEmpty(query)) {
+                        if (TextUtils.isEmpty(pageId)) {
                             fragment.items.clear();
                         }
                         fragment.items.addAll(list);
@@ -190,7 +190,7 @@ public final class ProductListCallback extends ApiCallback {
                 List list = (List) data;
                 DepositHistoryFragment fragment = ((DepositHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(pageId)) {
                         fragment.items.clear();
                     }
                     fragment.items.addAll(list);
@@ -204,7 +204,7 @@ public final class ProductListCallback extends ApiCallback {
                 List list = (List) data;
                 SellProductFragment fragment = ((WithdrawHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    if (TextUtils.isEmpty(query)) {
+                    if (TextUtils.isEmpty(pageId)) {
                         fragment.items.clear();
                     }
                     fragment.items.addAll(list);

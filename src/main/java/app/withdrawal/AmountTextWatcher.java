@@ -19,8 +19,8 @@ public final class AmountTextWatcher implements TextWatcher {
     public final int mode;
     public final WithdrawalFragment owner;
 
-    public AmountTextWatcher(WithdrawalFragment withdrawalFragment, int i) {
-        this.mode = i;
+    public AmountTextWatcher(WithdrawalFragment withdrawalFragment, int mode) {
+        this.mode = mode;
         this.owner = withdrawalFragment;
     }
 
@@ -53,15 +53,15 @@ public final class AmountTextWatcher implements TextWatcher {
                 String idrAmount = withdrawalFragment2.getIdrAmount();
                 withdrawalFragment2.form.actionText.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));
                 // Stays "0" when info is missing or the input is empty or not a number.
-                String str = "0";
+                String receive = "0";
                 try {
                     if (withdrawalFragment2.withdrawInfo != null) {
                         // Floored at zero, as on the IDR page: a fee above the amount leaves nothing to receive.
-                        str = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
+                        receive = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
                     }
                 } catch (Exception e) {
                 }
-                ((MyFontTextView) withdrawalFragment2.form.rightPanel).setText(AppUtils.formatCurrencyWithScale("$", str, "USDT"));
+                ((MyFontTextView) withdrawalFragment2.form.rightPanel).setText(AppUtils.formatCurrencyWithScale("$", receive, "USDT"));
                 return;
         }
     }

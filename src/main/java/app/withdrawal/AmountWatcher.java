@@ -19,8 +19,8 @@ public final class AmountWatcher implements TextWatcher {
     public final int mode;
     public final TradeDialog owner;
 
-    public AmountWatcher(TradeDialog dialog, int i) {
-        this.mode = i;
+    public AmountWatcher(TradeDialog dialog, int mode) {
+        this.mode = mode;
         this.owner = dialog;
     }
 

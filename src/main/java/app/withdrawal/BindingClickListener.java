@@ -18,8 +18,8 @@ public final class BindingClickListener implements View.OnClickListener {
     public final int mode;
     public final TradeDialog owner;
 
-    public BindingClickListener(TradeDialog dialog, int i) {
-        this.mode = i;
+    public BindingClickListener(TradeDialog dialog, int mode) {
+        this.mode = mode;
         this.owner = dialog;
     }
 

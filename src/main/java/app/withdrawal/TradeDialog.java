@@ -156,16 +156,16 @@ public final class TradeDialog extends BaseOverlay {
                 // `id` then holds that view's id, which is reported by resource name.
                 View view = mActivity.getLayoutInflater().inflate(R.layout.layout_bank_card, null, false);
                 int id = R.id.ll_card;
-                LinearLayout view1 = (LinearLayout) ViewUtils.findView(id, view);
-                if (view1 != null) {
+                LinearLayout llCard = (LinearLayout) ViewUtils.findView(id, view);
+                if (llCard != null) {
                     id = R.id.ll_content;
-                    LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view);
-                    if (linear != null) {
-                        RelativeLayout relative = (RelativeLayout) view;
+                    LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
+                    if (llContent != null) {
+                        RelativeLayout root = (RelativeLayout) view;
                         id = R.id.rv_card;
-                        RecyclerView recycler = (RecyclerView) ViewUtils.findView(id, view);
-                        if (recycler != null) {
-                            BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(relative, view1, linear, relative, recycler, 3);
+                        RecyclerView rvCard = (RecyclerView) ViewUtils.findView(id, view);
+                        if (rvCard != null) {
+                            BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(root, llCard, llContent, root, rvCard, 3);
                             // Type 0 keeps its layout binding here because content already holds
                             // the card list.
                             this.binding = layoutBinding;
@@ -177,39 +177,39 @@ public final class TradeDialog extends BaseOverlay {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 1: {
-                View view2 = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
+                View view = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
                 int id = R.id.et_password;
-                MyFontEditView edit = (MyFontEditView) ViewUtils.findView(id, view2);
-                if (edit != null) {
+                MyFontEditView etPassword = (MyFontEditView) ViewUtils.findView(id, view);
+                if (etPassword != null) {
                     id = R.id.et_verification_code;
-                    MyFontEditView code = (MyFontEditView) ViewUtils.findView(id, view2);
-                    if (code != null) {
+                    MyFontEditView etVerificationCode = (MyFontEditView) ViewUtils.findView(id, view);
+                    if (etVerificationCode != null) {
                         id = R.id.ll_code;
-                        LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view2);
-                        if (linear != null) {
+                        LinearLayout llCode = (LinearLayout) ViewUtils.findView(id, view);
+                        if (llCode != null) {
                             id = R.id.ll_content;
-                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(id, view2);
-                            if (linearLayout != null) {
-                                RelativeLayout relative = (RelativeLayout) view2;
+                            LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
+                            if (llContent != null) {
+                                RelativeLayout root = (RelativeLayout) view;
                                 id = R.id.tv_cancel;
-                                MyFontTextView text = (MyFontTextView) ViewUtils.findView(id, view2);
-                                if (text != null) {
+                                MyFontTextView tvCancel = (MyFontTextView) ViewUtils.findView(id, view);
+                                if (tvCancel != null) {
                                     id = R.id.tv_code_error;
-                                    MyFontTextView code2 = (MyFontTextView) ViewUtils.findView(id, view2);
-                                    if (code2 != null) {
+                                    MyFontTextView tvCodeError = (MyFontTextView) ViewUtils.findView(id, view);
+                                    if (tvCodeError != null) {
                                         id = R.id.tv_confirm;
-                                        MyFontTextView view3 = (MyFontTextView) ViewUtils.findView(id, view2);
-                                        if (view3 != null) {
+                                        MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
+                                        if (tvConfirm != null) {
                                             id = R.id.tv_forgot_password;
-                                            MyFontTextView forgotPassword = (MyFontTextView) ViewUtils.findView(id, view2);
-                                            if (forgotPassword != null) {
+                                            MyFontTextView tvForgotPassword = (MyFontTextView) ViewUtils.findView(id, view);
+                                            if (tvForgotPassword != null) {
                                                 id = R.id.tv_password_error;
-                                                MyFontTextView text2 = (MyFontTextView) ViewUtils.findView(id, view2);
-                                                if (text2 != null) {
+                                                MyFontTextView tvPasswordError = (MyFontTextView) ViewUtils.findView(id, view);
+                                                if (tvPasswordError != null) {
                                                     id = R.id.tv_send;
-                                                    MyFontTextView send = (MyFontTextView) ViewUtils.findView(id, view2);
-                                                    if (send != null) {
-                                                        FormHolder holder = new FormHolder(relative, edit, code, linear, linearLayout, relative, text, code2, view3, forgotPassword, text2, send);
+                                                    MyFontTextView tvSend = (MyFontTextView) ViewUtils.findView(id, view);
+                                                    if (tvSend != null) {
+                                                        FormHolder holder = new FormHolder(root, etPassword, etVerificationCode, llCode, llContent, root, tvCancel, tvCodeError, tvConfirm, tvForgotPassword, tvPasswordError, tvSend);
                                                         // Type 1 keeps its holder in content because binding
                                                         // holds the countdown timer.
                                                         this.content = holder;
@@ -224,31 +224,31 @@ public final class TradeDialog extends BaseOverlay {
                         }
                     }
                 }
-                String missingId = view2.getResources().getResourceName(id);
+                String missingId = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             default: {
-                View view3 = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
+                View view = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
                 int id = R.id.ll_content;
-                LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view3);
-                if (linear != null) {
-                    RelativeLayout relative = (RelativeLayout) view3;
+                LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
+                if (llContent != null) {
+                    RelativeLayout root = (RelativeLayout) view;
                     id = R.id.tv_cancel;
-                    MyFontTextView text = (MyFontTextView) ViewUtils.findView(id, view3);
-                    if (text != null) {
+                    MyFontTextView tvCancel = (MyFontTextView) ViewUtils.findView(id, view);
+                    if (tvCancel != null) {
                         id = R.id.tv_confirm;
-                        MyFontTextView view2 = (MyFontTextView) ViewUtils.findView(id, view3);
-                        if (view2 != null) {
+                        MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
+                        if (tvConfirm != null) {
                             id = R.id.tv_name;
-                            MyFontTextView name = (MyFontTextView) ViewUtils.findView(id, view3);
-                            if (name != null) {
+                            MyFontTextView tvName = (MyFontTextView) ViewUtils.findView(id, view);
+                            if (tvName != null) {
                                 id = R.id.tv_price;
-                                MyFontTextView price = (MyFontTextView) ViewUtils.findView(id, view3);
-                                if (price != null) {
+                                MyFontTextView tvPrice = (MyFontTextView) ViewUtils.findView(id, view);
+                                if (tvPrice != null) {
                                     id = R.id.tv_profit;
-                                    MyFontTextView profit = (MyFontTextView) ViewUtils.findView(id, view3);
-                                    if (profit != null) {
-                                        MultiPanelHolder holder = new MultiPanelHolder(relative, linear, relative, text, view2, name, price, profit);
+                                    MyFontTextView tvProfit = (MyFontTextView) ViewUtils.findView(id, view);
+                                    if (tvProfit != null) {
+                                        MultiPanelHolder holder = new MultiPanelHolder(root, llContent, root, tvCancel, tvConfirm, tvName, tvPrice, tvProfit);
                                         // Other types keep their holder in content because binding
                                         // holds the callback.
                                         this.content = holder;
@@ -259,7 +259,7 @@ public final class TradeDialog extends BaseOverlay {
                         }
                     }
                 }
-                String missingId = view3.getResources().getResourceName(id);
+                String missingId = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }

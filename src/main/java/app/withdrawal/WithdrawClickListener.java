@@ -26,8 +26,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
     public final int mode;
     public final WithdrawalFragment owner;
 
-    public WithdrawClickListener(WithdrawalFragment withdrawalFragment, int i) {
-        this.mode = i;
+    public WithdrawClickListener(WithdrawalFragment withdrawalFragment, int mode) {
+        this.mode = mode;
         this.owner = withdrawalFragment;
     }
 
@@ -70,17 +70,17 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         return;
                     } else {
                         try {
-                            String trim = ((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim();
+                            String amount = ((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim();
                             // Amount above the available balance shows the insufficient-balance
                             // popup instead of the field error.
-                            if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {
+                            if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {
                                 CommonOneButImageLayout.getInstance().show(withdrawalFragment2.activity, R.drawable.balance_error, withdrawalFragment2.getString(R.string.act_withdrawal_insufficient_balance));
                                 return;
-                            } else if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
+                            } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
                                 withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                                 withdrawalFragment2.form.leftPanel.setVisibility(0);
                                 return;
-                            } else if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
+                            } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
                                 withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                                 withdrawalFragment2.form.leftPanel.setVisibility(0);
                                 return;

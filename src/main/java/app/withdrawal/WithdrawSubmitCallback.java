@@ -32,7 +32,7 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
     }
 
     @Override
-    public final void onConfirm(String str, String str2) {
+    public final void onConfirm(String password, String code) {
         String networkName = "";
         // If several networks are marked selected, the last one wins; with none the name stays "".
         for (int i = 0; i < this.owner.networkList.size(); i++) {
@@ -41,11 +41,11 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
             }
         }
         WithdrawIdrPresenter withdrawIdrPresenter = (WithdrawIdrPresenter) this.owner.presenter;
-        String text = EditTextUtils.getText((MyFontEditView) this.owner.form.secondLabel);
+        String address = EditTextUtils.getText((MyFontEditView) this.owner.form.secondLabel);
         String amount = ((MyFontEditView) this.owner.form.icon).getText().toString().trim();
         // Arguments in order: address field, the dialog's two values, network name, trimmed
         // amount.
-        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getApi()).postWithdraw(text, str, str2, networkName, amount);
+        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getApi()).postWithdraw(address, password, code, networkName, amount);
         ContextProvider contextProvider = withdrawIdrPresenter.view;
         BaseActivity baseActivity = ((BaseFragment) contextProvider).activity;
         // The loading indicator is skipped when the fragment has no activity.

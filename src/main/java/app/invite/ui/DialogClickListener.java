@@ -11,8 +11,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final PopupDialog dialog;
 
-    public DialogClickListener(PopupDialog popupDialog, int i) {
-        this.type = i;
+    public DialogClickListener(PopupDialog popupDialog, int type) {
+        this.type = type;
         this.dialog = popupDialog;
     }
 

@@ -60,57 +60,57 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         int i = R.id.iv_avatar;
         // Every view is required. The first null lookup stops the chain and falls through to the
         // throw.
-        ImageView imageView = (ImageView) ViewUtils.findView(i, inflate);
-        if (imageView != null) {
+        ImageView ivAvatar = (ImageView) ViewUtils.findView(i, inflate);
+        if (ivAvatar != null) {
             i = R.id.ll_benefits;
-            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(i, inflate);
-            if (linearLayout != null) {
+            LinearLayout llBenefits = (LinearLayout) ViewUtils.findView(i, inflate);
+            if (llBenefits != null) {
                 i = R.id.ll_member;
-                LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(i, inflate);
-                if (linearLayout2 != null) {
+                LinearLayout llMember = (LinearLayout) ViewUtils.findView(i, inflate);
+                if (llMember != null) {
                     i = R.id.ll_rule;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findView(i, inflate);
-                    if (linearLayout3 != null) {
+                    LinearLayout llRule = (LinearLayout) ViewUtils.findView(i, inflate);
+                    if (llRule != null) {
                         i = R.id.pro_next_money;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(i, inflate);
-                        if (progressBar != null) {
+                        ProgressBar proNextMoney = (ProgressBar) ViewUtils.findView(i, inflate);
+                        if (proNextMoney != null) {
                             i = R.id.pro_next_people_num;
-                            ProgressBar progressBar2 = (ProgressBar) ViewUtils.findView(i, inflate);
-                            if (progressBar2 != null) {
+                            ProgressBar proNextPeopleNum = (ProgressBar) ViewUtils.findView(i, inflate);
+                            if (proNextPeopleNum != null) {
                                 i = R.id.rl_invite;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewUtils.findView(i, inflate);
-                                if (relativeLayout != null) {
+                                RelativeLayout rlInvite = (RelativeLayout) ViewUtils.findView(i, inflate);
+                                if (rlInvite != null) {
                                     i = R.id.rv_benefits;
-                                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
-                                    if (recyclerView != null) {
+                                    RecyclerView rvBenefits = (RecyclerView) ViewUtils.findView(i, inflate);
+                                    if (rvBenefits != null) {
                                         i = R.id.rv_member;
-                                        RecyclerView recyclerView2 = (RecyclerView) ViewUtils.findView(i, inflate);
-                                        if (recyclerView2 != null) {
+                                        RecyclerView rvMember = (RecyclerView) ViewUtils.findView(i, inflate);
+                                        if (rvMember != null) {
                                             i = R.id.tv_current_deposit;
-                                            MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                            if (myFontTextView != null) {
+                                            MyFontTextView tvCurrentDeposit = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                            if (tvCurrentDeposit != null) {
                                                 i = R.id.tv_current_lv;
-                                                MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                                if (myFontTextView2 != null) {
+                                                MyFontTextView tvCurrentLv = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                                if (tvCurrentLv != null) {
                                                     i = R.id.tv_current_money;
-                                                    MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                                    if (myFontTextView3 != null) {
+                                                    MyFontTextView tvCurrentMoney = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                                    if (tvCurrentMoney != null) {
                                                         i = R.id.tv_invite_code;
-                                                        MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                                        if (myFontTextView4 != null) {
+                                                        MyFontTextView tvInviteCode = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                                        if (tvInviteCode != null) {
                                                             i = R.id.tv_next_deposit;
-                                                            MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                                            if (myFontTextView5 != null) {
+                                                            MyFontTextView tvNextDeposit = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                                            if (tvNextDeposit != null) {
                                                                 i = R.id.tv_next_lv;
-                                                                MyFontTextView myFontTextView6 = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                                                if (myFontTextView6 != null) {
+                                                                MyFontTextView tvNextLv = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                                                if (tvNextLv != null) {
                                                                     i = R.id.tv_next_money;
-                                                                    MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(i, inflate);
-                                                                    if (myFontTextView7 != null) {
+                                                                    MyFontTextView tvNextMoney = (MyFontTextView) ViewUtils.findView(i, inflate);
+                                                                    if (tvNextMoney != null) {
                                                                         // The arguments are positional and must follow the
                                                                         // order of the ActivityResetPasswordBinding
                                                                         // constructor.
-                                                                        this.inviteBinding = new ActivityResetPasswordBinding((LinearLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, progressBar, progressBar2, relativeLayout, recyclerView, recyclerView2, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7);
+                                                                        this.inviteBinding = new ActivityResetPasswordBinding((LinearLayout) inflate, ivAvatar, llBenefits, llMember, llRule, proNextMoney, proNextPeopleNum, rlInvite, rvBenefits, rvMember, tvCurrentDeposit, tvCurrentLv, tvCurrentMoney, tvInviteCode, tvNextDeposit, tvNextLv, tvNextMoney);
                                                                         return inflate;
                                                                     }
                                                                 }
