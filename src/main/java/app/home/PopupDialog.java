@@ -20,11 +20,11 @@ import api.ApiClientHolder;
 import app.solvivio.ResponseCallback;
 import app.html.HtmlTagHandler;
 import app.page.SellOpsCallback;
-import app.page.ViewClickListener;
+import app.page.SellOpsClickListener;
 import app.profile.EditTextUtils;
 import app.setting.handlers.ActionClickListener;
 import app.setting.handlers.FieldTextWatcher;
-import app.invite.ui.DialogClickListener;
+import app.invite.ui.ShareClickListener;
 import app.text.HtmlTagState;
 import app.ui.binding.FormHolder;
 import app.ui.binding.MultiPanelHolder;
@@ -494,11 +494,11 @@ public final class PopupDialog extends BaseOverlay {
                 }
 
                 ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
-                    new app.home.DialogClickListener(this, 0));
+                    new NoticeClickListener(this, 0));
                 ((MyFontTextView) ((FiveViewHolder) binding).l).setText(
                     ((HomeNoticesBean) data).getTitle());
                 ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
-                    new app.home.DialogClickListener(this, 1));
+                    new NoticeClickListener(this, 1));
                 break;
             case 2:
                 ((RelativeLayout) ((ThreeViewHolder) binding).k).setOnClickListener(
@@ -508,9 +508,9 @@ public final class PopupDialog extends BaseOverlay {
                                            ((HomePopBean) data).getImage(),
                                            ((ImageView) ((ThreeViewHolder) binding).j));
                 ((ImageView) ((ThreeViewHolder) binding).j).setOnClickListener(
-                    new AltClickListener(this, 0));
+                    new HomePopClickListener(this, 0));
                 ((ImageView) ((ThreeViewHolder) binding).i).setOnClickListener(
-                    new AltClickListener(this, 1));
+                    new HomePopClickListener(this, 1));
                 break;
             case 3:
                 ((LinearLayout) ((ThreeViewHolder) binding).i).setOnClickListener(
@@ -528,22 +528,22 @@ public final class PopupDialog extends BaseOverlay {
                 }
                 break;
             // The share dialog wires six click targets, indexed 0 to 5 in the same
-            // DialogClickListener. The share methods below then read the URL from data.
+            // ShareClickListener. The share methods below then read the URL from data.
             case 4:
                 ((RelativeLayout) ((MultiPanelHolder) binding).footer).setOnClickListener(
-                    new DialogClickListener(this, 0));
+                    new ShareClickListener(this, 0));
                 ((MultiPanelHolder) binding).root.setOnClickListener(
                     new TipsClickListener(0));
                 ((MultiPanelHolder) binding).titleText.setOnClickListener(
-                    new DialogClickListener(this, 1));
+                    new ShareClickListener(this, 1));
                 ((LinearLayout) ((MultiPanelHolder) binding).leftPanel).setOnClickListener(
-                    new DialogClickListener(this, 2));
+                    new ShareClickListener(this, 2));
                 ((LinearLayout) ((MultiPanelHolder) binding).subtitleText).setOnClickListener(
-                    new DialogClickListener(this, 3));
+                    new ShareClickListener(this, 3));
                 ((LinearLayout) ((MultiPanelHolder) binding).rightPanel).setOnClickListener(
-                    new DialogClickListener(this, 4));
+                    new ShareClickListener(this, 4));
                 ((LinearLayout) ((MultiPanelHolder) binding).bottomDivider).setOnClickListener(
-                    new DialogClickListener(this, 5));
+                    new ShareClickListener(this, 5));
                 break;
             case 5:
                 //版本更新
@@ -596,16 +596,16 @@ public final class PopupDialog extends BaseOverlay {
                     AppUtils.formatDollar(getProfit2()));
 
                 ((SearchBarBinding) binding).searchLayout.setOnClickListener(
-                    new ViewClickListener(this, 0));
+                    new SellOpsClickListener(this, 0));
                 ((SearchBarBinding) binding).iconLayout.setOnClickListener(
                     new TipsClickListener(0));
                 ((SearchBarBinding) binding).cancelText.setOnClickListener(
-                    new ViewClickListener(this, 1));
+                    new SellOpsClickListener(this, 1));
 
                 ((SearchBarBinding) binding).searchInput.addTextChangedListener(
                     new FieldTextWatcher(3, this));
                 ((SearchBarBinding) binding).hintText.setOnClickListener(
-                    new ViewClickListener(this, 2));
+                    new SellOpsClickListener(this, 2));
 
                 break;
         }

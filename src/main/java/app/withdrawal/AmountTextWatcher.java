@@ -42,26 +42,26 @@ public final class AmountTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 WithdrawalFragment withdrawalFragment = this.owner;
-                withdrawalFragment.form.titleText.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                withdrawalFragment.form.valueText.setVisibility(8);
+                withdrawalFragment.form.llAddressBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                withdrawalFragment.form.tvAddressError.setVisibility(8);
                 return;
             default:
                 WithdrawalFragment withdrawalFragment2 = this.owner;
-                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                withdrawalFragment2.form.leftPanel.setVisibility(8);
+                withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                withdrawalFragment2.form.tvMoneyError.setVisibility(8);
                 // getIdrAmount is called once for the fee label and again for the receive amount.
                 String idrAmount = withdrawalFragment2.getIdrAmount();
-                withdrawalFragment2.form.actionText.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));
+                withdrawalFragment2.form.tvFee.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));
                 // Stays "0" when info is missing or the input is empty or not a number.
                 String receive = "0";
                 try {
                     if (withdrawalFragment2.withdrawInfo != null) {
                         // Floored at zero, as on the IDR page: a fee above the amount leaves nothing to receive.
-                        receive = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
+                        receive = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.etInputMoney).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
                     }
                 } catch (Exception e) {
                 }
-                ((MyFontTextView) withdrawalFragment2.form.rightPanel).setText(AppUtils.formatCurrencyWithScale("$", receive, "USDT"));
+                ((MyFontTextView) withdrawalFragment2.form.tvReceipt).setText(AppUtils.formatCurrencyWithScale("$", receive, "USDT"));
                 return;
         }
     }

@@ -11,23 +11,23 @@ import com.dorrazo.app.view.MyFontTextView;
 import viewbinding.ViewBinding;
 
 /**
- * Views of frag_withdrawal_usdt, the USDT withdrawal form, under the names its listeners use:
- * secondLabel the address input, titleText its box, valueText its error line; icon the amount input,
- * subtitleText its box, leftPanel its error line; actionText the fee, rightPanel the amount received.
+ * Views of frag_withdrawal_usdt, the USDT withdrawal form, named after their ids: the address input
+ * etInputAddress in its box llAddressBg with its error line tvAddressError; the amount input
+ * etInputMoney in llWithdrawalBg with tvMoneyError; tvFee the fee, tvReceipt the amount received.
  * rvAddress lists the networks, tvScan opens the scanner, tvConfirm submits.
  */
 public final class UsdtWithdrawalBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView rvAddress;
-    public final LinearLayout titleText;
-    public final MyFontEditView secondLabel;
+    public final LinearLayout llAddressBg;
+    public final MyFontEditView etInputAddress;
     public final MyFontTextView tvScan;
-    public final MyFontTextView valueText;
-    public final LinearLayout subtitleText;
-    public final MyFontEditView icon;
-    public final MyFontTextView leftPanel;
-    public final MyFontTextView actionText;
-    public final MyFontTextView rightPanel;
+    public final MyFontTextView tvAddressError;
+    public final LinearLayout llWithdrawalBg;
+    public final MyFontEditView etInputMoney;
+    public final MyFontTextView tvMoneyError;
+    public final MyFontTextView tvFee;
+    public final MyFontTextView tvReceipt;
     public final MyFontTextView tvConfirm;
 
     public UsdtWithdrawalBinding(LinearLayout root, RecyclerView rvAddress, LinearLayout llAddressBg,
@@ -36,15 +36,15 @@ public final class UsdtWithdrawalBinding implements ViewBinding {
                                  MyFontTextView tvFee, MyFontTextView tvReceipt, MyFontTextView tvConfirm) {
         this.root = root;
         this.rvAddress = rvAddress;
-        this.titleText = llAddressBg;
-        this.secondLabel = etInputAddress;
+        this.llAddressBg = llAddressBg;
+        this.etInputAddress = etInputAddress;
         this.tvScan = tvScan;
-        this.valueText = tvAddressError;
-        this.subtitleText = llWithdrawalBg;
-        this.icon = etInputMoney;
-        this.leftPanel = tvMoneyError;
-        this.actionText = tvFee;
-        this.rightPanel = tvReceipt;
+        this.tvAddressError = tvAddressError;
+        this.llWithdrawalBg = llWithdrawalBg;
+        this.etInputMoney = etInputMoney;
+        this.tvMoneyError = tvMoneyError;
+        this.tvFee = tvFee;
+        this.tvReceipt = tvReceipt;
         this.tvConfirm = tvConfirm;
     }
 

@@ -57,38 +57,38 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 if (withdrawalFragment2.withdrawInfo != null) {
                     // Checks run in order and stop at the first failure: address, amount, trade
                     // flag, then the amount range.
-                    if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.secondLabel)) {
-                        withdrawalFragment2.form.titleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        withdrawalFragment2.form.valueText.setVisibility(0);
+                    if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.etInputAddress)) {
+                        withdrawalFragment2.form.llAddressBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        withdrawalFragment2.form.tvAddressError.setVisibility(0);
                         return;
-                    } else if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.icon)) {
-                        withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        withdrawalFragment2.form.leftPanel.setVisibility(0);
+                    } else if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.etInputMoney)) {
+                        withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        withdrawalFragment2.form.tvMoneyError.setVisibility(0);
                         return;
                     } else if (!MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("tradeTFlag", false)) {
                         Navigator.openSettingWithdrawPassword(withdrawalFragment2.getContext());
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim();
+                            String amount = ((MyFontEditView) withdrawalFragment2.form.etInputMoney).getText().toString().trim();
                             // Amount above the available balance shows the insufficient-balance
                             // popup instead of the field error.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {
                                 CommonOneButImageLayout.getInstance().show(withdrawalFragment2.activity, R.drawable.balance_error, withdrawalFragment2.getString(R.string.act_withdrawal_insufficient_balance));
                                 return;
                             } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
-                                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                withdrawalFragment2.form.leftPanel.setVisibility(0);
+                                withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                withdrawalFragment2.form.tvMoneyError.setVisibility(0);
                                 return;
                             } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
-                                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                withdrawalFragment2.form.leftPanel.setVisibility(0);
+                                withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                withdrawalFragment2.form.tvMoneyError.setVisibility(0);
                                 return;
                             }
                         } catch (Exception e) {
                             // An amount or a limit that fails to parse is marked like one out of range.
-                            withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            withdrawalFragment2.form.leftPanel.setVisibility(0);
+                            withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            withdrawalFragment2.form.tvMoneyError.setVisibility(0);
                             return;
                         }
                         if (TradeDialog.withdrawDialog == null) {

@@ -41,8 +41,8 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
             }
         }
         WithdrawIdrPresenter withdrawIdrPresenter = (WithdrawIdrPresenter) this.owner.presenter;
-        String address = EditTextUtils.getText((MyFontEditView) this.owner.form.secondLabel);
-        String amount = ((MyFontEditView) this.owner.form.icon).getText().toString().trim();
+        String address = EditTextUtils.getText((MyFontEditView) this.owner.form.etInputAddress);
+        String amount = ((MyFontEditView) this.owner.form.etInputMoney).getText().toString().trim();
         // Arguments in order: address field, the dialog's two values, network name, trimmed
         // amount.
         Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getApi()).postWithdraw(address, password, code, networkName, amount);
@@ -64,7 +64,7 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
             if (extras == null) {
                 ToastUtil.show("error");
             } else if (extras.getInt("result_type") == 1) {
-                ((MyFontEditView) this.owner.form.secondLabel).setText(extras.getString("result_string"));
+                ((MyFontEditView) this.owner.form.etInputAddress).setText(extras.getString("result_string"));
             } else if (extras.getInt("result_type") == 2) {
                 ToastUtil.show("error");
             }

@@ -133,8 +133,8 @@ public class WithdrawalFragment extends BaseFragment<WithdrawIdrPresenter> imple
         form.tvScan.setOnClickListener(new WithdrawClickListener(this, 0));
         form.tvConfirm.setOnClickListener(new WithdrawClickListener(this, 1));
         // 0 the address, 1 the amount (also refreshes the fee and the amount received).
-        form.secondLabel.addTextChangedListener(new AmountTextWatcher(this, 0));
-        form.icon.addTextChangedListener(new AmountTextWatcher(this, 1));
+        form.etInputAddress.addTextChangedListener(new AmountTextWatcher(this, 0));
+        form.etInputMoney.addTextChangedListener(new AmountTextWatcher(this, 1));
         // 获取提现信息: any type but "1" (bank card) is the USDT withdrawal
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getWithdrawInfo("2").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
@@ -158,7 +158,7 @@ public class WithdrawalFragment extends BaseFragment<WithdrawIdrPresenter> imple
             }
         }
         networkAdapter.notifyDataSetChanged();
-        form.leftPanel.setText(AppUtils.formatCurrencyWithScale("$", bean.getMinWithdraw(), "") + " - "
+        form.tvMoneyError.setText(AppUtils.formatCurrencyWithScale("$", bean.getMinWithdraw(), "") + " - "
                 + AppUtils.formatCurrencyWithScale("$", bean.getMaxWithdraw(), " USDT"));
     }
 
@@ -178,7 +178,7 @@ public class WithdrawalFragment extends BaseFragment<WithdrawIdrPresenter> imple
             if (withdrawInfo == null) {
                 return "0";
             }
-            String amount = form.icon.getText().toString().trim();
+            String amount = form.etInputMoney.getText().toString().trim();
             BigDecimal fee = new BigDecimal(amount).multiply(new BigDecimal(withdrawInfo.getFee()));
             if (fee.compareTo(new BigDecimal(withdrawInfo.getMinFee())) > 0) {
                 return fee.toPlainString();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Mode 0 closes the dialog. Any other mode opens the notice detail for the same dialog.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class NoticeClickListener implements View.OnClickListener {
     public final int mode;
     public final PopupDialog host;
 
-    public DialogClickListener(PopupDialog dialog, int mode) {
+    public NoticeClickListener(PopupDialog dialog, int mode) {
         this.mode = mode;
         this.host = dialog;
     }

@@ -8,13 +8,13 @@ import app.home.PopupDialog;
  * Click handler for PopupDialog. Modes 0 and 1 remove the dialog's view, and any other value
  * submits the sell operation.
  */
-public final class ViewClickListener implements View.OnClickListener {
+public final class SellOpsClickListener implements View.OnClickListener {
 
     public final int mode;
 
     public final PopupDialog owner;
 
-    public ViewClickListener(PopupDialog popupDialog, int mode) {
+    public SellOpsClickListener(PopupDialog popupDialog, int mode) {
         this.mode = mode;
         this.owner = popupDialog;
     }

@@ -7,11 +7,11 @@ import app.home.PopupDialog;
 /**
  * Types 0 and 1 both call removeView. Types 2, 3 and 4 share to Facebook, WhatsApp and Telegram.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
     public final int type;
     public final PopupDialog dialog;
 
-    public DialogClickListener(PopupDialog popupDialog, int type) {
+    public ShareClickListener(PopupDialog popupDialog, int type) {
         this.type = type;
         this.dialog = popupDialog;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 /**
  * Mode 0 opens the target URL. Any other mode closes the dialog, the reverse of
- * DialogClickListener.
+ * NoticeClickListener.
  */
-public final class AltClickListener implements View.OnClickListener {
+public final class HomePopClickListener implements View.OnClickListener {
     public final int mode;
     public final PopupDialog host;
 
-    public AltClickListener(PopupDialog dialog, int mode) {
+    public HomePopClickListener(PopupDialog dialog, int mode) {
         this.mode = mode;
         this.host = dialog;
     }
