@@ -3,7 +3,7 @@ package market;
 import com.dorrazo.app.base.ContextProvider;
 
 /**
- * View contract of the OPS market screen (OpsMarketActivity), held by ProductViewHolder. Declares
+ * View contract of the OPS market screen (OpsMarketActivity), held by OpsMarketPresenter. Declares
  * nothing beyond ContextProvider.
  */
 public interface ProductPresenter extends ContextProvider {

@@ -18,7 +18,7 @@ import app.page.ActionCallback;
 import app.page.MyProductHistoryFragment;
 import app.page.SellHistoryFragment;
 import app.profile.EditTextUtils;
-import app.solvivio.CallbackHolder;
+import app.solvivio.SolviVioDetailPresenter;
 import app.solvivio.MyProductHistoryPresenter;
 import app.solvivio.SellHistoryPresenter;
 import app.solvivio.SolviVioDetailCallback;
@@ -109,7 +109,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener, OnTabSe
     public void onAction() {
         // 购买矿机: the id is the one the detail screen was opened with
         SolviVioDetailActivity activity = (SolviVioDetailActivity) target;
-        CallbackHolder holder = (CallbackHolder) activity.presenter;
+        SolviVioDetailPresenter holder = (SolviVioDetailPresenter) activity.presenter;
         String id = activity.getIntent().getStringExtra("id");
         activity.showLoading();
         ((ApiConstants) ApiClientHolder.getApi()).postBuyProduct(id)

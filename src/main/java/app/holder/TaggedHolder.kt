@@ -56,7 +56,7 @@ import app.presenter.ApiResponseCallback
 
 import app.presenter.WithdrawIdrPresenter
 
-import app.withdrawal.UsdtConvertPresenter
+import app.withdrawal.WithdrawIdrFragment
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -90,7 +90,7 @@ import app.withdrawal.WithdrawalFragment
  * CurrentOrderFragment. 12: tab click of CommonWrapTabView. 14 and 26: the API client's cookie jar (target
  * a CookieCache). 15: the splash's progress ticks (target SplashActivity). 16: MemberActivity's tab row.
  * 18: scan result of ScanActivity. 19: withdraw confirmation of the IDR withdraw screen (target
- * UsdtConvertPresenter). 20: the camera-permission result of the USDT withdraw screen (onScanPermission,
+ * WithdrawIdrFragment). 20: the camera-permission result of the USDT withdraw screen (onScanPermission,
  * target WithdrawalFragment). 25: MainActivity's tab row. The other kinds (4, 5, 9, 11, 13, 22, 23) only
  * hold a library object.
  */
@@ -379,10 +379,10 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     }
 
     override fun onConfirm(account:String ,amount:String ) {
-        val presenter = (target as UsdtConvertPresenter).presenter as WithdrawIdrPresenter
-        val userId = (target as UsdtConvertPresenter).selectedBank.id
+        val presenter = (target as WithdrawIdrFragment).presenter as WithdrawIdrPresenter
+        val userId = (target as WithdrawIdrFragment).selectedBank.id
         // trim drops spaces and control characters at both ends. A null text throws here.
-        val preIntro = ((target as UsdtConvertPresenter).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
+        val preIntro = ((target as WithdrawIdrFragment).binding.etInputMoney as MyFontEditView ).text!!.toString().trim { it <= ' ' }
         val params: retrofit2.Call<BaseBean<String>> = (ApiClientHolder.getApi() as ApiConstants).postWithdrawIDR(userId, account, amount, preIntro)
         val view: ContextProvider = presenter.view
         // With no host activity, no loading indicator is shown, but the request still goes out.

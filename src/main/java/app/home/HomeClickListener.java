@@ -90,10 +90,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeFragment fragment = this.fragment;
                 if (fragment.homeData != null) {
                     // One RuleDialog is shared across clicks and created on first use.
-                    if (PopupDialog.sInstanceC == null) {
-                        PopupDialog.sInstanceC = new PopupDialog(3);
+                    if (PopupDialog.ruleDialog == null) {
+                        PopupDialog.ruleDialog = new PopupDialog(3);
                     }
-                    PopupDialog.sInstanceC.show(fragment.activity, fragment.homeData.getRule());
+                    PopupDialog.ruleDialog.show(fragment.activity, fragment.homeData.getRule());
                 }
                 break;
             }

@@ -61,7 +61,7 @@ import java.util.Objects;
  * three match.
  */
 public final class PopupDialog extends BaseOverlay {
-    public static PopupDialog sInstance, sInstanceA, sInstanceB, sInstanceC, sInstanceD, sInstanceE, sInstanceF;
+    public static PopupDialog sInstance, noticeDialog, homePopDialog, ruleDialog, shareDialog, appVersionDialog, sellOpsDialog;
 
     /**
      * This is fixed at construction, and onCreateView, onViewCreate, removeView and show(activity,
@@ -593,7 +593,7 @@ public final class PopupDialog extends BaseOverlay {
                     AppUtils.truncateToScale(2, getFeeAmount()) + " OPS");
 
                 ((SearchBarBinding) binding).extraText.setText(
-                    AppUtils.formatDollar(getProfit2()));
+                    AppUtils.formatDollar(getProfit()));
 
                 ((SearchBarBinding) binding).searchLayout.setOnClickListener(
                     new SellOpsClickListener(this, 0));
@@ -657,7 +657,7 @@ public final class PopupDialog extends BaseOverlay {
      * 10 × 1.5 = 15.0, and 15.0 − 0.300 = 14.700. A negative result returns "0". If only the fee
      * fails to parse, the fee total comes back "0" and the full gross amount is returned.
      */
-    public String getProfit2() {
+    public String getProfit() {
         String profit1 = "0";
         try {
             String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();

@@ -37,10 +37,10 @@ public final class OpsMarketClickListener implements View.OnClickListener {
                     sellOpsBean.setOpsMarket(activity.marketBean.getPrice());
                 }
                 // One static dialog is created on first use and shared with OpsMarketNavListener.
-                if (PopupDialog.sInstanceF == null) {
-                    PopupDialog.sInstanceF = new PopupDialog(6);
+                if (PopupDialog.sellOpsDialog == null) {
+                    PopupDialog.sellOpsDialog = new PopupDialog(6);
                 }
-                PopupDialog.sInstanceF.showSellOps(activity, sellOpsBean);
+                PopupDialog.sellOpsDialog.showSellOps(activity, sellOpsBean);
                 return;
             default:
                 int i = OpsMarketActivity.defaultFlag;

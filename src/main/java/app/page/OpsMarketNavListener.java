@@ -45,10 +45,10 @@ public final class OpsMarketNavListener implements View.OnClickListener {
                     sellOpsBean.setOps(owner.product.getOpsAmount());
                     sellOpsBean.setOpsMarket(owner.product.getPrice());
                 }
-                if (PopupDialog.sInstanceF == null) {
-                    PopupDialog.sInstanceF = new PopupDialog(6);
+                if (PopupDialog.sellOpsDialog == null) {
+                    PopupDialog.sellOpsDialog = new PopupDialog(6);
                 }
-                PopupDialog.sInstanceF.showSellOps(owner.activity, sellOpsBean);
+                PopupDialog.sellOpsDialog.showSellOps(owner.activity, sellOpsBean);
                 return;
             case 2:
                 Navigator.openMyProducts(this.owner.getContext());

@@ -108,7 +108,7 @@ public final class ResponseCallback extends ApiCallback {
     public final Object owner;
     public final int kind;
     /**
-     * kind must match the owner type the switch cases expect, for example 0 with ActivityHolder,
+     * kind must match the owner type the switch cases expect, for example 0 with MyProductDetailPresenter,
      * 12 with SplashHolder, 15 with TradeDialog. Any value without a case, negatives included, is
      * handled as a message detail with a StatementViewHolder owner.
      */
@@ -128,7 +128,7 @@ public final class ResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0: {
                 MyProductDetailBean bean = (MyProductDetailBean) data;
-                MyProductDetailView target = ((ActivityHolder) this.owner).view;
+                MyProductDetailView target = ((MyProductDetailPresenter) this.owner).view;
                 if (target != null && bean != null) {
                     MyProductDetailActivity act = (MyProductDetailActivity) target;
                     // 图片
@@ -176,7 +176,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 1: {
                 OpsMarketBean bean = (OpsMarketBean) data;
-                ProductPresenter target = ((ProductViewHolder) this.owner).view;
+                ProductPresenter target = ((OpsMarketPresenter) this.owner).view;
                 if (target != null && bean != null) {
                     // The bean is kept on the activity before any view is filled, so it is stored
                     // even if a later step throws.
@@ -615,7 +615,7 @@ public final class ResponseCallback extends ApiCallback {
     public void onFinish() {
         switch (this.kind) {
             case 0: {
-                MyProductDetailView act = ((ActivityHolder) this.owner).view;
+                MyProductDetailView act = ((MyProductDetailPresenter) this.owner).view;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }

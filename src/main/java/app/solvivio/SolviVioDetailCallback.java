@@ -28,9 +28,9 @@ public final class SolviVioDetailCallback extends ApiCallback {
     /**
      * Target is read again on every callback, so a null target skips all view work.
      */
-    public final CallbackHolder holder;
+    public final SolviVioDetailPresenter holder;
 
-    public SolviVioDetailCallback(CallbackHolder solviVioCallbackHolder, Context ctx, final int m) {
+    public SolviVioDetailCallback(SolviVioDetailPresenter solviVioCallbackHolder, Context ctx, final int m) {
         super(ctx);
         mode = m;
         this.holder = solviVioCallbackHolder;

@@ -4,9 +4,9 @@ import app.util.Navigator;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 
 public final class MoneyHistoryListener implements CommonSuccessLayout.Listener {
-    public final UsdtConvertPresenter fragment;
+    public final WithdrawIdrFragment fragment;
 
-    public MoneyHistoryListener(UsdtConvertPresenter fragment) {
+    public MoneyHistoryListener(WithdrawIdrFragment fragment) {
         this.fragment = fragment;
     }
 

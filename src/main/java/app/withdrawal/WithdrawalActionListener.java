@@ -18,9 +18,9 @@ import java.math.BigDecimal;
 
 public final class WithdrawalActionListener implements View.OnClickListener {
     public final int action;
-    public final UsdtConvertPresenter fragment;
+    public final WithdrawIdrFragment fragment;
 
-    public WithdrawalActionListener(UsdtConvertPresenter fragment, int action) {
+    public WithdrawalActionListener(WithdrawIdrFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -46,7 +46,7 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                 // opened.
                 action2:
                 {
-                    UsdtConvertPresenter frag = fragment;
+                    WithdrawIdrFragment frag = fragment;
                     // Nothing happens while withdrawInfo is still null.
                     if (frag.withdrawInfo != null) {
                         // Checks run in order: a card is selected, the amount is non-empty, the

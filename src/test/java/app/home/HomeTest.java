@@ -51,8 +51,8 @@ public class HomeTest extends AppTestBase {
         MainActivity main = open(MainActivity.class);
         await("the round", () -> countdown(main).endsWith("S"));
         // a new app shows the server's pop-up notice (the seed's Welcome) as it opens; the user closes it
-        await("the start-up notice", () -> PopupDialog.sInstanceA != null && PopupDialog.sInstanceA.binding.getView().isShown());
-        assertTrue(PopupDialog.sInstanceA.binding.getView().findViewById(R.id.tv_cancel).performClick());
+        await("the start-up notice", () -> PopupDialog.noticeDialog != null && PopupDialog.noticeDialog.binding.getView().isShown());
+        assertTrue(PopupDialog.noticeDialog.binding.getView().findViewById(R.id.tv_cancel).performClick());
         return main;
     }
 

@@ -33,10 +33,10 @@ public final class TeamItemClickListener implements View.OnClickListener {
             case 0:
                 // One PopupDialog is created on first use and kept in a static field. Later
                 // clicks, for any team, reuse that instance with the new URL.
-                if (PopupDialog.sInstanceD == null) {
-                    PopupDialog.sInstanceD = new PopupDialog(4);
+                if (PopupDialog.shareDialog == null) {
+                    PopupDialog.shareDialog = new PopupDialog(4);
                 }
-                PopupDialog.sInstanceD.show(fragment.activity, team.getInviteUrl());
+                PopupDialog.shareDialog.show(fragment.activity, team.getInviteUrl());
                 break;
             default:
                 Fragment fragment = this.fragment;

@@ -4,7 +4,7 @@ import com.dorrazo.app.base.ContextProvider;
 
 /**
  * View contract of the owned-product detail screen (MyProductDetailActivity), held by
- * ActivityHolder. Declares nothing beyond ContextProvider.
+ * MyProductDetailPresenter. Declares nothing beyond ContextProvider.
  */
 public interface MyProductDetailView extends ContextProvider {
 }

@@ -23,7 +23,7 @@ import app.home.HomeFragment;
 import app.home.PopupDialog;
 import app.ui.binding.SearchBarBinding;
 import app.util.AppUtils;
-import app.withdrawal.UsdtConvertPresenter;
+import app.withdrawal.WithdrawIdrFragment;
 
 // Shared by several screens; kind tells which type the target is
 public final class FieldTextWatcher implements TextWatcher {
@@ -36,7 +36,7 @@ public final class FieldTextWatcher implements TextWatcher {
     public final int kind;
 
     /**
-     * kind 0 is ModifyNicknameActivity, 1 HomeFragment, 2 UsdtConvertPresenter, 3 PopupDialog, 4
+     * kind 0 is ModifyNicknameActivity, 1 HomeFragment, 2 WithdrawIdrFragment, 3 PopupDialog, 4
      * DepositActivity, and any other kind DepositMoneyActivity.
      */
     public FieldTextWatcher(int kind, Object target) {
@@ -101,7 +101,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 break;
             }
             case 2: {
-                UsdtConvertPresenter ctx = (UsdtConvertPresenter) target;
+                WithdrawIdrFragment ctx = (WithdrawIdrFragment) target;
                 ctx.binding.errorText.setVisibility(View.GONE);
                 ctx.binding.inputLayout.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
                 // Empty input shows "--" placeholders in all four fields instead of computing
@@ -140,7 +140,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 ((SearchBarBinding) ctx.binding).searchInput.setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
                 ((SearchBarBinding) ctx.binding).feeAmountText.setText(AppUtils.truncateToScale(2, ctx.getFeeAmount()) + " OPS");
                 SearchBarBinding sb = (SearchBarBinding) ctx.binding;
-                String profit = ctx.getProfit2();
+                String profit = ctx.getProfit();
                 sb.profitText.setText(AppUtils.formatUsdt(profit));
                 break;
             }

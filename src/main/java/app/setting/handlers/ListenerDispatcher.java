@@ -55,7 +55,7 @@ import app.ui.account.MessageFragment;
 import app.ui.account.SellProductFragment;
 import app.withdrawal.TradeDialog;
 import app.withdrawal.WithdrawalFragment;
-import app.withdrawal.UsdtConvertPresenter;
+import app.withdrawal.WithdrawIdrFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +258,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                         // carries data. Otherwise the selection flags change but the dialog stays
                         // open.
                         if (actionDispatcher != null) {
-                            UsdtConvertPresenter usdtConvertPresenter = (UsdtConvertPresenter) actionDispatcher.target;
+                            WithdrawIdrFragment usdtConvertPresenter = (WithdrawIdrFragment) actionDispatcher.target;
                             usdtConvertPresenter.selectedBank = myBankBean;
                             // The hint is hidden (GONE) and the selected-bank row is shown
                             // (VISIBLE). Then the icon and name of the chosen bank are filled in.

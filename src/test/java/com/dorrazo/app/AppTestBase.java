@@ -55,8 +55,8 @@ public abstract class AppTestBase {
         // a test starts like a new process: Robolectric keeps the app's static fields from the last one
         MyApplication.entries.clear();
         TipDialog.instance = null;
-        PopupDialog.sInstance = PopupDialog.sInstanceA = PopupDialog.sInstanceB = PopupDialog.sInstanceC = null;
-        PopupDialog.sInstanceD = PopupDialog.sInstanceE = PopupDialog.sInstanceF = null;
+        PopupDialog.sInstance = PopupDialog.noticeDialog = PopupDialog.homePopDialog = PopupDialog.ruleDialog = null;
+        PopupDialog.shareDialog = PopupDialog.appVersionDialog = PopupDialog.sellOpsDialog = null;
         server = StubServer.start(0, 0);
         AppConfig.setAppBaseUrl(server.baseUrl());
         AppConfig.setSocketUrl(server.socketUrl());

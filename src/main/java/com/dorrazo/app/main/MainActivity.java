@@ -272,10 +272,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public final void showUpdateDialog() {
         updateShown = true;//版本更新弹框已展示
         if (!TextUtils.isEmpty(appVersion.getDownloadUrl())) {
-            if (PopupDialog.sInstanceE == null) {
-                PopupDialog.sInstanceE = new PopupDialog(5);
+            if (PopupDialog.appVersionDialog == null) {
+                PopupDialog.appVersionDialog = new PopupDialog(5);
             }
-            PopupDialog.sInstanceE.showAppVersion(this, appVersion);
+            PopupDialog.appVersionDialog.showAppVersion(this, appVersion);
         }
     }
 
@@ -308,20 +308,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public final void showNoticeDialog() {
         noticeShown = true;//消息通知弹框已展示
         if (!TextUtils.isEmpty(homeNotices.getContent())) {
-            if (PopupDialog.sInstanceA == null) {
-                PopupDialog.sInstanceA = new PopupDialog(1);
+            if (PopupDialog.noticeDialog == null) {
+                PopupDialog.noticeDialog = new PopupDialog(1);
             }
-            PopupDialog.sInstanceA.showHomeNotice(this, homeNotices);
+            PopupDialog.noticeDialog.showHomeNotice(this, homeNotices);
         }
     }
 
     public final void showPopDialog() {
         popShown = true;//首页弹框已展示
         if (!TextUtils.isEmpty(homePop.getImage())) {
-            if (PopupDialog.sInstanceB == null) {
-                PopupDialog.sInstanceB = new PopupDialog(2);
+            if (PopupDialog.homePopDialog == null) {
+                PopupDialog.homePopDialog = new PopupDialog(2);
             }
-            PopupDialog.sInstanceB.showHomePop(this, homePop);
+            PopupDialog.homePopDialog.showHomePop(this, homePop);
         }
     }
 }

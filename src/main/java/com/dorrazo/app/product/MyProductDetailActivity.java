@@ -1,6 +1,6 @@
 package com.dorrazo.app.product;
 
-import app.solvivio.ActivityHolder;
+import app.solvivio.MyProductDetailPresenter;
 import app.solvivio.ResponseCallback;
 
 import android.content.Intent;
@@ -29,7 +29,7 @@ import app.ui.binding.WithdrawPasswordHolder;
  * Detail page for one owned product, requested by the "id" intent extra. The title bar stays
  * visible with its own title.
  */
-public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implements MyProductDetailView {
+public class MyProductDetailActivity extends BaseActivity<MyProductDetailPresenter> implements MyProductDetailView {
 
     public WithdrawPasswordHolder contentBinding;
 
@@ -119,9 +119,9 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
         // getStringExtra returns null when "id" is absent. The value goes to getMyProductDetail
         // unchecked.
         String id = intent.getStringExtra("id");
-        // This cast holds only because createPresenter returns an ActivityHolder. requireNonNull
+        // This cast holds only because createPresenter returns an MyProductDetailPresenter. requireNonNull
         // below throws if holder.view is unset.
-        ActivityHolder holder = (ActivityHolder) presenter;
+        MyProductDetailPresenter holder = (MyProductDetailPresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getMyProductDetail(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
     }
@@ -130,7 +130,7 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
     public final BindingHolder createPresenter() {
         // view is set to this before initView runs, so the request callback gets a non-null
         // activity.
-        ActivityHolder holder = new ActivityHolder();
+        MyProductDetailPresenter holder = new MyProductDetailPresenter();
         holder.view = this;
         return holder;
     }

@@ -1,6 +1,6 @@
 package com.dorrazo.app.product;
 
-import app.solvivio.ProductViewHolder;
+import app.solvivio.OpsMarketPresenter;
 import app.solvivio.ResponseCallback;
 import app.interpolator.LayoutHolder;
 import api.ApiClientHolder;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Market screen. Its data is fetched again on every resume, so it stays current after the user
  * returns from another screen.
  */
-public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implements ProductPresenter {
+public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implements ProductPresenter {
 
     public OpsMarketBean marketBean;
 
@@ -48,7 +48,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
     public final BindingHolder createPresenter() {
         // Set `view` before returning. `onResume` passes it through `requireNonNull`, so a null
         // here would throw there.
-        ProductViewHolder presenter = new ProductViewHolder();
+        OpsMarketPresenter presenter = new OpsMarketPresenter();
         presenter.view = this;
         return presenter;
     }
@@ -58,8 +58,8 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
         // The request is sent after `super.onResume()`, each time the activity comes back to the
         // foreground, not once in `initView`.
         super.onResume();
-        // This cast holds because `createPresenter` always returns a `ProductViewHolder`.
-        ProductViewHolder marketPresenter = (ProductViewHolder) presenter;
+        // This cast holds because `createPresenter` always returns a `OpsMarketPresenter`.
+        OpsMarketPresenter marketPresenter = (OpsMarketPresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getOpsMarket()
                 .enqueue(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
     }

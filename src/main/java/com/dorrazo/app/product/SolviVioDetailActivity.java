@@ -1,6 +1,6 @@
 package com.dorrazo.app.product;
 
-import app.solvivio.CallbackHolder;
+import app.solvivio.SolviVioDetailPresenter;
 import app.solvivio.SolviVioDetailCallback;
 
 import android.graphics.Color;
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Detail page for one machine, requested by the "id" intent extra. The shared title bar is hidden
  * here; the layout carries its own iv_nav_back view.
  */
-public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> implements SolviVioDetailView {
+public class SolviVioDetailActivity extends BaseActivity<SolviVioDetailPresenter> implements SolviVioDetailView {
 
     public SettingsFormHolder contentBinding;
 
@@ -128,9 +128,9 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // getStringExtra returns null when the extra is absent. The value goes to
         // getSolviVioDetail unchecked.
         String id = getIntent().getStringExtra("id");
-        // This cast holds only because createPresenter returns a CallbackHolder. requireNonNull
+        // This cast holds only because createPresenter returns a SolviVioDetailPresenter. requireNonNull
         // throws if holder.target is unset.
-        CallbackHolder holder = (CallbackHolder) presenter;
+        SolviVioDetailPresenter holder = (SolviVioDetailPresenter) presenter;
         ((ApiConstants) ApiClientHolder.getApi()).getSolviVioDetail(id)
                 .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
     }
@@ -138,7 +138,7 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
     @Override
     public final BindingHolder createPresenter() {
         // target is set here, before initView runs, so the requireNonNull above passes.
-        CallbackHolder holder = new CallbackHolder();
+        SolviVioDetailPresenter holder = new SolviVioDetailPresenter();
         holder.target = this;
         return holder;
     }

@@ -24,7 +24,7 @@ import app.home.ActivityPagerAdapter;
 
 import app.interpolator.LayoutHolder;
 
-import app.withdrawal.UsdtConvertPresenter;
+import app.withdrawal.WithdrawIdrFragment;
 import app.withdrawal.WithdrawalFragment;
 import app.withdrawal.WithdrawalClickListener;
 
@@ -107,7 +107,7 @@ public class WithdrawalActivity extends BaseActivity {
         boolean isPayF1 = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_f", false);
         boolean isPayC1 = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_c", false);
         if (isPayF1) {
-            fragments.add(new UsdtConvertPresenter());
+            fragments.add(new WithdrawIdrFragment());
         }
         if (isPayC1) {
             fragments.add(new WithdrawalFragment());

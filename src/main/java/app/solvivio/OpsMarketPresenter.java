@@ -6,6 +6,6 @@ import market.ProductPresenter;
 /**
  * Only holds a presenter reference for binding.
  */
-public final class ProductViewHolder implements BindingHolder {
+public final class OpsMarketPresenter implements BindingHolder {
     public ProductPresenter view;
 }

@@ -34,7 +34,7 @@ import java.util.List;
  * Withdrawal screen that takes an IDR amount, converts it through the USDT exchange rate, and
  * submits it to the chosen bank card.
  */
-public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> implements WithdrawIdrView {
+public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> implements WithdrawIdrView {
 
     public ActivityResetPasswordBinding binding;
 

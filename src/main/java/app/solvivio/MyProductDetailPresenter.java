@@ -7,6 +7,6 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Owner for kind 0; callbacks do nothing while view is null.
  */
-public final class ActivityHolder implements BindingHolder {
+public final class MyProductDetailPresenter implements BindingHolder {
     public MyProductDetailView view;
 }

@@ -7,7 +7,7 @@ import com.dorrazo.app.base.BindingHolder;
 /**
  * Callbacks read target from here; a null target makes them skip view updates.
  */
-public final class CallbackHolder implements BindingHolder {
+public final class SolviVioDetailPresenter implements BindingHolder {
 
     public SolviVioDetailView target;
 
