@@ -108,8 +108,8 @@ public final class BettingResponseHandler extends ApiCallback {
                         fragment.binding.orderCountText.setText("" + Math.min(fragment.guessData.getOrderNum(), 99));
                         fragment.binding.orderCountText.setVisibility(bean.getOrderNum() == 0 ? 8 : 0);
                         // The amount's fee and pay lines read guessData: shown again with it.
-                        fragment.binding4.searchInput.setText(fragment.binding4.searchInput.getText().toString());
-                        fragment.binding4.searchInput.setSelection(fragment.binding4.searchInput.getText().length());
+                        fragment.homeBinding.searchInput.setText(fragment.homeBinding.searchInput.getText().toString());
+                        fragment.homeBinding.searchInput.setSelection(fragment.homeBinding.searchInput.getText().length());
                         // The betting window is [startTime, placeEndTime). In it the button is
                         // enabled and the countdown runs to placeEndTime.
                         if (currTime >= startTime && currTime < placeEndTime) {

@@ -34,10 +34,10 @@ public final class CountdownObserver implements Observer<Long> {
     public void onNext(Long count) {
         long left = millis / 1000 - (count + 1);
         if (left > 0) {
-            fragment.binding4.footnoteText.setText(left + "S");
+            fragment.homeBinding.footnoteText.setText(left + "S");
             return;
         }
-        fragment.binding4.footnoteText.setText("0S");
+        fragment.homeBinding.footnoteText.setText("0S");
         if (fragment.pendingTask != null) {
             fragment.pendingTask.dispose();
             fragment.pendingTask = null;

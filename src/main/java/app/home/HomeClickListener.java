@@ -79,8 +79,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         // truncated to scale 0.
                         val = AppUtils.truncateToScale(0, fragment.guessData.getAvailable());
                     }
-                    fragment.binding4.searchInput.setText(val);
-                    MyFontEditView view1 = fragment.binding4.searchInput;
+                    fragment.homeBinding.searchInput.setText(val);
+                    MyFontEditView view1 = fragment.homeBinding.searchInput;
                     // Puts the cursor after the inserted amount.
                     view1.setSelection(view1.getText().length());
                 }
@@ -124,9 +124,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     // With no token, Navigator.openLogin is called and no bet is sent.
                     if (TextUtils.isEmpty(Prefs.getString("token"))) {
                         Navigator.openLogin(fragment.getContext(), null);
-                    } else if (!TextUtils.isEmpty(fragment.binding4.searchInput.getText().toString())) {
+                    } else if (!TextUtils.isEmpty(fragment.homeBinding.searchInput.getText().toString())) {
                         try {
-                            String val = fragment.binding4.searchInput.getText().toString();
+                            String val = fragment.homeBinding.searchInput.getText().toString();
                             BigDecimal bigDecimal = new BigDecimal(val);
                             // compareTo ignores scale, so "0" and "0.00" both count as zero.
                             // Either one shows the hint and stops before any request.
@@ -150,7 +150,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                         BettingDataLoader loader = (BettingDataLoader) fragment.presenter;
                         String instId = fragment.guessData.getInstId();
-                        String prizeNum = fragment.binding4.searchInput.getText().toString().trim();
+                        String prizeNum = fragment.homeBinding.searchInput.getText().toString().trim();
                         loader.getClass();
                         retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBet(instId, val1, prizeNum);
                         ContextProvider page = loader.page;

@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
     public final ArrayList recordList = new ArrayList();
     public HomeDataBean homeData;
     public GuessDataBean guessData;
-    public MainPageHolder binding4;
+    public MainPageHolder homeBinding;
     /** The screen's views as HomeFragment and its handlers read them (BaseFragment's is super.binding). */
     public HomeViews binding;
     /**
@@ -218,8 +218,8 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
                                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                                         // this cast throws.
                                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                                                                                        this.binding4 = new MainPageHolder(root, etInputMoney, ivLogo, ivOrder, line, llBetRoot, llDeposit, llHotTips, llTopContent, rlBet, rvLotteryRecord, rvMoney, rvNum, tvAll, tvBalance, tvBet, tvBonusBalance, tvBtcDecimal, tvBtcPrice, tvDeposit, tvFee, tvNotice, tvOrderNum, tvOriginalPrice, tvPay, tvRule, ivTg, tvTime);
-                                                        this.binding = new HomeViews(super.binding, this.binding4);
+                                                                                                                        this.homeBinding = new MainPageHolder(root, etInputMoney, ivLogo, ivOrder, line, llBetRoot, llDeposit, llHotTips, llTopContent, rlBet, rvLotteryRecord, rvMoney, rvNum, tvAll, tvBalance, tvBet, tvBonusBalance, tvBtcDecimal, tvBtcPrice, tvDeposit, tvFee, tvNotice, tvOrderNum, tvOriginalPrice, tvPay, tvRule, ivTg, tvTime);
+                                                        this.binding = new HomeViews(super.binding, this.homeBinding);
                                                                                                                         return root;
                                                                                                                     }
                                                                                                                 }
@@ -261,40 +261,40 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
         EventBus.getDefault().register(this);
         ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new InsetsAndInstallListener(10));
-        ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
-        TextView statusText = this.binding4.statusText;
+        ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.homeBinding.headerLayout), new ListenerDispatcher(9, this));
+        TextView statusText = this.homeBinding.statusText;
         // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
         statusText.setPaintFlags(statusText.getPaintFlags() | 16);
-        this.binding4.logoImage.setOnClickListener(new TipsClickListener(0));
+        this.homeBinding.logoImage.setOnClickListener(new TipsClickListener(0));
         View contentLayout = (FrameLayout) this.binding.contentLayout;
         contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));
-        View actionLayout = this.binding4.actionLayout;
+        View actionLayout = this.homeBinding.actionLayout;
         actionLayout.setOnClickListener(new ViewClickListener(1, actionLayout));
         // The HomeClickListener modes 0 to 6 each map to one view. The index passed must match the
         // view it is attached to.
-        this.binding4.tagText.setOnClickListener(new HomeClickListener(this, 0));
-        this.binding4.bodyLayout.setOnClickListener(new HomeClickListener(this, 1));
-        this.binding4.searchInput.addTextChangedListener(new FieldTextWatcher(1, this));
-        this.binding4.titleText.setOnClickListener(new HomeClickListener(this, 2));
-        this.binding4.addressText.setOnClickListener(new HomeClickListener(this, 3));
-        this.binding4.footerLayout.setOnClickListener(new HomeClickListener(this, 4));
-        this.binding4.iconImage.setOnClickListener(new HomeClickListener(this, 5));
-        this.binding4.sidePanel.setOnClickListener(new HomeClickListener(this, 6));
+        this.homeBinding.tagText.setOnClickListener(new HomeClickListener(this, 0));
+        this.homeBinding.bodyLayout.setOnClickListener(new HomeClickListener(this, 1));
+        this.homeBinding.searchInput.addTextChangedListener(new FieldTextWatcher(1, this));
+        this.homeBinding.titleText.setOnClickListener(new HomeClickListener(this, 2));
+        this.homeBinding.addressText.setOnClickListener(new HomeClickListener(this, 3));
+        this.homeBinding.footerLayout.setOnClickListener(new HomeClickListener(this, 4));
+        this.homeBinding.iconImage.setOnClickListener(new HomeClickListener(this, 5));
+        this.homeBinding.sidePanel.setOnClickListener(new HomeClickListener(this, 6));
 
-        this.binding4.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.homeBinding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recordAdapter = new MultiLayoutAdapter(this.recordList, R.layout.item_lottery_record, 5);
-        this.binding4.listView.setAdapter(this.recordAdapter);
+        this.homeBinding.listView.setAdapter(this.recordAdapter);
 
         // Five-column grid of number items. Clicks go to HomeItemSelectListener mode 0.
-        this.binding4.carouselView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        this.homeBinding.carouselView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         this.numAdapter = new MultiLayoutAdapter(this.numList, R.layout.item_num, 7);
-        this.binding4.carouselView.setAdapter(this.numAdapter);
+        this.homeBinding.carouselView.setAdapter(this.numAdapter);
         this.numAdapter.onItemClickListener = new HomeItemSelectListener(this, 0);
 
         // Four-column grid of amount items. Clicks go to HomeItemSelectListener mode 1.
-        this.binding4.gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.homeBinding.gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         this.moneyAdapter = new MultiLayoutAdapter(this.moneyList, R.layout.item_money, 6);
-        this.binding4.gridView.setAdapter(this.moneyAdapter);
+        this.homeBinding.gridView.setAdapter(this.moneyAdapter);
         this.moneyAdapter.onItemClickListener = new HomeItemSelectListener(this, 1);
 
         BettingDataLoader loader = (BettingDataLoader) this.presenter;
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             this.pendingTask.dispose();
             this.pendingTask = null;
         }
-        this.binding4.marqueeView.stopFlipping();
+        this.homeBinding.marqueeView.stopFlipping();
         // Unsubscribes from the kline channel and logs out of the socket. onResume subscribes and
         // logs in again.
         TaggedHolder klineManager = TaggedHolder.getInstance();
@@ -434,7 +434,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             return "";
         }
         try {
-            String input = this.binding4.searchInput.getText().toString();
+            String input = this.homeBinding.searchInput.getText().toString();
             if (TextUtils.isEmpty(input)) {
                 return "0";
             }
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             return "";
         }
         try {
-            String input = this.binding4.searchInput.getText().toString();
+            String input = this.homeBinding.searchInput.getText().toString();
             if (TextUtils.isEmpty(input)) {
                 return "0";
             }
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // list must not be empty, or get(0) throws IndexOutOfBoundsException. Only the model
         // changes here; the adapter is not notified.
         if (type == 2) {
-            this.binding4.searchInput.setText(((HomeSelectBean) list.get(0)).getPlaceNumber());
+            this.homeBinding.searchInput.setText(((HomeSelectBean) list.get(0)).getPlaceNumber());
         }
 
         ((HomeSelectBean) list.get(0)).setSelect(true);
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
      * does nothing.
      */
     public final void updateKLine(KLineBean kLineBean) {
-        List<KlineListBean> data = this.binding4.separatorLine.getData();
+        List<KlineListBean> data = this.homeBinding.separatorLine.getData();
         // With no existing points nothing is drawn; the line must first be seeded elsewhere.
         if (data != null && data.size() != 0) {
             KlineListBean dot = data.get(data.size() - 1);
@@ -560,25 +560,25 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
                 KlineListBean dot1;
                 if (spaceValue < 1000L) {
                     dot.setPrice(kLineBean.getClose());
-                    lineView = this.binding4.separatorLine;
+                    lineView = this.homeBinding.separatorLine;
                     ArrayList points = lineView.data;
                     if (points != null && points.size() > 0) {
                         points.set(points.size() - 1, dot);
-                        lineView = this.binding4.separatorLine;
+                        lineView = this.homeBinding.separatorLine;
                         lineView.invalidate();
                     }
                 } else if (spaceValue >= 1000L && spaceValue < 2000L) {
                     dot1 = new KlineListBean();
                     dot1.setPrice(kLineBean.getClose());
                     dot1.setTime(kLineBean.getId());
-                    lineView = this.binding4.separatorLine;
+                    lineView = this.homeBinding.separatorLine;
                     lineView.data.add(dot1);
                     lineView.animator.start();
                 } else {
                     dot1 = new KlineListBean();
                     dot1.setPrice(kLineBean.getClose());
                     dot1.setTime(kLineBean.getId());
-                    lineView = this.binding4.separatorLine;
+                    lineView = this.homeBinding.separatorLine;
                     lineView.data.add(dot1);
                     lineView.animator.start();
                 }
@@ -600,12 +600,12 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
 
             String[] priceSplit = priceStr.split("\\.");
             if (priceSplit.length == 2) {
-                this.binding4.countText.setText(priceSplit[0]);
-                this.binding4.originalPriceText.setText("." + priceSplit[1]);
+                this.homeBinding.countText.setText(priceSplit[0]);
+                this.homeBinding.originalPriceText.setText("." + priceSplit[1]);
             } else if (priceSplit.length == 1) {
-                this.binding4.countText.setText(priceSplit[0]);
+                this.homeBinding.countText.setText(priceSplit[0]);
             } else {
-                this.binding4.countText.setText(priceStr);
+                this.homeBinding.countText.setText(priceStr);
             }
         }
 

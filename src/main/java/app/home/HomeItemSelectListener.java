@@ -34,8 +34,8 @@ public final class HomeItemSelectListener implements IntListener {
                     fragment.numAdapter.notifyDataSetChanged();
                     // Setting the same text again re-runs any TextWatchers on the field. The
                     // cursor then goes back to the end.
-                    fragment.binding4.searchInput.setText(fragment.binding4.searchInput.getText().toString());
-                    fragment.binding4.searchInput.setSelection(fragment.binding4.searchInput.getText().length());
+                    fragment.homeBinding.searchInput.setText(fragment.homeBinding.searchInput.getText().toString());
+                    fragment.homeBinding.searchInput.setSelection(fragment.homeBinding.searchInput.getText().length());
                     return;
                 }
                 // A position past the end changes neither the selection nor the amount field.
@@ -48,8 +48,8 @@ public final class HomeItemSelectListener implements IntListener {
                             ((HomeSelectBean) fragment1.moneyList.get(i)).setSelect(true);
                             // Picking an amount copies its value into the money field, with the
                             // cursor at the end.
-                            fragment1.binding4.searchInput.setText(((HomeSelectBean) fragment1.moneyList.get(i)).getPlaceNumber());
-                            fragment1.binding4.searchInput.setSelection(fragment1.binding4.searchInput.getText().length());
+                            fragment1.homeBinding.searchInput.setText(((HomeSelectBean) fragment1.moneyList.get(i)).getPlaceNumber());
+                            fragment1.homeBinding.searchInput.setSelection(fragment1.homeBinding.searchInput.getText().length());
                         } else {
                             ((HomeSelectBean) fragment1.moneyList.get(i)).setSelect(false);
                         }

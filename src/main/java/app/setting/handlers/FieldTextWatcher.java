@@ -64,13 +64,13 @@ public final class FieldTextWatcher implements TextWatcher {
                     dismiss = true;
                 }
                 if (dismiss) {
-                    fragment.binding4.statusText.setVisibility(View.INVISIBLE);
-                    fragment.binding4.timeText.setText(AppUtils.formatUsdt("0"));
-                    fragment.binding4.dateText.setText(AppUtils.formatUsdt("0"));
+                    fragment.homeBinding.statusText.setVisibility(View.INVISIBLE);
+                    fragment.homeBinding.timeText.setText(AppUtils.formatUsdt("0"));
+                    fragment.homeBinding.dateText.setText(AppUtils.formatUsdt("0"));
                 } else {
-                    fragment.binding4.statusText.setVisibility(View.VISIBLE);
-                    fragment.binding4.statusText.setText(AppUtils.formatUsdt(s.toString()));
-                    TextView tv = fragment.binding4.timeText;
+                    fragment.homeBinding.statusText.setVisibility(View.VISIBLE);
+                    fragment.homeBinding.statusText.setText(AppUtils.formatUsdt(s.toString()));
+                    TextView tv = fragment.homeBinding.timeText;
                     HomeDataBean hd = fragment.homeData;
                     String remain = "";
                     if (hd != null) {
@@ -85,7 +85,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         } catch (Exception ignored) {}
                     }
                     tv.setText(AppUtils.formatUsdt(remain));
-                    fragment.binding4.dateText.setText(AppUtils.formatUsdt(fragment.getFee()));
+                    fragment.homeBinding.dateText.setText(AppUtils.formatUsdt(fragment.getFee()));
                 }
                 for (int i = 0; i < fragment.moneyList.size(); i++) {
                     HomeSelectBean bean = (HomeSelectBean) fragment.moneyList.get(i);
