@@ -4,7 +4,6 @@ import api.ApiClientHolder;
 import app.home.HomeFragment;
 
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 
 /**
  * page must be set before either load. The type passed picks the handler branch: 1 stores guess
@@ -14,10 +13,10 @@ public final class BettingDataLoader implements BindingHolder {
     public HomeFragment page;
 
     public final void loadGuessData() {
-        ((ApiConstants) ApiClientHolder.getApi()).getGuessData().enqueue(new BettingResponseHandler(this, page.getContext(), 1));
+        ApiClientHolder.getApi().getGuessData().enqueue(new BettingResponseHandler(this, page.getContext(), 1));
     }
 
     public final void loadHomeHistory() {
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeHistoryOrder().enqueue(new BettingResponseHandler(this, page.getContext(), 2));
+        ApiClientHolder.getApi().getHomeHistoryOrder().enqueue(new BettingResponseHandler(this, page.getContext(), 2));
     }
 }

@@ -5,7 +5,6 @@ import app.solvivio.ProductListCallback;
 import app.home.CurrentOrderFragment;
 
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 
 public final class CurrentOrderLoader implements BindingHolder {
     public CurrentOrderFragment view;
@@ -14,6 +13,6 @@ public final class CurrentOrderLoader implements BindingHolder {
      * view must be assigned first; a null view throws while the callback is being built.
      */
     public final void loadCurrentOrder(final String lastId) {
-        ((ApiConstants) ApiClientHolder.getApi()).getCurrentOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 4));
+        ApiClientHolder.getApi().getCurrentOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 4));
     }
 }

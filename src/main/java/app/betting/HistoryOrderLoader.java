@@ -5,7 +5,6 @@ import app.solvivio.ProductListCallback;
 import app.home.HistoryOrderFragment;
 
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 
 public final class HistoryOrderLoader implements BindingHolder {
 
@@ -15,6 +14,6 @@ public final class HistoryOrderLoader implements BindingHolder {
      * view must be assigned first; a null view throws while the callback is being built.
      */
     public final void loadHistoryOrder(final String lastId) {
-        ((ApiConstants) ApiClientHolder.getApi()).getHistoryOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 5));
+        ApiClientHolder.getApi().getHistoryOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 5));
     }
 }

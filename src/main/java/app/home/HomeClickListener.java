@@ -16,7 +16,6 @@ import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.CommonOneButTipsLayout;
 import com.dorrazo.app.bean.HomeSelectBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.home.OrderActivity;
 import com.dorrazo.app.view.MyFontEditView;
 
@@ -152,7 +151,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         String instId = fragment.guessData.getInstId();
                         String prizeNum = fragment.homeBinding.searchInput.getText().toString().trim();
                         loader.getClass();
-                        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBet(instId, val1, prizeNum);
+                        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postBet(instId, val1, prizeNum);
                         ContextProvider page = loader.page;
                         BaseActivity activity = ((BaseFragment) page).activity;
                         // The loading indicator appears only while the page is attached to an

@@ -38,7 +38,6 @@ import com.dorrazo.app.bean.HomeSelectBean;
 import com.dorrazo.app.bean.JWebSocketBean;
 import com.dorrazo.app.bean.KLineBean;
 import com.dorrazo.app.bean.KlineListBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.DotTextView;
 import com.dorrazo.app.view.MyFontEditView;
@@ -301,7 +300,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // The first load sends the home-number and history requests. onResume repeats them only
         // after hasResumed is set.
         Context context = loader.page.getContext();
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
+        ApiClientHolder.getApi().getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
 
         ((BettingDataLoader) this.presenter).loadHomeHistory();
     }
@@ -400,19 +399,19 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // Skipped on the first resume because setupViews already sent these requests.
         if (this.hasResumed) {
             BettingDataLoader homeLoader = (BettingDataLoader) this.presenter;
-            ((ApiConstants) ApiClientHolder.getApi()).getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
+            ApiClientHolder.getApi().getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
             ((BettingDataLoader) this.presenter).loadHomeHistory();
         }
         ((BettingDataLoader) this.presenter).loadGuessData();
         BettingDataLoader resultLoader = (BettingDataLoader) this.presenter;
-        Call<BaseBean<List<BetResultBean>>> betResultCall = ((ApiConstants) ApiClientHolder.getApi()).getBetResult();
+        Call<BaseBean<List<BetResultBean>>> betResultCall = ApiClientHolder.getApi().getBetResult();
         String token = Prefs.getString("token");
         // Bet results are fetched only when a token is stored.
         if (!TextUtils.isEmpty(token)) {
             betResultCall.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
         }
         BettingDataLoader noticeLoader = (BettingDataLoader) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotice().enqueue(new BettingResponseHandler(noticeLoader, MyApplication.appContext, 5));
+        ApiClientHolder.getApi().getHomeNotice().enqueue(new BettingResponseHandler(noticeLoader, MyApplication.appContext, 5));
         TaggedHolder.getInstance().subscribeKline();
         TaggedHolder.getInstance().loginSocket();
         FragmentActivity hostActivity = this.getActivity();

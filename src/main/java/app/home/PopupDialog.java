@@ -46,7 +46,6 @@ import com.dorrazo.app.bean.BetResultBean;
 import com.dorrazo.app.bean.HomeNoticesBean;
 import com.dorrazo.app.bean.HomePopBean;
 import com.dorrazo.app.bean.SellOpsBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.mine.MessageDetailActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -423,7 +422,7 @@ public final class PopupDialog extends BaseOverlay {
                     // The confirm request is sent only when the bet has an id. The result is
                     // displayed either way.
                     String betId = ((BetResultBean) data).getId();
-                    ((ApiConstants) ApiClientHolder.getApi()).postBetResultConfirm(betId)
+                    ApiClientHolder.getApi().postBetResultConfirm(betId)
                         .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 3));
                 }
 
@@ -782,7 +781,7 @@ public final class PopupDialog extends BaseOverlay {
             // The outcome is left to SellOpsCallback, which holds both the dialog and its
             // activity.
             String amount = EditTextUtils.getText(((SearchBarBinding) sellOpsDialog.binding).searchInput);
-            retrofit2.Call<BaseBean<String>> sellCall = ((ApiConstants) ApiClientHolder.getApi())
+            retrofit2.Call<BaseBean<String>> sellCall = ApiClientHolder.getApi()
                 .postSellOps(amount);
             sellOpsDialog.mActivity.showLoading();
             sellCall.enqueue(new SellOpsCallback(sellOpsDialog, Objects.requireNonNull(sellOpsDialog.mActivity)));
@@ -811,7 +810,7 @@ public final class PopupDialog extends BaseOverlay {
                     super.show(activity);
                 }
                 if (TextUtils.isEmpty(url)) {
-                    ((ApiConstants) ApiClientHolder.getApi()).getShareUrl()
+                    ApiClientHolder.getApi().getShareUrl()
                         .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 11));
                 }
                 break;

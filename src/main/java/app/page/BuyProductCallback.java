@@ -5,7 +5,6 @@ import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.ProductDataBean;
-import com.dorrazo.app.constant.ApiConstants;
 
 import app.solvivio.ProductDataCallback;
 import app.solvivio.ProductDataPresenter;
@@ -30,7 +29,7 @@ public final class BuyProductCallback implements ActionCallback {
         ProductDataPresenter dataPresenter = (ProductDataPresenter) this.owner.presenter;
         String id = this.product.getId();
         dataPresenter.getClass();
-        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBuyProduct(id);
+        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postBuyProduct(id);
         ContextProvider view = dataPresenter.view;
         BaseActivity activity = ((BaseFragment) view).activity;
         // The loading indicator is shown only while an activity is attached; the request is sent

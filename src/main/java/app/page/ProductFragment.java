@@ -21,7 +21,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.ProductDataBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -206,7 +205,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         // is sent. The response is handled by a ProductDataCallback bound to the presenter and its
         // view's context.
         productDataPresenter.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getProductData().enqueue(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
+        ApiClientHolder.getApi().getProductData().enqueue(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
         // The withdraw popup is requested only under MainActivity. A null activity fails the
         // instanceof test and is skipped.
         FragmentActivity fragmentActivity = getActivity();

@@ -13,7 +13,7 @@ public final class MyProductHistoryPresenter implements BindingHolder {
      * here.
      */
     public final void loadMyProductHistory(String id) {
-        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+        ApiConstants api = ApiClientHolder.getApi();
 
         api.getMyProductHistory(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 0));
     }

@@ -12,7 +12,7 @@ public final class MyProductOwnPresenter implements BindingHolder {
      * Same paging as product history, with callback type 1. The view must not be null.
      */
     public final void loadMyProductOwn(String id) {
-        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+        ApiConstants api = ApiClientHolder.getApi();
 
         api.getMyProductOwn(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 1));
     }

@@ -13,7 +13,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.ProductDataBean;
-import com.dorrazo.app.constant.ApiConstants;
 import api.ApiClientHolder;
 import contract.ProductDataPresenterBase;
 
@@ -106,7 +105,7 @@ public final class ProductDataCallback extends ApiCallback {
                     // message.
                     ProductDataPresenter presenter = (ProductDataPresenter) fragment.presenter;
                     // 购买成功后重新加载产品数据
-                    ((ApiConstants) ApiClientHolder.getApi()).getProductData()
+                    ApiClientHolder.getApi().getProductData()
                             .enqueue(new ProductDataCallback(presenter, presenter.view.getContext(), 0));
                     CommonSuccessLayout.getInstance()
                             .show(fragment.activity, fragment.getString(R.string.act_buy_machine_detail_success));

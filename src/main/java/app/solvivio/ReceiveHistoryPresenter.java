@@ -12,7 +12,7 @@ public final class ReceiveHistoryPresenter implements BindingHolder {
      * Loads 20 entries per page under type 2. An empty id restarts the list.
      */
     public final void loadReceiveHistory(String id) {
-        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+        ApiConstants api = ApiClientHolder.getApi();
 
         api.getReceiveHistory(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 2));
     }

@@ -12,7 +12,7 @@ public final class SellHistoryPresenter implements BindingHolder {
      * Loads 20 entries per page under type 3. An empty id restarts the list.
      */
     public final void loadSellHistory(String id) {
-        ApiConstants api = (ApiConstants) ApiClientHolder.getApi();
+        ApiConstants api = ApiClientHolder.getApi();
 
         api.getSellHistory(id, 20).enqueue(new ProductListCallback(this, view.getContext(), id, 3));
     }

@@ -31,7 +31,6 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseOverlay;
 import com.dorrazo.app.bean.SolviVioBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 import app.util.AppUtils;
@@ -91,7 +90,7 @@ public final class TradeDialog extends BaseOverlay {
     public static void sendVerificationCode(TradeDialog dialog) {
         String email = Prefs.getString("email");
         // The code goes to the stored email with purpose "withdraw".
-        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "withdraw");
+        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(email, "withdraw");
         // Loading is shown before the request is enqueued. requireNonNull throws if the dialog has
         // no activity.
         dialog.mActivity.showLoading();

@@ -14,7 +14,6 @@ import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.MyBankBean;
 import com.dorrazo.app.bean.WithdrawInfoBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -160,7 +159,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         // The last ApiResponseCallback argument differs per request: 0 here, 2 for bank cards in
         // onResume, 1 for the withdraw post.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawInfo("1").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
+        ApiClientHolder.getApi().getWithdrawInfo("1").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
     }
 
     @Override
@@ -168,7 +167,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         super.onResume();
         // Runs on every resume, so the card list is refetched each time the screen comes back.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 2));
+        ApiClientHolder.getApi().getMyBankCard().enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 2));
     }
 
     /**

@@ -9,7 +9,6 @@ import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.WithdrawalNetBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 
 import api.ApiClientHolder;
@@ -45,7 +44,7 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
         String amount = ((MyFontEditView) this.owner.form.etInputMoney).getText().toString().trim();
         // Arguments in order: address field, the dialog's two values, network name, trimmed
         // amount.
-        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getApi()).postWithdraw(address, password, code, networkName, amount);
+        Call<BaseBean<String>> withdraw = ApiClientHolder.getApi().postWithdraw(address, password, code, networkName, amount);
         ContextProvider contextProvider = withdrawIdrPresenter.view;
         BaseActivity baseActivity = ((BaseFragment) contextProvider).activity;
         // The loading indicator is skipped when the fragment has no activity.

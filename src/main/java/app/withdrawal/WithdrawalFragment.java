@@ -16,7 +16,6 @@ import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.WithdrawInfoBean;
 import com.dorrazo.app.bean.WithdrawalNetBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -137,7 +136,7 @@ public class WithdrawalFragment extends BaseFragment<WithdrawIdrPresenter> imple
         form.etInputMoney.addTextChangedListener(new AmountTextWatcher(this, 1));
         // 获取提现信息: any type but "1" (bank card) is the USDT withdrawal
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawInfo("2").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
+        ApiClientHolder.getApi().getWithdrawInfo("2").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
     }
 
     /**

@@ -26,7 +26,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.base.ContextProvider;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -147,7 +146,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         super.onResume();
         // Team data is fetched again on every resume, not only on first creation.
         InvitePresenter invitePresenter = (InvitePresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getTeamData().enqueue(new ResponseCallback(invitePresenter, invitePresenter.view.getContext(), 13));
+        ApiClientHolder.getApi().getTeamData().enqueue(new ResponseCallback(invitePresenter, invitePresenter.view.getContext(), 13));
         // requestWithdrawPop runs only when the host is MainActivity. Any other host skips it.
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
