@@ -27,7 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 HomeFragment fragment = (HomeFragment) owner;
-                fragment.getClass();
                 HomeDataBean data = ((HomeDataBean) this.data);
                 // TextUtils.isEmpty also covers null, so a missing customer service value does
                 // nothing.

@@ -62,7 +62,6 @@ public class CurrentOrderFragment extends BaseFragment<CurrentOrderLoader> imple
     @Override
     public final void setupViews() {
         RecyclerView recyclerView = binding.recyclerView;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter adapter = new MultiLayoutAdapter(orders, R.layout.item_current_order, 3);
         // Only the copy-order view in each row reports child clicks, which go to

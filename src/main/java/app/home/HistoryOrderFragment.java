@@ -62,7 +62,6 @@ public class HistoryOrderFragment extends BaseFragment<HistoryOrderLoader> imple
     @Override
     public final void setupViews() {
         RecyclerView recyclerView = binding.recyclerView;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter adapter = new MultiLayoutAdapter(orders, R.layout.item_history_order, 4);
         // Only the order number view in each row reports child clicks, which go to

@@ -48,7 +48,6 @@ public final class HomeClickListener implements View.OnClickListener {
             // Cases 0 and 1 do the same thing: the intent carries origin "home".
             case 0: {
                 Fragment fragment = this.fragment;
-                fragment.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("origin", "home");
                 Navigator.openDepositMoney(fragment.getContext(), intent);
@@ -56,7 +55,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment fragment = this.fragment;
-                fragment.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("origin", "home");
                 Navigator.openDepositMoney(fragment.getContext(), intent);
@@ -150,7 +148,6 @@ public final class HomeClickListener implements View.OnClickListener {
                         BettingDataLoader loader = (BettingDataLoader) fragment.presenter;
                         String instId = fragment.guessData.getInstId();
                         String prizeNum = fragment.homeBinding.searchInput.getText().toString().trim();
-                        loader.getClass();
                         retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postBet(instId, val1, prizeNum);
                         ContextProvider page = loader.page;
                         BaseActivity activity = ((BaseFragment) page).activity;

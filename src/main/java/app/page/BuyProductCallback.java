@@ -28,7 +28,6 @@ public final class BuyProductCallback implements ActionCallback {
         // BaseFragment, or the casts throw.
         ProductDataPresenter dataPresenter = (ProductDataPresenter) this.owner.presenter;
         String id = this.product.getId();
-        dataPresenter.getClass();
         retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postBuyProduct(id);
         ContextProvider view = dataPresenter.view;
         BaseActivity activity = ((BaseFragment) view).activity;

@@ -35,7 +35,6 @@ public final class HistoryItemClickListener implements app.listener.ItemClickLis
     @Override
     public void onValue(int position) {
         MyProductHistoryFragment frag = this.fragment;
-        frag.getClass();
         if (position >= frag.historyList.size()) {
             return;
         }

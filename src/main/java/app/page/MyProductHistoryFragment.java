@@ -72,7 +72,6 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
 
     @Override
     public final void setupViews() {
-        getContext();
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter newAdapter = new MultiLayoutAdapter(this.historyList, R.layout.item_my_product_history, 20);
         // ll_copy is registered as a child click id. Child clicks and row clicks both go to

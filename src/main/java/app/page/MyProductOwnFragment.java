@@ -70,7 +70,6 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
 
     @Override
     public final void setupViews() {
-        getContext();
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ArrayList arrayList = this.ownList;
         // Unlike the history list, no child click id is registered; only row clicks are wired.

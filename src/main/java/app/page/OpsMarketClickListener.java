@@ -43,8 +43,6 @@ public final class OpsMarketClickListener implements View.OnClickListener {
                 PopupDialog.sellOpsDialog.showSellOps(activity, sellOpsBean);
                 return;
             default:
-                int i = OpsMarketActivity.defaultFlag;
-                activity.getClass();
                 // TextUtils.isEmpty treats both null and "" as no token. In that case Navigator.openLogin is
                 // called instead of opening history.
                 if (TextUtils.isEmpty(UserManager.getToken())) {

@@ -28,11 +28,9 @@ public final class OpsTipsClickListener implements View.OnClickListener {
         // with getOpsAmountTips.
         switch (this.type) {
             case 0:
-                owner.getClass();
                 CommonOneButTipsLayout.getInstance().show(owner.activity, owner.getString(R.string.frag_product_opsusdt), this.product.getFoAmountTips());
                 return;
             default:
-                owner.getClass();
                 CommonOneButTipsLayout.getInstance().show(owner.activity, owner.getString(R.string.frag_product_ops), this.product.getOpsAmountTips());
                 return;
         }

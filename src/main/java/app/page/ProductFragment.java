@@ -60,7 +60,6 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) super.binding.rightContainer, insetsListener);
 
         RecyclerView recyclerView = this.binding.rvProduct;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ProductAdapter productAdapter = new ProductAdapter(R.layout.item_product, this.items);
         // Registers the buy button as a child-click view, so a tap on it goes to the child-click
@@ -201,10 +200,8 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
     public final void onResume() {
         super.onResume();
         ProductDataPresenter productDataPresenter = (ProductDataPresenter) this.presenter;
-        // getClass() serves only as a null check, so a missing presenter throws before any request
-        // is sent. The response is handled by a ProductDataCallback bound to the presenter and its
-        // view's context.
-        productDataPresenter.getClass();
+        // The response is handled by a ProductDataCallback bound to the presenter and its view's
+        // context.
         ApiClientHolder.getApi().getProductData().enqueue(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
         // The withdraw popup is requested only under MainActivity. A null activity fails the
         // instanceof test and is skipped.

@@ -33,7 +33,6 @@ public class ReceiveHistoryFragment extends BaseFragment<ReceiveHistoryPresenter
     @Override
     public final void setupViews() {
         RecyclerView recyclerView = this.binding.recyclerView;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows are built from items using the item_receive_history layout.
         this.adapter = new MultiLayoutAdapter(this.items, R.layout.item_receive_history, 22);

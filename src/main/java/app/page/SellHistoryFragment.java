@@ -34,7 +34,6 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     @Override
     public final void setupViews() {
         RecyclerView recyclerView = this.binding.recyclerView;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Rows are built from items using the item_sell_history layout.
         this.adapter = new MultiLayoutAdapter(this.items, R.layout.item_sell_history, 23);

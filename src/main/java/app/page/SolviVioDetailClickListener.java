@@ -62,14 +62,11 @@ public final class SolviVioDetailClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i = SolviVioDetailActivity.DEFAULT_VALUE;
-                activity.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("index", "home");
                 Navigator.openMain(activity, intent);
                 return;
             default:
-                int i2 = SolviVioDetailActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
         }

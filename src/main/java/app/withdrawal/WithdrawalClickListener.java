@@ -22,16 +22,13 @@ public final class WithdrawalClickListener implements View.OnClickListener {
         // The pager is moved to the same page, keeping tab and pager in step.
         switch (action) {
             case 0:
-                int i = WithdrawalActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             case 1:
-                int j = WithdrawalActivity.DEFAULT_VALUE;
                 activity.selectTab(0);
                 ((ViewPager2) activity.withdrawalBinding.viewPager).setCurrentItem(0);
                 break;
             default:
-                int k = WithdrawalActivity.DEFAULT_VALUE;
                 activity.selectTab(1);
                 ((ViewPager2) activity.withdrawalBinding.viewPager).setCurrentItem(1);
                 break;

@@ -163,14 +163,12 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         this.inviteBinding.llMember.setOnClickListener(new InviteClickListener(this, 1));
         this.inviteBinding.tvInviteCode.setOnClickListener(new InviteClickListener(this, 2));
         RecyclerView recyclerView = (RecyclerView) this.inviteBinding.rvBenefits;
-        getContext();
         // Benefits are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.benefits, R.layout.item_benefits, 8);
         this.benefitsAdapter = multiLayoutAdapter;
         ((RecyclerView) this.inviteBinding.rvBenefits).setAdapter(multiLayoutAdapter);
         RecyclerView recyclerView2 = (RecyclerView) this.inviteBinding.rvMember;
-        getContext();
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter multiLayoutAdapter2 = new MultiLayoutAdapter(this.members, R.layout.item_member, 10);
         this.memberAdapter = multiLayoutAdapter2;

@@ -80,7 +80,6 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
 
     @Override // com.dorrazo.app.base.BaseFragment
     public final void setupViews() {
-        getContext();
         this.memberBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps the final items list, so loads must change that list in place.
         MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.items, R.layout.item_member_list, 11);
