@@ -104,9 +104,9 @@ public final class BettingResponseHandler extends ApiCallback {
                         fragment.binding.availableText.setText(AppUtils.formatUsdt(bean.getAvailable()));
                         fragment.binding.bonusText.setText(AppUtils.formatUsdt(bean.getAvailableBonus()));
                         // The badge is capped at 99, so 150 orders display as "99". Zero orders
-                        // hide it: 8 is GONE, 0 is VISIBLE.
+                        // hide it.
                         fragment.binding.orderCountText.setText("" + Math.min(fragment.guessData.getOrderNum(), 99));
-                        fragment.binding.orderCountText.setVisibility(bean.getOrderNum() == 0 ? 8 : 0);
+                        fragment.binding.orderCountText.setVisibility(bean.getOrderNum() == 0 ? View.GONE : View.VISIBLE);
                         // The amount's fee and pay lines read guessData: shown again with it.
                         fragment.homeBinding.searchInput.setText(fragment.homeBinding.searchInput.getText().toString());
                         fragment.homeBinding.searchInput.setSelection(fragment.homeBinding.searchInput.getText().length());
@@ -119,7 +119,7 @@ public final class BettingResponseHandler extends ApiCallback {
                             fragment.binding.betText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             fragment.binding.betButton.setEnabled(true);
                             // Integer division truncates: a difference of 12900 shows "12S".
-                            fragment.binding.countdownText.setText((placeEndTime - currTime) / ((long) 1000) + "S");
+                            fragment.binding.countdownText.setText((placeEndTime - currTime) / 1000 + "S");
                             fragment.startCountdown(placeEndTime - currTime);
                         } else if (currTime >= placeEndTime && currTime <= endTime) {
                             fragment.binding.countdownText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_7ead2f));
@@ -127,7 +127,7 @@ public final class BettingResponseHandler extends ApiCallback {
                             fragment.binding.betButton.setBackgroundResource(R.drawable.shape_solid_d3dee8_r4);
                             fragment.binding.betText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getContext(), R.drawable.lock), null, null, null);
                             fragment.binding.betButton.setEnabled(false);
-                            fragment.binding.countdownText.setText((endTime - currTime) / ((long) 1000) + "S");
+                            fragment.binding.countdownText.setText((endTime - currTime) / 1000 + "S");
                             fragment.startCountdown(endTime - currTime);
                         }
                     }
@@ -171,7 +171,7 @@ public final class BettingResponseHandler extends ApiCallback {
                         CommonSuccessLayout.getInstance().show(homeFragment.activity, homeFragment.getString(R.string.success));
                         if (homeFragment.guessData != null) {
                             homeFragment.guessData.setOrderNum(homeFragment.guessData.getOrderNum() + 1);
-                            homeFragment.binding.orderCountText.setVisibility(homeFragment.guessData.getOrderNum() == 0 ? 8 : 0);
+                            homeFragment.binding.orderCountText.setVisibility(homeFragment.guessData.getOrderNum() == 0 ? View.GONE : View.VISIBLE);
                             homeFragment.binding.orderCountText.setText("" + Math.min(homeFragment.guessData.getOrderNum(), 99));
                         }
                         ((BettingDataLoader) homeFragment.presenter).loadGuessData();

@@ -108,7 +108,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(UserManager.getToken())) {
                         Navigator.openLogin(context, null);
                     } else {
-                        Intent intent = new Intent(context, (Class<?>)OrderActivity.class);
+                        Intent intent = new Intent(context, OrderActivity.class);
                         context.startActivity(intent);
                     }
                 }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -262,8 +263,8 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new InsetsAndInstallListener(10));
         ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.homeBinding.headerLayout), new ListenerDispatcher(9, this));
         TextView statusText = this.homeBinding.statusText;
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
-        statusText.setPaintFlags(statusText.getPaintFlags() | 16);
+        // OR-ing keeps the flags already set.
+        statusText.setPaintFlags(statusText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.homeBinding.logoImage.setOnClickListener(new TipsClickListener(0));
         View contentLayout = (FrameLayout) this.binding.contentLayout;
         contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));

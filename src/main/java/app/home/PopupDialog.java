@@ -3,6 +3,7 @@ package app.home;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
@@ -471,7 +472,7 @@ public final class PopupDialog extends BaseOverlay {
                     new TipsClickListener(0));
 
                 ((WebView) ((FiveViewHolder) binding).m).setBackgroundResource(R.color.transparent);
-                ((WebView) ((FiveViewHolder) binding).m).setBackgroundColor(0);
+                ((WebView) ((FiveViewHolder) binding).m).setBackgroundColor(Color.TRANSPARENT);
                 ((WebView) ((FiveViewHolder) binding).m).getBackground().setAlpha(0);
                 // The three background calls leave the WebView without an opaque backdrop.
                 // getBackground() is non-null here only because a background was set just above.

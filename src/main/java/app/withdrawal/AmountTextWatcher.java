@@ -2,6 +2,7 @@ package app.withdrawal;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.view.MyFontEditView;
@@ -43,12 +44,12 @@ public final class AmountTextWatcher implements TextWatcher {
             case 0:
                 WithdrawalFragment withdrawalFragment = this.owner;
                 withdrawalFragment.form.llAddressBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                withdrawalFragment.form.tvAddressError.setVisibility(8);
+                withdrawalFragment.form.tvAddressError.setVisibility(View.GONE);
                 return;
             default:
                 WithdrawalFragment withdrawalFragment2 = this.owner;
                 withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                withdrawalFragment2.form.tvMoneyError.setVisibility(8);
+                withdrawalFragment2.form.tvMoneyError.setVisibility(View.GONE);
                 // getIdrAmount is called once for the fee label and again for the receive amount.
                 String idrAmount = withdrawalFragment2.getIdrAmount();
                 withdrawalFragment2.form.tvFee.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));

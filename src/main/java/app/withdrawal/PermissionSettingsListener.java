@@ -30,7 +30,7 @@ public final class PermissionSettingsListener implements DialogInterface.OnClick
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
             fragment.startActivity(intent);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent2.putExtra("android.provider.extra.APP_PACKAGE", fragment.activity.getPackageName());
             fragment.startActivity(intent2);

@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public final class TradeDialog extends BaseOverlay {
     }
 
     public static void navigateToTrade(TradeDialog dialog) {
-        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("stargate", 0);
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE);
         // The flag defaults to false when it was never stored. The same flag gates the withdrawal
         // check in WithdrawalActionListener.
         boolean tradeTFlag = sharedPreferences.getBoolean("tradeTFlag", false);

@@ -1,7 +1,9 @@
 package app.withdrawal;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.util.Navigator;
@@ -37,7 +39,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 0:
                 WithdrawalFragment withdrawalFragment = this.owner;
                 // A non-zero result means the camera permission is not granted.
-                if (ContextCompat.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // After a refusal, when the system suggests a rationale, a dialog offers the app
                     // settings page; otherwise the permission is requested directly.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(withdrawalFragment.activity, "android.permission.CAMERA")) {
@@ -59,13 +61,13 @@ public final class WithdrawClickListener implements View.OnClickListener {
                     // flag, then the amount range.
                     if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.etInputAddress)) {
                         withdrawalFragment2.form.llAddressBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        withdrawalFragment2.form.tvAddressError.setVisibility(0);
+                        withdrawalFragment2.form.tvAddressError.setVisibility(View.VISIBLE);
                         return;
                     } else if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.etInputMoney)) {
                         withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        withdrawalFragment2.form.tvMoneyError.setVisibility(0);
+                        withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                         return;
-                    } else if (!MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("tradeTFlag", false)) {
+                    } else if (!MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("tradeTFlag", false)) {
                         Navigator.openSettingWithdrawPassword(withdrawalFragment2.getContext());
                         return;
                     } else {
@@ -78,17 +80,17 @@ public final class WithdrawClickListener implements View.OnClickListener {
                                 return;
                             } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
                                 withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                withdrawalFragment2.form.tvMoneyError.setVisibility(0);
+                                withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                                 return;
                             } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
                                 withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                withdrawalFragment2.form.tvMoneyError.setVisibility(0);
+                                withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception e) {
                             // An amount or a limit that fails to parse is marked like one out of range.
                             withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            withdrawalFragment2.form.tvMoneyError.setVisibility(0);
+                            withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                             return;
                         }
                         if (TradeDialog.withdrawDialog == null) {

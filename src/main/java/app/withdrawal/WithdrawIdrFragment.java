@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -154,7 +155,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         ((MyFontEditView) binding.etInputMoney).addTextChangedListener(new FieldTextWatcher(2, this));
         binding.tvConfirm.setOnClickListener(new WithdrawalActionListener(this, 2));
         ((WebView) binding.web).setBackgroundResource(R.color.transparent);
-        ((WebView) binding.web).setBackgroundColor(0);
+        ((WebView) binding.web).setBackgroundColor(Color.TRANSPARENT);
         ((WebView) binding.web).getBackground().setAlpha(0);
         // The last ApiResponseCallback argument differs per request: 0 here, 2 for bank cards in
         // onResume, 1 for the withdraw post.
@@ -179,9 +180,8 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         for (int i = 0; i < bankList.size(); i++) {
             MyBankBean bank = (MyBankBean) bankList.get(i);
             if (bank.getStatus() == 1) {
-                // 8 is GONE and 0 is VISIBLE.
-                binding.llAddCard.setVisibility(8);
-                binding.llSelectCard.setVisibility(0);
+                binding.llAddCard.setVisibility(View.GONE);
+                binding.llSelectCard.setVisibility(View.VISIBLE);
                 ImageLoader.load(getContext(), bank.getIcon(), binding.ivBank);
                 binding.tvBankName.setText(bank.getName());
                 bank.setSelect(true);
@@ -190,8 +190,8 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
                 return;
             }
         }
-        binding.llAddCard.setVisibility(0);
-        binding.llSelectCard.setVisibility(8);
+        binding.llAddCard.setVisibility(View.VISIBLE);
+        binding.llSelectCard.setVisibility(View.GONE);
     }
 
     @Override

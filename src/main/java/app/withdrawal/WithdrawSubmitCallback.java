@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
@@ -57,8 +58,8 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is RESULT_OK; cancelled results and results without data are ignored.
-        if (activityResult != null && activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        // Cancelled results and results without data are ignored.
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Bundle extras = activityResult.getData().getExtras();
             if (extras == null) {
                 ToastUtil.show("error");

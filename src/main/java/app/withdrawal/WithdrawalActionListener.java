@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -60,7 +61,7 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                             frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                             frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
                         } else {
-                            SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", 0);
+                            SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE);
                             boolean flag = prefs.getBoolean("tradeTFlag", false);
                             // Without the flag the context goes to Navigator.openSettingWithdrawPassword instead of the dialog,
                             // matching navigateToTrade.
