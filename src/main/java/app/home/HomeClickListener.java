@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import retrofit2.Call;
 
 import androidx.fragment.app.Fragment;
 
@@ -148,7 +149,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         BettingDataLoader loader = (BettingDataLoader) fragment.presenter;
                         String instId = fragment.guessData.getInstId();
                         String prizeNum = fragment.homeBinding.searchInput.getText().toString().trim();
-                        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postBet(instId, val1, prizeNum);
+                        Call<BaseBean<String>> call = ApiClientHolder.getApi().postBet(instId, val1, prizeNum);
                         ContextProvider page = loader.page;
                         BaseActivity activity = ((BaseFragment) page).activity;
                         // The loading indicator appears only while the page is attached to an

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import retrofit2.Call;
 
 import app.ui.binding.FiveViewHolder;
 import app.ui.binding.ThreeViewHolder;
@@ -427,44 +428,44 @@ public final class PopupDialog extends BaseOverlay {
                         .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 3));
                 }
 
-                ((MyFontTextView) ((app.ui.binding.FormHolder) binding).firstLabel).setText(
+                ((MyFontTextView) ((FormHolder) binding).firstLabel).setText(
                     ApiClientHolder.formatTime("HH:mm",
                                                          ((BetResultBean) data).getStartTime()) + " - "
                         + ApiClientHolder.formatTime("HH:mm",
                                                            ((BetResultBean) data).getEndTime()));
 
-                ((app.ui.binding.FormHolder) binding).valueText.setText(
+                ((FormHolder) binding).valueText.setText(
                     ((BetResultBean) data).getNumber());
-                ((app.ui.binding.FormHolder) binding).hintText.setText(
+                ((FormHolder) binding).hintText.setText(
                     ((BetResultBean) data).getProfit() + " " + ((BetResultBean) data).getProfitCurrency());
-                ((app.ui.binding.FormHolder) binding).titleText.setText(
+                ((FormHolder) binding).titleText.setText(
                     AppUtils.formatCurrencyWithScale("$", ((BetResultBean) data).getAmount(), " USDT"));
 
                 // Only "1" and "3" are recognised. Any other result, including null, uses the
                 // losing image and text. Only the "3" branch makes the icon view visible.
                 if (TextUtils.equals(((BetResultBean) data).getResult(), "1")) {
                     //赢了
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).secondLabel).setText(
+                    ((MyFontTextView) ((FormHolder) binding).secondLabel).setText(
                         mActivity.getText(R.string.layout_bet_result_profit));
-                    ((ImageView) ((app.ui.binding.FormHolder) binding).image).setImageResource(
+                    ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_profit);
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).icon).setVisibility(View.GONE);
+                    ((MyFontTextView) ((FormHolder) binding).icon).setVisibility(View.GONE);
                 } else if (TextUtils.equals(((BetResultBean) data).getResult(), "3")) {
                     //赢了Ops
-                    ((ImageView) ((app.ui.binding.FormHolder) binding).image).setImageResource(
+                    ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_ops);
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).secondLabel).setText(
+                    ((MyFontTextView) ((FormHolder) binding).secondLabel).setText(
                         mActivity.getText(R.string.layout_bet_result_ops_profit));
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).icon).setVisibility(View.VISIBLE);
+                    ((MyFontTextView) ((FormHolder) binding).icon).setVisibility(View.VISIBLE);
                 } else {
                     //输了
-                    ((ImageView) ((app.ui.binding.FormHolder) binding).image).setImageResource(
+                    ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_lose);
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).secondLabel).setText(
+                    ((MyFontTextView) ((FormHolder) binding).secondLabel).setText(
                         mActivity.getText(R.string.layout_bet_result_profit));
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).icon).setVisibility(View.GONE);
+                    ((MyFontTextView) ((FormHolder) binding).icon).setVisibility(View.GONE);
                 }
-                ((app.ui.binding.FormHolder) binding).actionText.setText(
+                ((FormHolder) binding).actionText.setText(
                     ((BetResultBean) data).getPlaceNumber());
                 break;
             case 1:
@@ -782,7 +783,7 @@ public final class PopupDialog extends BaseOverlay {
             // The outcome is left to SellOpsCallback, which holds both the dialog and its
             // activity.
             String amount = EditTextUtils.getText(((SearchBarBinding) sellOpsDialog.binding).searchInput);
-            retrofit2.Call<BaseBean<String>> sellCall = ApiClientHolder.getApi()
+            Call<BaseBean<String>> sellCall = ApiClientHolder.getApi()
                 .postSellOps(amount);
             sellOpsDialog.mActivity.showLoading();
             sellCall.enqueue(new SellOpsCallback(sellOpsDialog, Objects.requireNonNull(sellOpsDialog.mActivity)));

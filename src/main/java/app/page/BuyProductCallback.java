@@ -5,6 +5,7 @@ import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.ProductDataBean;
+import retrofit2.Call;
 
 import app.solvivio.ProductDataCallback;
 import app.solvivio.ProductDataPresenter;
@@ -28,7 +29,7 @@ public final class BuyProductCallback implements ActionCallback {
         // BaseFragment, or the casts throw.
         ProductDataPresenter dataPresenter = (ProductDataPresenter) this.owner.presenter;
         String id = this.product.getId();
-        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postBuyProduct(id);
+        Call<BaseBean<String>> call = ApiClientHolder.getApi().postBuyProduct(id);
         ContextProvider view = dataPresenter.view;
         BaseActivity activity = ((BaseFragment) view).activity;
         // The loading indicator is shown only while an activity is attached; the request is sent

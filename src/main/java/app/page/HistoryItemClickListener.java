@@ -3,6 +3,9 @@ package app.page;
 import android.content.Intent;
 import android.view.View;
 
+import app.listener.IntListener;
+import app.listener.ItemClickListener;
+
 import app.util.Navigator;
 import app.util.Prefs;
 import com.dorrazo.app.bean.MyProductHistory;
@@ -13,7 +16,7 @@ import java.util.ArrayList;
  * One class answers both callbacks: onItemClick uses the row item's code, and onValue uses the
  * item's id.
  */
-public final class HistoryItemClickListener implements app.listener.ItemClickListener, app.listener.IntListener {
+public final class HistoryItemClickListener implements ItemClickListener, IntListener {
     public final MyProductHistoryFragment fragment;
 
     public HistoryItemClickListener(MyProductHistoryFragment fragment) {

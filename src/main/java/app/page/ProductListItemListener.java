@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.listener.IntListener;
+import app.listener.ItemClickListener;
+
 import app.util.Navigator;
 import app.util.Prefs;
 import com.dorrazo.app.R;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Row click starts a purchase; the onValue callback opens the item's detail screen.
  */
-public final class ProductListItemListener implements app.listener.IntListener, app.listener.ItemClickListener {
+public final class ProductListItemListener implements IntListener, ItemClickListener {
     public final ProductFragment owner;
 
     public ProductListItemListener(ProductFragment owner) {

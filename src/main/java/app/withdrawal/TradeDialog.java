@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import retrofit2.Call;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +92,7 @@ public final class TradeDialog extends BaseOverlay {
     public static void sendVerificationCode(TradeDialog dialog) {
         String email = Prefs.getString("email");
         // The code goes to the stored email with purpose "withdraw".
-        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(email, "withdraw");
+        Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(email, "withdraw");
         // Loading is shown before the request is enqueued. requireNonNull throws if the dialog has
         // no activity.
         dialog.mActivity.showLoading();
