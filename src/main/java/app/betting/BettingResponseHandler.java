@@ -215,7 +215,7 @@ public final class BettingResponseHandler extends ApiCallback {
             case 4: {
                 HomeFragment fragment = owner.page;
                 if (fragment != null) {
-                    ((BaseFragment) fragment).closeHost();
+                    fragment.closeHost();
                     return;
                 }
                 return;

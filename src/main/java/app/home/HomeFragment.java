@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -260,13 +259,13 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // A "reset" event later replaces this callback with StatusCallback(17).
         ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
         EventBus.getDefault().register(this);
-        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new InsetsAndInstallListener(10));
-        ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.homeBinding.headerLayout), new ListenerDispatcher(9, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.contentLayout, new InsetsAndInstallListener(10));
+        ViewCompat.setOnApplyWindowInsetsListener(this.homeBinding.headerLayout, new ListenerDispatcher(9, this));
         TextView statusText = this.homeBinding.statusText;
         // OR-ing keeps the flags already set.
         statusText.setPaintFlags(statusText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.homeBinding.logoImage.setOnClickListener(new TipsClickListener(0));
-        View contentLayout = (FrameLayout) this.binding.contentLayout;
+        View contentLayout = this.binding.contentLayout;
         contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));
         View actionLayout = this.homeBinding.actionLayout;
         actionLayout.setOnClickListener(new ViewClickListener(1, actionLayout));

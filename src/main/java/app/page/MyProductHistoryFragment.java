@@ -1,7 +1,6 @@
 package app.page;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +41,7 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
     @Override
     public final View createContentView() {
         // Inflated with no parent and not attached; the returned root becomes the content view.
-        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_history, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_history, null, false);
         int missingId;
         // Both views are required. refreshLayout is checked first, so if both are missing, only
         // refreshLayout is named in the exception.
@@ -51,7 +50,7 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_history, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 6);
-                return (LinearLayout) inflate;
+                return inflate;
             }
             missingId = R.id.rv_my_product_history;
         } else {

@@ -1,7 +1,6 @@
 package app.page;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +41,7 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
 
     @Override
     public final View createContentView() {
-        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_own, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_own, null, false);
         int missingId;
         // Both views are required. refreshLayout is checked first, and the exception names the
         // first id found missing.
@@ -51,7 +50,7 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_own, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 7);
-                return (LinearLayout) inflate;
+                return inflate;
             }
             missingId = R.id.rv_my_product_own;
         } else {

@@ -1,7 +1,6 @@
 package app.page;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -57,7 +56,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         InsetsAndInstallListener insetsListener = new InsetsAndInstallListener(10);
         // The insets listener is attached to the base content frame, not to this page's own root
         // view.
-        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) super.binding.rightContainer, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(super.binding.rightContainer, insetsListener);
 
         RecyclerView recyclerView = this.binding.rvProduct;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

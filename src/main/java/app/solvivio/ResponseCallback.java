@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import app.setting.handlers.BankCardSuccessListener;
 import app.setting.handlers.EmailSuccessListener;
@@ -61,7 +59,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.bean.CommonNoButTipsLayout;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.ConfigBean;
@@ -503,7 +500,7 @@ public final class ResponseCallback extends ApiCallback {
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(bean.getNextDeposit()), 0, RoundingMode.DOWN)
                                 .intValue();
-                        ((ProgressBar) frag.inviteBinding.progressDeposit).setProgress(progress);
+                        frag.inviteBinding.progressDeposit.setProgress(progress);
                     } catch (Exception ignored) {
                     }
                     // progress2
@@ -513,11 +510,11 @@ public final class ResponseCallback extends ApiCallback {
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(bean.getNextPlaceAmount()), 0, RoundingMode.DOWN)
                                 .intValue();
-                        ((ProgressBar) frag.inviteBinding.progressPlaceAmount).setProgress(progress);
+                        frag.inviteBinding.progressPlaceAmount.setProgress(progress);
                     } catch (Exception ignored) {
                     }
                     // 会员等级点击跳转
-                    ((RelativeLayout) frag.inviteBinding.layoutLevel).setOnClickListener(new TeamItemClickListener(frag, bean, 0));
+                    frag.inviteBinding.layoutLevel.setOnClickListener(new TeamItemClickListener(frag, bean, 0));
                     // member all
                     frag.members.clear();
                     // Unlike the benefit entries, these are built with the label first and the
@@ -678,7 +675,7 @@ public final class ResponseCallback extends ApiCallback {
                 InviteFragment frag = ((InvitePresenter) this.owner).view;
                 // The invite fragment calls closeHost instead of hideLoading.
                 if (frag != null) {
-                    ((BaseFragment) frag).closeHost();
+                    frag.closeHost();
                 }
                 break;
             }

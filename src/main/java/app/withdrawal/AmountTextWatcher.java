@@ -5,8 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.dorrazo.app.R;
-import com.dorrazo.app.view.MyFontEditView;
-import com.dorrazo.app.view.MyFontTextView;
 
 import app.util.AppUtils;
 
@@ -58,11 +56,11 @@ public final class AmountTextWatcher implements TextWatcher {
                 try {
                     if (withdrawalFragment2.withdrawInfo != null) {
                         // Floored at zero, as on the IDR page: a fee above the amount leaves nothing to receive.
-                        receive = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.etInputMoney).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
+                        receive = new BigDecimal(withdrawalFragment2.form.etInputMoney.getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
                     }
                 } catch (Exception e) {
                 }
-                ((MyFontTextView) withdrawalFragment2.form.tvReceipt).setText(AppUtils.formatCurrencyWithScale("$", receive, "USDT"));
+                withdrawalFragment2.form.tvReceipt.setText(AppUtils.formatCurrencyWithScale("$", receive, "USDT"));
                 return;
         }
     }

@@ -10,7 +10,6 @@ import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonOneButImageLayout;
-import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.withdrawal.ScanActivity;
 
 import androidx.core.app.ActivityCompat;
@@ -59,11 +58,11 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 if (withdrawalFragment2.withdrawInfo != null) {
                     // Checks run in order and stop at the first failure: address, amount, trade
                     // flag, then the amount range.
-                    if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.etInputAddress)) {
+                    if (EditTextUtils.isEmpty(withdrawalFragment2.form.etInputAddress)) {
                         withdrawalFragment2.form.llAddressBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                         withdrawalFragment2.form.tvAddressError.setVisibility(View.VISIBLE);
                         return;
-                    } else if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.etInputMoney)) {
+                    } else if (EditTextUtils.isEmpty(withdrawalFragment2.form.etInputMoney)) {
                         withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                         withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                         return;
@@ -72,7 +71,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) withdrawalFragment2.form.etInputMoney).getText().toString().trim();
+                            String amount = withdrawalFragment2.form.etInputMoney.getText().toString().trim();
                             // Amount above the available balance shows the insufficient-balance
                             // popup instead of the field error.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {

@@ -152,11 +152,11 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         // select card, 2 confirm.
         binding.llAddCard.setOnClickListener(new WithdrawalActionListener(this, 0));
         binding.llSelectCard.setOnClickListener(new WithdrawalActionListener(this, 1));
-        ((MyFontEditView) binding.etInputMoney).addTextChangedListener(new FieldTextWatcher(2, this));
+        binding.etInputMoney.addTextChangedListener(new FieldTextWatcher(2, this));
         binding.tvConfirm.setOnClickListener(new WithdrawalActionListener(this, 2));
-        ((WebView) binding.web).setBackgroundResource(R.color.transparent);
-        ((WebView) binding.web).setBackgroundColor(Color.TRANSPARENT);
-        ((WebView) binding.web).getBackground().setAlpha(0);
+        binding.web.setBackgroundResource(R.color.transparent);
+        binding.web.setBackgroundColor(Color.TRANSPARENT);
+        binding.web.getBackground().setAlpha(0);
         // The last ApiResponseCallback argument differs per request: 0 here, 2 for bank cards in
         // onResume, 1 for the withdraw post.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
@@ -206,7 +206,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         } catch (Exception e) {
         }
         binding.tvReceiptIdr.setText("=" + AppUtils.formatCurrency("", "IDR", balanceIdr, " IDR"));
-        ((MyFontTextView) binding.tvRate).setText("1.00USDT = " + bean.getExchangeRate() + getString(R.string.act_withdrawal_idr));
+        binding.tvRate.setText("1.00USDT = " + bean.getExchangeRate() + getString(R.string.act_withdrawal_idr));
         try {
             if (withdrawInfo != null) {
                 // 计算并设置IDR金额范围
@@ -222,9 +222,9 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
             // Text starting with "http" is loaded as a URL; anything else is rendered as inline
             // HTML with no base URL.
             if (rule.startsWith("http")) {
-                ((WebView) binding.web).loadUrl(rule);
+                binding.web.loadUrl(rule);
             } else {
-                ((WebView) binding.web).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
+                binding.web.loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
             }
         }
     }
@@ -261,7 +261,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
             if (withdrawInfo == null) {
                 return "0";
             }
-            String amount = ((MyFontEditView) binding.etInputMoney).getText().toString().trim();
+            String amount = binding.etInputMoney.getText().toString().trim();
             BigDecimal fee = new BigDecimal(amount).multiply(new BigDecimal(withdrawInfo.getFee())).divide(new BigDecimal(withdrawInfo.getExchangeRate()), 8, RoundingMode.DOWN);
             // Equal to minFee also returns minFee, as the original string.
             if (fee.compareTo(new BigDecimal(withdrawInfo.getMinFee())) > 0) {
@@ -283,7 +283,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
                 return "0";
             }
             // Empty or non-numeric input throws inside the try and yields "0".
-            String amount = ((MyFontEditView) binding.etInputMoney).getText().toString().trim();
+            String amount = binding.etInputMoney.getText().toString().trim();
             String fee = getIdrAmount();
             BigDecimal receiveAmount = new BigDecimal(amount).subtract(new BigDecimal(fee));
             if (receiveAmount.compareTo(BigDecimal.ZERO) < 0) {

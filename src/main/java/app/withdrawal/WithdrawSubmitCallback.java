@@ -10,7 +10,6 @@ import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.WithdrawalNetBean;
-import com.dorrazo.app.view.MyFontEditView;
 
 import api.ApiClientHolder;
 import app.presenter.ApiResponseCallback;
@@ -41,8 +40,8 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
             }
         }
         WithdrawIdrPresenter withdrawIdrPresenter = (WithdrawIdrPresenter) this.owner.presenter;
-        String address = EditTextUtils.getText((MyFontEditView) this.owner.form.etInputAddress);
-        String amount = ((MyFontEditView) this.owner.form.etInputMoney).getText().toString().trim();
+        String address = EditTextUtils.getText(this.owner.form.etInputAddress);
+        String amount = this.owner.form.etInputMoney.getText().toString().trim();
         // Arguments in order: address field, the dialog's two values, network name, trimmed
         // amount.
         Call<BaseBean<String>> withdraw = ApiClientHolder.getApi().postWithdraw(address, password, code, networkName, amount);
@@ -64,7 +63,7 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
             if (extras == null) {
                 ToastUtil.show("error");
             } else if (extras.getInt("result_type") == 1) {
-                ((MyFontEditView) this.owner.form.etInputAddress).setText(extras.getString("result_string"));
+                this.owner.form.etInputAddress.setText(extras.getString("result_string"));
             } else if (extras.getInt("result_type") == 2) {
                 ToastUtil.show("error");
             }

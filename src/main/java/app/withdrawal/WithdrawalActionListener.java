@@ -8,7 +8,6 @@ import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonOneButImageLayout;
-import com.dorrazo.app.view.MyFontEditView;
 
 import app.holder.TaggedHolder;
 import app.profile.ActionDispatcher;
@@ -54,10 +53,10 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                         // trade flag is set, then balance, minimum and maximum.
                         if (frag.selectedBank == null)
                             ToastUtil.show(frag.getString(R.string.frag_withdrawal_add_card));
-                        else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.etInputMoney)) {
+                        else if (EditTextUtils.isEmpty(frag.binding.etInputMoney)) {
                             frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                             frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
-                        } else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.etInputMoney)) {
+                        } else if (EditTextUtils.isEmpty(frag.binding.etInputMoney)) {
                             frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                             frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
                         } else {
@@ -69,7 +68,7 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                                 Navigator.openSettingWithdrawPassword(frag.getContext());
                             else {
                                 try {
-                                    String amountStr = ((MyFontEditView) frag.binding.etInputMoney).getText().toString().trim();
+                                    String amountStr = frag.binding.etInputMoney.getText().toString().trim();
                                     // Limits are multiplied by the exchange rate before comparing.
                                     // Example: amount 100 at rate 7 gives 700, so an input of 750
                                     // shows the insufficient-balance popup.

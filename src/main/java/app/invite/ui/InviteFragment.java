@@ -1,7 +1,6 @@
 package app.invite.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -156,23 +155,23 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
 
     @Override // com.dorrazo.app.base.BaseFragment
     public final void setupViews() {
-        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) this.binding.rightContainer, new InsetsAndInstallListener(10));
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.rightContainer, new InsetsAndInstallListener(10));
         // These type values must match the cases in InviteClickListener. The code view uses 2,
         // which falls to its default branch.
         this.inviteBinding.llBenefits.setOnClickListener(new InviteClickListener(this, 0));
         this.inviteBinding.llMember.setOnClickListener(new InviteClickListener(this, 1));
         this.inviteBinding.tvInviteCode.setOnClickListener(new InviteClickListener(this, 2));
-        RecyclerView recyclerView = (RecyclerView) this.inviteBinding.rvBenefits;
+        RecyclerView recyclerView = this.inviteBinding.rvBenefits;
         // Benefits are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.benefits, R.layout.item_benefits, 8);
         this.benefitsAdapter = multiLayoutAdapter;
-        ((RecyclerView) this.inviteBinding.rvBenefits).setAdapter(multiLayoutAdapter);
-        RecyclerView recyclerView2 = (RecyclerView) this.inviteBinding.rvMember;
+        this.inviteBinding.rvBenefits.setAdapter(multiLayoutAdapter);
+        RecyclerView recyclerView2 = this.inviteBinding.rvMember;
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter multiLayoutAdapter2 = new MultiLayoutAdapter(this.members, R.layout.item_member, 10);
         this.memberAdapter = multiLayoutAdapter2;
-        ((RecyclerView) this.inviteBinding.rvMember).setAdapter(multiLayoutAdapter2);
+        this.inviteBinding.rvMember.setAdapter(multiLayoutAdapter2);
         // Only the member list gets an item click listener here. Benefit items do not react to
         // clicks.
         this.memberAdapter.onItemClickListener = new ListenerDispatcher(10, this);
