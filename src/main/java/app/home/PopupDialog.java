@@ -413,9 +413,9 @@ public final class PopupDialog extends BaseOverlay {
             // already be a BetResultBean. The time row shows start and end formatted as HH:mm and
             // joined by " - ", e.g. "09:30 - 09:35".
             case 0:
-                ((RelativeLayout) ((FormHolder) binding).rightPanel).setOnClickListener(
+                ((FormHolder) binding).rightPanel.setOnClickListener(
                     new RemoveViewListener(this, 0));
-                ((RelativeLayout) ((FormHolder) binding).leftPanel).setOnClickListener(
+                ((FormHolder) binding).leftPanel.setOnClickListener(
                     new TipsClickListener(0));
                 ((FormHolder) binding).subtitleText.setOnClickListener(
                     new RemoveViewListener(this, 1));
@@ -428,7 +428,7 @@ public final class PopupDialog extends BaseOverlay {
                         .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 3));
                 }
 
-                ((MyFontTextView) ((FormHolder) binding).firstLabel).setText(
+                ((FormHolder) binding).firstLabel.setText(
                     ApiClientHolder.formatTime("HH:mm",
                                                          ((BetResultBean) data).getStartTime()) + " - "
                         + ApiClientHolder.formatTime("HH:mm",
@@ -445,36 +445,36 @@ public final class PopupDialog extends BaseOverlay {
                 // losing image and text. Only the "3" branch makes the icon view visible.
                 if (TextUtils.equals(((BetResultBean) data).getResult(), "1")) {
                     //赢了
-                    ((MyFontTextView) ((FormHolder) binding).secondLabel).setText(
+                    ((FormHolder) binding).secondLabel.setText(
                         mActivity.getText(R.string.layout_bet_result_profit));
                     ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_profit);
-                    ((MyFontTextView) ((FormHolder) binding).icon).setVisibility(View.GONE);
+                    ((FormHolder) binding).icon.setVisibility(View.GONE);
                 } else if (TextUtils.equals(((BetResultBean) data).getResult(), "3")) {
                     //赢了Ops
                     ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_ops);
-                    ((MyFontTextView) ((FormHolder) binding).secondLabel).setText(
+                    ((FormHolder) binding).secondLabel.setText(
                         mActivity.getText(R.string.layout_bet_result_ops_profit));
-                    ((MyFontTextView) ((FormHolder) binding).icon).setVisibility(View.VISIBLE);
+                    ((FormHolder) binding).icon.setVisibility(View.VISIBLE);
                 } else {
                     //输了
                     ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_lose);
-                    ((MyFontTextView) ((FormHolder) binding).secondLabel).setText(
+                    ((FormHolder) binding).secondLabel.setText(
                         mActivity.getText(R.string.layout_bet_result_profit));
-                    ((MyFontTextView) ((FormHolder) binding).icon).setVisibility(View.GONE);
+                    ((FormHolder) binding).icon.setVisibility(View.GONE);
                 }
                 ((FormHolder) binding).actionText.setText(
                     ((BetResultBean) data).getPlaceNumber());
                 break;
             case 1:
-                ((RelativeLayout) ((FiveViewHolder) binding).i).setOnClickListener(
+                ((FiveViewHolder) binding).i.setOnClickListener(
                     new TipsClickListener(0));
 
-                ((WebView) ((FiveViewHolder) binding).m).setBackgroundResource(R.color.transparent);
-                ((WebView) ((FiveViewHolder) binding).m).setBackgroundColor(Color.TRANSPARENT);
-                ((WebView) ((FiveViewHolder) binding).m).getBackground().setAlpha(0);
+                ((FiveViewHolder) binding).m.setBackgroundResource(R.color.transparent);
+                ((FiveViewHolder) binding).m.setBackgroundColor(Color.TRANSPARENT);
+                ((FiveViewHolder) binding).m.getBackground().setAlpha(0);
                 // The three background calls leave the WebView without an opaque backdrop.
                 // getBackground() is non-null here only because a background was set just above.
                 String content = ((HomeNoticesBean) data).getContent();
@@ -494,29 +494,29 @@ public final class PopupDialog extends BaseOverlay {
                     }
                 }
 
-                ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
+                ((FiveViewHolder) binding).j.setOnClickListener(
                     new NoticeClickListener(this, 0));
                 ((MyFontTextView) ((FiveViewHolder) binding).l).setText(
                     ((HomeNoticesBean) data).getTitle());
-                ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
+                ((FiveViewHolder) binding).k.setOnClickListener(
                     new NoticeClickListener(this, 1));
                 break;
             case 2:
-                ((RelativeLayout) ((ThreeViewHolder) binding).k).setOnClickListener(
+                ((ThreeViewHolder) binding).k.setOnClickListener(
                     new TipsClickListener(0));
 
                 ImageLoader.load(mActivity,
                                            ((HomePopBean) data).getImage(),
                                            ((ImageView) ((ThreeViewHolder) binding).j));
-                ((ImageView) ((ThreeViewHolder) binding).j).setOnClickListener(
+                ((ThreeViewHolder) binding).j.setOnClickListener(
                     new HomePopClickListener(this, 0));
-                ((ImageView) ((ThreeViewHolder) binding).i).setOnClickListener(
+                ((ThreeViewHolder) binding).i.setOnClickListener(
                     new HomePopClickListener(this, 1));
                 break;
             case 3:
-                ((LinearLayout) ((ThreeViewHolder) binding).i).setOnClickListener(
+                ((ThreeViewHolder) binding).i.setOnClickListener(
                     new TipsClickListener(0));
-                ((RelativeLayout) ((ThreeViewHolder) binding).j).setOnClickListener(
+                ((ThreeViewHolder) binding).j.setOnClickListener(
                     new ActionClickListener(1, this));
 
                 // Unlike the notice case there is no empty check here, so data must be a non-null
@@ -531,24 +531,24 @@ public final class PopupDialog extends BaseOverlay {
             // The share dialog wires six click targets, indexed 0 to 5 in the same
             // ShareClickListener. The share methods below then read the URL from data.
             case 4:
-                ((RelativeLayout) ((MultiPanelHolder) binding).footer).setOnClickListener(
+                ((MultiPanelHolder) binding).footer.setOnClickListener(
                     new ShareClickListener(this, 0));
                 ((MultiPanelHolder) binding).root.setOnClickListener(
                     new TipsClickListener(0));
                 ((MultiPanelHolder) binding).titleText.setOnClickListener(
                     new ShareClickListener(this, 1));
-                ((LinearLayout) ((MultiPanelHolder) binding).leftPanel).setOnClickListener(
+                ((MultiPanelHolder) binding).leftPanel.setOnClickListener(
                     new ShareClickListener(this, 2));
-                ((LinearLayout) ((MultiPanelHolder) binding).subtitleText).setOnClickListener(
+                ((MultiPanelHolder) binding).subtitleText.setOnClickListener(
                     new ShareClickListener(this, 3));
-                ((LinearLayout) ((MultiPanelHolder) binding).rightPanel).setOnClickListener(
+                ((MultiPanelHolder) binding).rightPanel.setOnClickListener(
                     new ShareClickListener(this, 4));
-                ((LinearLayout) ((MultiPanelHolder) binding).bottomDivider).setOnClickListener(
+                ((MultiPanelHolder) binding).bottomDivider.setOnClickListener(
                     new ShareClickListener(this, 5));
                 break;
             case 5:
                 //版本更新
-                ((RelativeLayout) ((FiveViewHolder) binding).i).setOnClickListener(
+                ((FiveViewHolder) binding).i.setOnClickListener(
                     new TipsClickListener(0));
 
                 // Only the exact string "1" counts as a forced update. It hides the j view and
@@ -557,14 +557,14 @@ public final class PopupDialog extends BaseOverlay {
                 if (TextUtils.equals(
                     ((AppVersionBean) data).getForceUpdate(),
                     "1")) {
-                    ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.GONE);
+                    ((FiveViewHolder) binding).j.setVisibility(View.GONE);
                     isBackInterpolator = false;
                 } else {
-                    ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.VISIBLE);
+                    ((FiveViewHolder) binding).j.setVisibility(View.VISIBLE);
                     isBackInterpolator = true;
                 }
 
-                ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
+                ((FiveViewHolder) binding).j.setOnClickListener(
                     new UpdateClickListener(this, 0));
                 ((MyFontTextView) ((FiveViewHolder) binding).m).setText(
                     ((AppVersionBean) data).getVersionName());
@@ -576,7 +576,7 @@ public final class PopupDialog extends BaseOverlay {
                 HtmlTagState tagState = new HtmlTagState(12, false);
                 contentView.setText(Html.fromHtml(EditTextUtils.concat("<inject/>", updateContent), null,
                                                   new HtmlTagHandler(tagState)));
-                ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
+                ((FiveViewHolder) binding).k.setOnClickListener(
                     new UpdateClickListener(this, 1));
 
                 break;

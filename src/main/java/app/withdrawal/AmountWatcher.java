@@ -3,10 +3,8 @@ package app.withdrawal;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
-import com.dorrazo.app.view.MyFontEditView;
 
 import app.ui.binding.FormHolder;
 
@@ -42,13 +40,13 @@ public final class AmountWatcher implements TextWatcher {
         switch (this.mode) {
             case 0: {
                 TradeDialog dialog = this.owner;
-                ((MyFontEditView) ((FormHolder) dialog.content).firstLabel).setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
+                ((FormHolder) dialog.content).firstLabel.setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
                 ((FormHolder) dialog.content).actionText.setVisibility(View.GONE);
                 return;
             }
             default: {
                 TradeDialog dialog = this.owner;
-                ((LinearLayout) ((FormHolder) dialog.content).container).setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
+                ((FormHolder) dialog.content).container.setBackgroundResource(R.drawable.shape_solid_d3dee8_r100);
                 ((FormHolder) dialog.content).subtitleText.setVisibility(View.GONE);
                 return;
             }

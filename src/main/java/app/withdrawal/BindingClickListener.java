@@ -1,7 +1,6 @@
 package app.withdrawal;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.view.MyFontEditView;
@@ -43,13 +42,13 @@ public final class BindingClickListener implements View.OnClickListener {
                 boolean missing = false;
                 // An empty first field gets the error outline and its hint is shown.
                 if (EditTextUtils.isEmpty((MyFontEditView) ((FormHolder) dialog.content).firstLabel)) {
-                    ((MyFontEditView) ((FormHolder) dialog.content).firstLabel).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
+                    ((FormHolder) dialog.content).firstLabel.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
                     ((FormHolder) dialog.content).actionText.setVisibility(View.VISIBLE);
                     missing = true;
                 }
                 // An empty second field outlines the container and shows the subtitle hint.
                 if (EditTextUtils.isEmpty((MyFontEditView) ((FormHolder) dialog.content).secondLabel)) {
-                    ((LinearLayout) ((FormHolder) dialog.content).container).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
+                    ((FormHolder) dialog.content).container.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_d3dee8_r100);
                     ((FormHolder) dialog.content).subtitleText.setVisibility(View.VISIBLE);
                     missing = true;
                 }

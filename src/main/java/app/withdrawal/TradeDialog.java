@@ -270,9 +270,9 @@ public final class TradeDialog extends BaseOverlay {
     public final void onViewCreate() {
         switch (type) {
             case 0: {
-                ((RelativeLayout) ((BankCardLayoutBinding) this.binding).rootLayout).setOnClickListener(new DialogButtonListener(this, 0));
-                ((LinearLayout) ((BankCardLayoutBinding) this.binding).contentLayout).setOnClickListener(new TipsClickListener(0));
-                ((LinearLayout) ((BankCardLayoutBinding) this.binding).cardLayout).setOnClickListener(new DialogButtonListener(this, 1));
+                ((BankCardLayoutBinding) this.binding).rootLayout.setOnClickListener(new DialogButtonListener(this, 0));
+                ((BankCardLayoutBinding) this.binding).contentLayout.setOnClickListener(new TipsClickListener(0));
+                ((BankCardLayoutBinding) this.binding).cardLayout.setOnClickListener(new DialogButtonListener(this, 1));
                 ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setLayoutManager(new LinearLayoutManager(mActivity));
                 // The adapter is built over the list given to showForCards.
                 AdapterBase adapter = new MultiLayoutAdapter((List) this.content, R.layout.item_my_bank_card, 14);
@@ -285,11 +285,11 @@ public final class TradeDialog extends BaseOverlay {
                 // The root gets action 0 and the other form controls get actions 1 to 4. Each
                 // input has its own AmountWatcher, 0 for the first field and 1 for the second.
                 BindingClickListener bindingClickListener = new BindingClickListener(this, 0);
-                ((RelativeLayout) ((FormHolder) this.content).image).setOnClickListener(bindingClickListener);
-                ((LinearLayout) ((FormHolder) this.content).leftPanel).setOnClickListener(new TipsClickListener(0));
-                ((MyFontEditView) ((FormHolder) this.content).firstLabel).addTextChangedListener(new AmountWatcher(this, 0));
-                ((MyFontEditView) ((FormHolder) this.content).secondLabel).addTextChangedListener(new AmountWatcher(this, 1));
-                ((MyFontTextView) ((FormHolder) this.content).icon).setOnClickListener(new BindingClickListener(this, 1));
+                ((FormHolder) this.content).image.setOnClickListener(bindingClickListener);
+                ((FormHolder) this.content).leftPanel.setOnClickListener(new TipsClickListener(0));
+                ((FormHolder) this.content).firstLabel.addTextChangedListener(new AmountWatcher(this, 0));
+                ((FormHolder) this.content).secondLabel.addTextChangedListener(new AmountWatcher(this, 1));
+                ((FormHolder) this.content).icon.setOnClickListener(new BindingClickListener(this, 1));
                 ((FormHolder) this.content).hintText.setOnClickListener(new BindingClickListener(this, 2));
                 ((FormHolder) this.content).titleText.setOnClickListener(new BindingClickListener(this, 3));
                 ((FormHolder) this.content).valueText.setOnClickListener(new BindingClickListener(this, 4));
@@ -298,13 +298,13 @@ public final class TradeDialog extends BaseOverlay {
             // Reads data as a SolviVioBean, as set by showForMachine. Price and profit are
             // formatted with "$" and a string resource.
             default:
-                ((RelativeLayout) ((MultiPanelHolder) this.content).rightPanel).setOnClickListener(new TipsClickListener(0));
+                ((MultiPanelHolder) this.content).rightPanel.setOnClickListener(new TipsClickListener(0));
                 ((MultiPanelHolder) this.content).root.setOnClickListener(new TipsClickListener(0));
                 ((MultiPanelHolder) this.content).titleText.setOnClickListener(new RemoveViewClickListener(this, 0));
                 ((MyFontTextView) ((MultiPanelHolder) this.content).bottomDivider).setText(((SolviVioBean) this.data).getName());
                 ((MyFontTextView) ((MultiPanelHolder) this.content).topDivider).setText(AppUtils.formatCurrencyWithScale("$", ((SolviVioBean) this.data).getPrice(), mActivity.getString(R.string.frag_product_opsusdt)));
                 ((MyFontTextView) ((MultiPanelHolder) this.content).footer).setText(AppUtils.formatCurrencyWithScale("$", ((SolviVioBean) this.data).getProfit(), mActivity.getString(R.string.frag_product_ops)));
-                ((MyFontTextView) ((MultiPanelHolder) this.content).subtitleText).setOnClickListener(new RemoveViewClickListener(this, 1));
+                ((MultiPanelHolder) this.content).subtitleText.setOnClickListener(new RemoveViewClickListener(this, 1));
         }
     }
 
