@@ -41,7 +41,7 @@ public final class BettingResponseHandler extends ApiCallback {
         this.owner = loader;
     }
 
-    @Override // app.network.ApiCallback
+    @Override
     public final void onSuccess(Object obj, String msg) {
         switch (this.type) {
             case 0: {
@@ -201,7 +201,7 @@ public final class BettingResponseHandler extends ApiCallback {
         }
     }
 
-    @Override // app.network.ApiCallback
+    @Override
     public final void onFinish() {
         // Only type 4 does work here: whenever finish runs, it calls closeHost on the page if the
         // page is still set.

@@ -1,7 +1,6 @@
 package app.home;
 
 import app.betting.BettingDataLoader;
-import app.home.HomeFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -48,7 +48,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
     public MultiLayoutAdapter benefitsAdapter;
     public MultiLayoutAdapter memberAdapter;
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final View createContentView() {
         // The view is inflated with no parent and without attaching. The root LinearLayout is what
         // the fragment returns.
@@ -131,7 +131,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final BindingHolder createPresenter() {
         // The view is set before the presenter is returned because onResume reads
         // invitePresenter.view.getContext().
@@ -153,7 +153,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
         }
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final void setupViews() {
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.rightContainer, new InsetsAndInstallListener(10));
         // These type values must match the cases in InviteClickListener. The code view uses 2,

@@ -36,7 +36,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         this.code = str;
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.frag_member, null, false);
         int i = R.id.refreshLayout;
@@ -55,7 +55,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final BindingHolder createPresenter() {
         BenefitsListPresenter benefitsListPresenter = new BenefitsListPresenter();
         benefitsListPresenter.view = this;
@@ -70,7 +70,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         ((BenefitsListPresenter) this.presenter).loadMembers(this.code, "");
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final void closeHost() {
         // The base closeHost runs first, and then both refreshLayout calls follow.
         super.closeHost();
@@ -78,7 +78,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         this.memberBinding.refreshLayout.finishRefresh();
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final void setupViews() {
         this.memberBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps the final items list, so loads must change that list in place.

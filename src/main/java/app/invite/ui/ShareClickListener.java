@@ -16,7 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
         this.dialog = popupDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Any type other than 0 to 4 falls to shareToOthers instead of being ignored.
         switch (this.type) {
