@@ -87,7 +87,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3: {
                 HomeFragment fragment = this.fragment;
                 if (fragment.homeData != null) {
-                    // One RuleDialog is shared across clicks and created on first use.
+                    // One rule dialog is shared across clicks and created on first use.
                     if (PopupDialog.ruleDialog == null) {
                         PopupDialog.ruleDialog = new PopupDialog(3);
                     }

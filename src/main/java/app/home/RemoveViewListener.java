@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 /**
- * Dismisses the given RuleDialog. Every action value, including unknown ones, ends in removeView.
+ * Dismisses the given bet result dialog. Every action value, including unknown ones, ends in removeView.
  */
 public final class RemoveViewListener implements View.OnClickListener {
     public final int action;

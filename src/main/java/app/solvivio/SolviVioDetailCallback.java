@@ -30,10 +30,10 @@ public final class SolviVioDetailCallback extends ApiCallback {
      */
     public final SolviVioDetailPresenter holder;
 
-    public SolviVioDetailCallback(SolviVioDetailPresenter solviVioCallbackHolder, Context ctx, final int m) {
+    public SolviVioDetailCallback(SolviVioDetailPresenter presenter, Context ctx, final int m) {
         super(ctx);
         mode = m;
-        this.holder = solviVioCallbackHolder;
+        this.holder = presenter;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class BindingClickListener implements View.OnClickListener {
                 TradeDialog.sendVerificationCode(this.owner);
                 return;
             case 2:
-                TradeDialog.navigateToTrade(this.owner);
+                TradeDialog.openWithdrawPassword(this.owner);
                 return;
             case 3:
                 this.owner.removeView();

@@ -20,7 +20,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 dialog.removeView();
                 break;
             default:
-                TradeDialog.closeAfterConfirm(dialog);
+                TradeDialog.openBankCards(dialog);
                 break;
         }
     }

@@ -71,13 +71,13 @@ public final class TradeDialog extends BaseOverlay {
         this.type = type;
     }
 
-    public static void closeAfterConfirm(TradeDialog dialog) {
+    public static void openBankCards(TradeDialog dialog) {
         // The activity is passed to Navigator.openBankCards before the dialog is removed.
         Navigator.openBankCards(dialog.mActivity);
         dialog.removeView();
     }
 
-    public static void navigateToTrade(TradeDialog dialog) {
+    public static void openWithdrawPassword(TradeDialog dialog) {
         SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE);
         // The flag defaults to false when it was never stored. The same flag gates the withdrawal
         // check in WithdrawalActionListener.
@@ -140,11 +140,11 @@ public final class TradeDialog extends BaseOverlay {
         }
     }
 
-    public void showForOrder(BaseActivity activity, WithdrawConfirmCallback order) {
+    public void showForOrder(BaseActivity activity, WithdrawConfirmCallback callback) {
         if (!isVisible) {
             // Each show gets a new timer. removeView for type 1 cancels it and clears the field.
             this.binding = new CountdownTimer(1);
-            this.data = order;
+            this.data = callback;
             super.show(activity);
         }
     }

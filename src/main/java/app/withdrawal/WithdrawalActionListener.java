@@ -63,7 +63,7 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                             SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE);
                             boolean flag = prefs.getBoolean("tradeTFlag", false);
                             // Without the flag the context goes to Navigator.openSettingWithdrawPassword instead of the dialog,
-                            // matching navigateToTrade.
+                            // matching openWithdrawPassword.
                             if (!flag)
                                 Navigator.openSettingWithdrawPassword(frag.getContext());
                             else {
