@@ -24,8 +24,7 @@ public final class PermissionSettingsListener implements DialogInterface.OnClick
         WithdrawalFragment fragment = this.owner;
         // The dialog is closed before settings open.
         dialogInterface.cancel();
-        boolean z = this.useNotificationSettings;
-        if (!z) {
+        if (!this.useNotificationSettings) {
             // Open the app's details page so the user can grant the permission there
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
