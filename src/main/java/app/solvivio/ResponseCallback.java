@@ -106,7 +106,7 @@ public final class ResponseCallback extends ApiCallback {
     public final int kind;
     /**
      * kind must match the owner type the switch cases expect, for example 0 with MyProductDetailPresenter,
-     * 12 with SplashHolder, 15 with TradeDialog. Any value without a case, negatives included, is
+     * 12 with SplashPresenter, 15 with TradeDialog. Any value without a case, negatives included, is
      * handled as a message detail with a StatementViewHolder owner.
      */
     public ResponseCallback(Object owner, Context context, int kind) {
