@@ -37,10 +37,10 @@ public class HistoryOrderFragment extends BaseFragment<HistoryOrderLoader> imple
         // id is set before each lookup, so the error message below names the view that was
         // actually missing.
         int id = R.id.refreshLayout;
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(id, view1);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(id, view1);
         if (smartRefreshLayout != null) {
             id = R.id.rv_order;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, view1);
+            RecyclerView recyclerView = ViewUtils.findView(id, view1);
             if (recyclerView != null) {
                 binding = new RefreshListHolder((LinearLayout) view1, smartRefreshLayout, recyclerView, 3);
                 return view1;

@@ -45,9 +45,9 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
         int missingId;
         // Both views are required. refreshLayout is checked first, so if both are missing, only
         // refreshLayout is named in the exception.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(R.id.refreshLayout, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(R.id.refreshLayout, inflate);
         if (smartRefreshLayout != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_history, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(R.id.rv_my_product_history, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 6);
                 return inflate;

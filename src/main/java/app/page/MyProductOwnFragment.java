@@ -45,9 +45,9 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
         int missingId;
         // Both views are required. refreshLayout is checked first, and the exception names the
         // first id found missing.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(R.id.refreshLayout, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(R.id.refreshLayout, inflate);
         if (smartRefreshLayout != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_own, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(R.id.rv_my_product_own, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 7);
                 return inflate;

@@ -53,10 +53,10 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.frag_sell_history, null, false);
         int id = R.id.refreshLayout;
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(id, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(id, inflate);
         if (smartRefreshLayout != null) {
             id = R.id.rv_sell;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(id, inflate);
             if (recyclerView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 // Only the refresh layout and the recycler view are required. If either is

@@ -157,14 +157,14 @@ public final class TradeDialog extends BaseOverlay {
                 // `id` then holds that view's id, which is reported by resource name.
                 View view = mActivity.getLayoutInflater().inflate(R.layout.layout_bank_card, null, false);
                 int id = R.id.ll_card;
-                LinearLayout llCard = (LinearLayout) ViewUtils.findView(id, view);
+                LinearLayout llCard = ViewUtils.findView(id, view);
                 if (llCard != null) {
                     id = R.id.ll_content;
-                    LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
+                    LinearLayout llContent = ViewUtils.findView(id, view);
                     if (llContent != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         id = R.id.rv_card;
-                        RecyclerView rvCard = (RecyclerView) ViewUtils.findView(id, view);
+                        RecyclerView rvCard = ViewUtils.findView(id, view);
                         if (rvCard != null) {
                             BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(root, llCard, llContent, root, rvCard, 3);
                             // Type 0 keeps its layout binding here because content already holds
@@ -180,35 +180,35 @@ public final class TradeDialog extends BaseOverlay {
             case 1: {
                 View view = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
                 int id = R.id.et_password;
-                MyFontEditView etPassword = (MyFontEditView) ViewUtils.findView(id, view);
+                MyFontEditView etPassword = ViewUtils.findView(id, view);
                 if (etPassword != null) {
                     id = R.id.et_verification_code;
-                    MyFontEditView etVerificationCode = (MyFontEditView) ViewUtils.findView(id, view);
+                    MyFontEditView etVerificationCode = ViewUtils.findView(id, view);
                     if (etVerificationCode != null) {
                         id = R.id.ll_code;
-                        LinearLayout llCode = (LinearLayout) ViewUtils.findView(id, view);
+                        LinearLayout llCode = ViewUtils.findView(id, view);
                         if (llCode != null) {
                             id = R.id.ll_content;
-                            LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
+                            LinearLayout llContent = ViewUtils.findView(id, view);
                             if (llContent != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 id = R.id.tv_cancel;
-                                MyFontTextView tvCancel = (MyFontTextView) ViewUtils.findView(id, view);
+                                MyFontTextView tvCancel = ViewUtils.findView(id, view);
                                 if (tvCancel != null) {
                                     id = R.id.tv_code_error;
-                                    MyFontTextView tvCodeError = (MyFontTextView) ViewUtils.findView(id, view);
+                                    MyFontTextView tvCodeError = ViewUtils.findView(id, view);
                                     if (tvCodeError != null) {
                                         id = R.id.tv_confirm;
-                                        MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
+                                        MyFontTextView tvConfirm = ViewUtils.findView(id, view);
                                         if (tvConfirm != null) {
                                             id = R.id.tv_forgot_password;
-                                            MyFontTextView tvForgotPassword = (MyFontTextView) ViewUtils.findView(id, view);
+                                            MyFontTextView tvForgotPassword = ViewUtils.findView(id, view);
                                             if (tvForgotPassword != null) {
                                                 id = R.id.tv_password_error;
-                                                MyFontTextView tvPasswordError = (MyFontTextView) ViewUtils.findView(id, view);
+                                                MyFontTextView tvPasswordError = ViewUtils.findView(id, view);
                                                 if (tvPasswordError != null) {
                                                     id = R.id.tv_send;
-                                                    MyFontTextView tvSend = (MyFontTextView) ViewUtils.findView(id, view);
+                                                    MyFontTextView tvSend = ViewUtils.findView(id, view);
                                                     if (tvSend != null) {
                                                         FormHolder holder = new FormHolder(root, etPassword, etVerificationCode, llCode, llContent, root, tvCancel, tvCodeError, tvConfirm, tvForgotPassword, tvPasswordError, tvSend);
                                                         // Type 1 keeps its holder in content because binding
@@ -231,23 +231,23 @@ public final class TradeDialog extends BaseOverlay {
             default: {
                 View view = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
                 int id = R.id.ll_content;
-                LinearLayout llContent = (LinearLayout) ViewUtils.findView(id, view);
+                LinearLayout llContent = ViewUtils.findView(id, view);
                 if (llContent != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     id = R.id.tv_cancel;
-                    MyFontTextView tvCancel = (MyFontTextView) ViewUtils.findView(id, view);
+                    MyFontTextView tvCancel = ViewUtils.findView(id, view);
                     if (tvCancel != null) {
                         id = R.id.tv_confirm;
-                        MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(id, view);
+                        MyFontTextView tvConfirm = ViewUtils.findView(id, view);
                         if (tvConfirm != null) {
                             id = R.id.tv_name;
-                            MyFontTextView tvName = (MyFontTextView) ViewUtils.findView(id, view);
+                            MyFontTextView tvName = ViewUtils.findView(id, view);
                             if (tvName != null) {
                                 id = R.id.tv_price;
-                                MyFontTextView tvPrice = (MyFontTextView) ViewUtils.findView(id, view);
+                                MyFontTextView tvPrice = ViewUtils.findView(id, view);
                                 if (tvPrice != null) {
                                     id = R.id.tv_profit;
-                                    MyFontTextView tvProfit = (MyFontTextView) ViewUtils.findView(id, view);
+                                    MyFontTextView tvProfit = ViewUtils.findView(id, view);
                                     if (tvProfit != null) {
                                         MultiPanelHolder holder = new MultiPanelHolder(root, llContent, root, tvCancel, tvConfirm, tvName, tvPrice, tvProfit);
                                         // Other types keep their holder in content because binding

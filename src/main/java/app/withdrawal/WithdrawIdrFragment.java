@@ -53,71 +53,71 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
         // Look up every required view; the first missing one aborts with its resource name
         int resId;
         resId = R.id.et_input_money;
-        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(resId, contentView);
+        MyFontEditView etInputMoney = ViewUtils.findView(resId, contentView);
         if (etInputMoney != null) {
 
             resId = R.id.iv_bank;
-            ImageView ivBank = (ImageView) ViewUtils.findView(resId, contentView);
+            ImageView ivBank = ViewUtils.findView(resId, contentView);
             if (ivBank != null) {
 
                 resId = R.id.ll_add_card;
-                LinearLayout llAddCard = (LinearLayout) ViewUtils.findView(resId, contentView);
+                LinearLayout llAddCard = ViewUtils.findView(resId, contentView);
                 if (llAddCard != null) {
 
                     resId = R.id.ll_deposit_bg;
-                    LinearLayout llDepositBg = (LinearLayout) ViewUtils.findView(resId, contentView);
+                    LinearLayout llDepositBg = ViewUtils.findView(resId, contentView);
                     if (llDepositBg != null) {
 
                         resId = R.id.ll_select_card;
-                        LinearLayout llSelectCard = (LinearLayout) ViewUtils.findView(resId, contentView);
+                        LinearLayout llSelectCard = ViewUtils.findView(resId, contentView);
                         if (llSelectCard != null) {
 
                             resId = R.id.tv_bank_name;
-                            MyFontTextView tvBankName = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                            MyFontTextView tvBankName = ViewUtils.findView(resId, contentView);
                             if (tvBankName != null) {
 
                                 resId = R.id.tv_confirm;
-                                MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                MyFontTextView tvConfirm = ViewUtils.findView(resId, contentView);
                                 if (tvConfirm != null) {
 
                                     resId = R.id.tv_fee_idr;
-                                    MyFontTextView tvFeeIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                    MyFontTextView tvFeeIdr = ViewUtils.findView(resId, contentView);
                                     if (tvFeeIdr != null) {
 
                                         resId = R.id.tv_fee_usdt;
-                                        MyFontTextView tvFeeUsdt = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                        MyFontTextView tvFeeUsdt = ViewUtils.findView(resId, contentView);
                                         if (tvFeeUsdt != null) {
 
                                             resId = R.id.tv_money;
-                                            MyFontTextView tvMoney = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                            MyFontTextView tvMoney = ViewUtils.findView(resId, contentView);
                                             if (tvMoney != null) {
 
                                                 resId = R.id.tv_money_error;
-                                                MyFontTextView tvMoneyError = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                MyFontTextView tvMoneyError = ViewUtils.findView(resId, contentView);
                                                 if (tvMoneyError != null) {
 
                                                     resId = R.id.tv_money_idr;
-                                                    MyFontTextView tvMoneyIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                    MyFontTextView tvMoneyIdr = ViewUtils.findView(resId, contentView);
                                                     if (tvMoneyIdr != null) {
 
                                                         resId = R.id.tv_rate;
-                                                        MyFontTextView tvRate = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                        MyFontTextView tvRate = ViewUtils.findView(resId, contentView);
                                                         if (tvRate != null) {
 
                                                             resId = R.id.tv_receipt_idr;
-                                                            MyFontTextView tvReceiptIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                            MyFontTextView tvReceiptIdr = ViewUtils.findView(resId, contentView);
                                                             if (tvReceiptIdr != null) {
 
                                                                 resId = R.id.tv_receipt_usdt;
-                                                                MyFontTextView tvReceiptUsdt = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                                MyFontTextView tvReceiptUsdt = ViewUtils.findView(resId, contentView);
                                                                 if (tvReceiptUsdt != null) {
 
                                                                     resId = R.id.tv_unit;
-                                                                    MyFontTextView tvUnit = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                                    MyFontTextView tvUnit = ViewUtils.findView(resId, contentView);
                                                                     if (tvUnit != null) {
 
                                                                         resId = R.id.web;
-                                                                        WebView web = (WebView) ViewUtils.findView(resId, contentView);
+                                                                        WebView web = ViewUtils.findView(resId, contentView);
                                                                         if (web != null) {
                                                                             // The root is cast to LinearLayout, so the layout's
                                                                             // top element must stay a LinearLayout.

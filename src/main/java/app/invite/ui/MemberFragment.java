@@ -41,10 +41,10 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         View inflate = getLayoutInflater().inflate(R.layout.frag_member, null, false);
         int i = R.id.refreshLayout;
         // Both views are required. i names the one being looked up so the exception can report it.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(i, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(i, inflate);
         if (smartRefreshLayout != null) {
             i = R.id.rv_member;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(i, inflate);
             if (recyclerView != null) {
                 // refreshLayout and recyclerView are read later by closeHost and setupViews, so
                 // this binding must exist before those run.
