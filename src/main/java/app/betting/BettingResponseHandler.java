@@ -41,7 +41,7 @@ public final class BettingResponseHandler extends ApiCallback {
         this.owner = loader;
     }
 
-    @Override // app.network.ApiCallback
+    @Override
     public final void onSuccess(Object obj, String msg) {
         switch (this.type) {
             case 0: {
@@ -104,12 +104,12 @@ public final class BettingResponseHandler extends ApiCallback {
                         fragment.binding.availableText.setText(AppUtils.formatUsdt(bean.getAvailable()));
                         fragment.binding.bonusText.setText(AppUtils.formatUsdt(bean.getAvailableBonus()));
                         // The badge is capped at 99, so 150 orders display as "99". Zero orders
-                        // hide it: 8 is GONE, 0 is VISIBLE.
+                        // hide it.
                         fragment.binding.orderCountText.setText("" + Math.min(fragment.guessData.getOrderNum(), 99));
-                        fragment.binding.orderCountText.setVisibility(bean.getOrderNum() == 0 ? 8 : 0);
+                        fragment.binding.orderCountText.setVisibility(bean.getOrderNum() == 0 ? View.GONE : View.VISIBLE);
                         // The amount's fee and pay lines read guessData: shown again with it.
-                        fragment.binding4.searchInput.setText(fragment.binding4.searchInput.getText().toString());
-                        fragment.binding4.searchInput.setSelection(fragment.binding4.searchInput.getText().length());
+                        fragment.homeBinding.searchInput.setText(fragment.homeBinding.searchInput.getText().toString());
+                        fragment.homeBinding.searchInput.setSelection(fragment.homeBinding.searchInput.getText().length());
                         // The betting window is [startTime, placeEndTime). In it the button is
                         // enabled and the countdown runs to placeEndTime.
                         if (currTime >= startTime && currTime < placeEndTime) {
@@ -119,7 +119,7 @@ public final class BettingResponseHandler extends ApiCallback {
                             fragment.binding.betText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             fragment.binding.betButton.setEnabled(true);
                             // Integer division truncates: a difference of 12900 shows "12S".
-                            fragment.binding.countdownText.setText((placeEndTime - currTime) / ((long) 1000) + "S");
+                            fragment.binding.countdownText.setText((placeEndTime - currTime) / 1000 + "S");
                             fragment.startCountdown(placeEndTime - currTime);
                         } else if (currTime >= placeEndTime && currTime <= endTime) {
                             fragment.binding.countdownText.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.color_7ead2f));
@@ -127,7 +127,7 @@ public final class BettingResponseHandler extends ApiCallback {
                             fragment.binding.betButton.setBackgroundResource(R.drawable.shape_solid_d3dee8_r4);
                             fragment.binding.betText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(fragment.getContext(), R.drawable.lock), null, null, null);
                             fragment.binding.betButton.setEnabled(false);
-                            fragment.binding.countdownText.setText((endTime - currTime) / ((long) 1000) + "S");
+                            fragment.binding.countdownText.setText((endTime - currTime) / 1000 + "S");
                             fragment.startCountdown(endTime - currTime);
                         }
                     }
@@ -171,7 +171,7 @@ public final class BettingResponseHandler extends ApiCallback {
                         CommonSuccessLayout.getInstance().show(homeFragment.activity, homeFragment.getString(R.string.success));
                         if (homeFragment.guessData != null) {
                             homeFragment.guessData.setOrderNum(homeFragment.guessData.getOrderNum() + 1);
-                            homeFragment.binding.orderCountText.setVisibility(homeFragment.guessData.getOrderNum() == 0 ? 8 : 0);
+                            homeFragment.binding.orderCountText.setVisibility(homeFragment.guessData.getOrderNum() == 0 ? View.GONE : View.VISIBLE);
                             homeFragment.binding.orderCountText.setText("" + Math.min(homeFragment.guessData.getOrderNum(), 99));
                         }
                         ((BettingDataLoader) homeFragment.presenter).loadGuessData();
@@ -201,7 +201,7 @@ public final class BettingResponseHandler extends ApiCallback {
         }
     }
 
-    @Override // app.network.ApiCallback
+    @Override
     public final void onFinish() {
         // Only type 4 does work here: whenever finish runs, it calls closeHost on the page if the
         // page is still set.
@@ -215,7 +215,7 @@ public final class BettingResponseHandler extends ApiCallback {
             case 4: {
                 HomeFragment fragment = owner.page;
                 if (fragment != null) {
-                    ((BaseFragment) fragment).closeHost();
+                    fragment.closeHost();
                     return;
                 }
                 return;

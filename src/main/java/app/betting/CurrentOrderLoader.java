@@ -5,7 +5,6 @@ import app.solvivio.ProductListCallback;
 import app.home.CurrentOrderFragment;
 
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 
 public final class CurrentOrderLoader implements BindingHolder {
     public CurrentOrderFragment view;
@@ -13,7 +12,7 @@ public final class CurrentOrderLoader implements BindingHolder {
     /**
      * view must be assigned first; a null view throws while the callback is being built.
      */
-    public final void loadCurrentOrder(final String path) {
-        ((ApiConstants) ApiClientHolder.getApi()).getCurrentOrder(path, 20).enqueue(new ProductListCallback(this, view.getContext(), path, 4));
+    public final void loadCurrentOrder(final String lastId) {
+        ApiClientHolder.getApi().getCurrentOrder(lastId, 20).enqueue(new ProductListCallback(this, view.getContext(), lastId, 4));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import retrofit2.Call;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +17,6 @@ import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.CommonOneButTipsLayout;
 import com.dorrazo.app.bean.HomeSelectBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.home.OrderActivity;
 import com.dorrazo.app.view.MyFontEditView;
 
@@ -49,7 +49,6 @@ public final class HomeClickListener implements View.OnClickListener {
             // Cases 0 and 1 do the same thing: the intent carries origin "home".
             case 0: {
                 Fragment fragment = this.fragment;
-                fragment.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("origin", "home");
                 Navigator.openDepositMoney(fragment.getContext(), intent);
@@ -57,7 +56,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment fragment = this.fragment;
-                fragment.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("origin", "home");
                 Navigator.openDepositMoney(fragment.getContext(), intent);
@@ -79,8 +77,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         // truncated to scale 0.
                         val = AppUtils.truncateToScale(0, fragment.guessData.getAvailable());
                     }
-                    fragment.binding4.searchInput.setText(val);
-                    MyFontEditView view1 = fragment.binding4.searchInput;
+                    fragment.homeBinding.searchInput.setText(val);
+                    MyFontEditView view1 = fragment.homeBinding.searchInput;
                     // Puts the cursor after the inserted amount.
                     view1.setSelection(view1.getText().length());
                 }
@@ -89,11 +87,11 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3: {
                 HomeFragment fragment = this.fragment;
                 if (fragment.homeData != null) {
-                    // One RuleDialog is shared across clicks and created on first use.
-                    if (PopupDialog.sInstanceC == null) {
-                        PopupDialog.sInstanceC = new PopupDialog(3);
+                    // One rule dialog is shared across clicks and created on first use.
+                    if (PopupDialog.ruleDialog == null) {
+                        PopupDialog.ruleDialog = new PopupDialog(3);
                     }
-                    PopupDialog.sInstanceC.show(fragment.activity, fragment.homeData.getRule());
+                    PopupDialog.ruleDialog.show(fragment.activity, fragment.homeData.getRule());
                 }
                 break;
             }
@@ -111,7 +109,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(UserManager.getToken())) {
                         Navigator.openLogin(context, null);
                     } else {
-                        Intent intent = new Intent(context, (Class<?>)OrderActivity.class);
+                        Intent intent = new Intent(context, OrderActivity.class);
                         context.startActivity(intent);
                     }
                 }
@@ -124,9 +122,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     // With no token, Navigator.openLogin is called and no bet is sent.
                     if (TextUtils.isEmpty(Prefs.getString("token"))) {
                         Navigator.openLogin(fragment.getContext(), null);
-                    } else if (!TextUtils.isEmpty(fragment.binding4.searchInput.getText().toString())) {
+                    } else if (!TextUtils.isEmpty(fragment.homeBinding.searchInput.getText().toString())) {
                         try {
-                            String val = fragment.binding4.searchInput.getText().toString();
+                            String val = fragment.homeBinding.searchInput.getText().toString();
                             BigDecimal bigDecimal = new BigDecimal(val);
                             // compareTo ignores scale, so "0" and "0.00" both count as zero.
                             // Either one shows the hint and stops before any request.
@@ -150,9 +148,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         }
                         BettingDataLoader loader = (BettingDataLoader) fragment.presenter;
                         String instId = fragment.guessData.getInstId();
-                        String prizeNum = fragment.binding4.searchInput.getText().toString().trim();
-                        loader.getClass();
-                        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postBet(instId, val1, prizeNum);
+                        String prizeNum = fragment.homeBinding.searchInput.getText().toString().trim();
+                        Call<BaseBean<String>> call = ApiClientHolder.getApi().postBet(instId, val1, prizeNum);
                         ContextProvider page = loader.page;
                         BaseActivity activity = ((BaseFragment) page).activity;
                         // The loading indicator appears only while the page is attached to an

@@ -1,11 +1,11 @@
 package app.home;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,7 +38,6 @@ import com.dorrazo.app.bean.HomeSelectBean;
 import com.dorrazo.app.bean.JWebSocketBean;
 import com.dorrazo.app.bean.KLineBean;
 import com.dorrazo.app.bean.KlineListBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.DotTextView;
 import com.dorrazo.app.view.MyFontEditView;
@@ -93,7 +92,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
     public final ArrayList recordList = new ArrayList();
     public HomeDataBean homeData;
     public GuessDataBean guessData;
-    public MainPageHolder binding4;
+    public MainPageHolder homeBinding;
     /** The screen's views as HomeFragment and its handlers read them (BaseFragment's is super.binding). */
     public HomeViews binding;
     /**
@@ -132,94 +131,94 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         int i = R.id.et_input_money;
         // Every lookup must return a view. The first null skips the rest of the chain and reaches
         // the throw below.
-        MyFontEditView editInputMoney = (MyFontEditView) ViewUtils.findView(i, view);
-        if (editInputMoney != null) {
+        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(i, view);
+        if (etInputMoney != null) {
             i = R.id.iv_balance_deposit;
-            ImageView ivMainBalance = (ImageView) ViewUtils.findView(i, view);
-            if (ivMainBalance != null) {
+            ImageView ivBalanceDeposit = (ImageView) ViewUtils.findView(i, view);
+            if (ivBalanceDeposit != null) {
                 i = R.id.iv_logo;
-                ImageView ivTip = (ImageView) ViewUtils.findView(i, view);
-                if (ivTip != null) {
+                ImageView ivLogo = (ImageView) ViewUtils.findView(i, view);
+                if (ivLogo != null) {
                     i = R.id.iv_order;
-                    ImageView icOrder = (ImageView) ViewUtils.findView(i, view);
-                    if (icOrder != null) {
+                    ImageView ivOrder = (ImageView) ViewUtils.findView(i, view);
+                    if (ivOrder != null) {
                         i = R.id.line;
-                        SimpleLineView separatorLine = (SimpleLineView) ViewUtils.findView(i, view);
-                        if (separatorLine != null) {
+                        SimpleLineView line = (SimpleLineView) ViewUtils.findView(i, view);
+                        if (line != null) {
                             i = R.id.ll_bet_root;
-                            LinearLayout linearLayoutBar = (LinearLayout) ViewUtils.findView(i, view);
-                            if (linearLayoutBar != null) {
+                            LinearLayout llBetRoot = (LinearLayout) ViewUtils.findView(i, view);
+                            if (llBetRoot != null) {
                                 i = R.id.ll_deposit;
-                                LinearLayout llMoney = (LinearLayout) ViewUtils.findView(i, view);
-                                if (llMoney != null) {
+                                LinearLayout llDeposit = (LinearLayout) ViewUtils.findView(i, view);
+                                if (llDeposit != null) {
                                     i = R.id.ll_hot_tips;
-                                    LinearLayout llHot = (LinearLayout) ViewUtils.findView(i, view);
-                                    if (llHot != null) {
+                                    LinearLayout llHotTips = (LinearLayout) ViewUtils.findView(i, view);
+                                    if (llHotTips != null) {
                                         i = R.id.ll_top_content;
                                         LinearLayout llTopContent = (LinearLayout) ViewUtils.findView(i, view);
                                         if (llTopContent != null) {
                                             i = R.id.rl_bet;
-                                            RelativeLayout betLayout = (RelativeLayout) ViewUtils.findView(i, view);
-                                            if (betLayout != null) {
+                                            RelativeLayout rlBet = (RelativeLayout) ViewUtils.findView(i, view);
+                                            if (rlBet != null) {
                                                 i = R.id.rv_lottery_record;
-                                                RecyclerView rv_lottery_record = (RecyclerView) ViewUtils.findView(i, view);
-                                                if (rv_lottery_record != null) {
+                                                RecyclerView rvLotteryRecord = (RecyclerView) ViewUtils.findView(i, view);
+                                                if (rvLotteryRecord != null) {
                                                     i = R.id.rv_money;
-                                                    RecyclerView rv_money = (RecyclerView) ViewUtils.findView(i, view);
-                                                    if (rv_money != null) {
+                                                    RecyclerView rvMoney = (RecyclerView) ViewUtils.findView(i, view);
+                                                    if (rvMoney != null) {
                                                         i = R.id.rv_num;
-                                                        RecyclerView rv_num = (RecyclerView) ViewUtils.findView(i, view);
-                                                        if (rv_num != null) {
+                                                        RecyclerView rvNum = (RecyclerView) ViewUtils.findView(i, view);
+                                                        if (rvNum != null) {
                                                             i = R.id.tv_all;
-                                                            MyFontTextView all = (MyFontTextView) ViewUtils.findView(i, view);
-                                                            if (all != null) {
+                                                            MyFontTextView tvAll = (MyFontTextView) ViewUtils.findView(i, view);
+                                                            if (tvAll != null) {
                                                                 i = R.id.tv_balance;
-                                                                MyFontTextView balance = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                if (balance != null) {
+                                                                MyFontTextView tvBalance = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                if (tvBalance != null) {
                                                                     i = R.id.tv_bet;
-                                                                    MyFontTextView bet = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                    if (bet != null) {
+                                                                    MyFontTextView tvBet = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                    if (tvBet != null) {
                                                                         i = R.id.tv_bonus_balance;
                                                                         MyFontTextView tvBonusBalance = (MyFontTextView) ViewUtils.findView(i, view);
                                                                         if (tvBonusBalance != null) {
                                                                             i = R.id.tv_btc_decimal;
-                                                                            MyFontTextView originalPrice = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                            if (originalPrice != null) {
+                                                                            MyFontTextView tvBtcDecimal = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                            if (tvBtcDecimal != null) {
                                                                                 i = R.id.tv_btc_price;
-                                                                                MyFontTextView countText = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                if (countText != null) {
+                                                                                MyFontTextView tvBtcPrice = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                if (tvBtcPrice != null) {
                                                                                     i = R.id.tv_deposit;
-                                                                                    MyFontTextView tv_deposit = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                    if (tv_deposit != null) {
+                                                                                    MyFontTextView tvDeposit = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                    if (tvDeposit != null) {
                                                                                         i = R.id.tv_fee;
-                                                                                        MyFontTextView fee = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                        if (fee != null) {
+                                                                                        MyFontTextView tvFee = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                        if (tvFee != null) {
                                                                                             i = R.id.tv_notice;
-                                                                                            MarqueeView marqueeViewTip = (MarqueeView) ViewUtils.findView(i, view);
-                                                                                            if (marqueeViewTip != null) {
+                                                                                            MarqueeView tvNotice = (MarqueeView) ViewUtils.findView(i, view);
+                                                                                            if (tvNotice != null) {
                                                                                                 i = R.id.tv_order_num;
-                                                                                                DotTextView tvOrder = (DotTextView) ViewUtils.findView(i, view);
-                                                                                                if (tvOrder != null) {
+                                                                                                DotTextView tvOrderNum = (DotTextView) ViewUtils.findView(i, view);
+                                                                                                if (tvOrderNum != null) {
                                                                                                     i = R.id.tv_original_price;
-                                                                                                    MyFontTextView originalPrice2 = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                                    if (originalPrice2 != null) {
+                                                                                                    MyFontTextView tvOriginalPrice = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                                    if (tvOriginalPrice != null) {
                                                                                                         i = R.id.tv_pay;
                                                                                                         MyFontTextView tvPay = (MyFontTextView) ViewUtils.findView(i, view);
                                                                                                         if (tvPay != null) {
                                                                                                             i = R.id.tv_rule;
-                                                                                                            MyFontTextView original_price_deposit = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                                            if (original_price_deposit != null) {
+                                                                                                            MyFontTextView tvRule = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                                            if (tvRule != null) {
                                                                                                                 i = R.id.tv_tg;
-                                                                                                                ImageView iv_ban = (ImageView) ViewUtils.findView(i, view);
-                                                                                                                if (iv_ban != null) {
+                                                                                                                ImageView ivTg = (ImageView) ViewUtils.findView(i, view);
+                                                                                                                if (ivTg != null) {
                                                                                                                     i = R.id.tv_time;
-                                                                                                                    MyFontTextView originalPrice3 = (MyFontTextView) ViewUtils.findView(i, view);
-                                                                                                                    if (originalPrice3 != null) {
+                                                                                                                    MyFontTextView tvTime = (MyFontTextView) ViewUtils.findView(i, view);
+                                                                                                                    if (tvTime != null) {
                                                                                                                         // The layout root must be a ConstraintLayout, or
                                                                                                                         // this cast throws.
                                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                                                                                        this.binding4 = new MainPageHolder(root, editInputMoney, ivTip, icOrder, separatorLine, linearLayoutBar, llMoney, llHot, llTopContent, betLayout, rv_lottery_record, rv_money, rv_num, all, balance, bet, tvBonusBalance, originalPrice, countText, tv_deposit, fee, marqueeViewTip, tvOrder, originalPrice2, tvPay, original_price_deposit, iv_ban, originalPrice3);
-                                                        this.binding = new HomeViews(super.binding, this.binding4);
+                                                                                                                        this.homeBinding = new MainPageHolder(root, etInputMoney, ivLogo, ivOrder, line, llBetRoot, llDeposit, llHotTips, llTopContent, rlBet, rvLotteryRecord, rvMoney, rvNum, tvAll, tvBalance, tvBet, tvBonusBalance, tvBtcDecimal, tvBtcPrice, tvDeposit, tvFee, tvNotice, tvOrderNum, tvOriginalPrice, tvPay, tvRule, ivTg, tvTime);
+                                                        this.binding = new HomeViews(super.binding, this.homeBinding);
                                                                                                                         return root;
                                                                                                                     }
                                                                                                                 }
@@ -260,48 +259,48 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // A "reset" event later replaces this callback with StatusCallback(17).
         ProgressViewBinding.getInstance().statusCallback = new StatusCallback(16);
         EventBus.getDefault().register(this);
-        ViewCompat.setOnApplyWindowInsetsListener(((FrameLayout) this.binding.contentLayout), new InsetsAndInstallListener(10));
-        ViewCompat.setOnApplyWindowInsetsListener(((LinearLayout) this.binding4.headerLayout), new ListenerDispatcher(9, this));
-        TextView statusText = this.binding4.statusText;
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG. OR-ing keeps the flags already set.
-        statusText.setPaintFlags(statusText.getPaintFlags() | 16);
-        this.binding4.logoImage.setOnClickListener(new TipsClickListener(0));
-        View contentLayout = (FrameLayout) this.binding.contentLayout;
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.contentLayout, new InsetsAndInstallListener(10));
+        ViewCompat.setOnApplyWindowInsetsListener(this.homeBinding.headerLayout, new ListenerDispatcher(9, this));
+        TextView statusText = this.homeBinding.statusText;
+        // OR-ing keeps the flags already set.
+        statusText.setPaintFlags(statusText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        this.homeBinding.logoImage.setOnClickListener(new TipsClickListener(0));
+        View contentLayout = this.binding.contentLayout;
         contentLayout.setOnClickListener(new ViewClickListener(1, contentLayout));
-        View actionLayout = this.binding4.actionLayout;
+        View actionLayout = this.homeBinding.actionLayout;
         actionLayout.setOnClickListener(new ViewClickListener(1, actionLayout));
         // The HomeClickListener modes 0 to 6 each map to one view. The index passed must match the
         // view it is attached to.
-        this.binding4.tagText.setOnClickListener(new HomeClickListener(this, 0));
-        this.binding4.bodyLayout.setOnClickListener(new HomeClickListener(this, 1));
-        this.binding4.searchInput.addTextChangedListener(new FieldTextWatcher(1, this));
-        this.binding4.titleText.setOnClickListener(new HomeClickListener(this, 2));
-        this.binding4.addressText.setOnClickListener(new HomeClickListener(this, 3));
-        this.binding4.footerLayout.setOnClickListener(new HomeClickListener(this, 4));
-        this.binding4.iconImage.setOnClickListener(new HomeClickListener(this, 5));
-        this.binding4.sidePanel.setOnClickListener(new HomeClickListener(this, 6));
+        this.homeBinding.tagText.setOnClickListener(new HomeClickListener(this, 0));
+        this.homeBinding.bodyLayout.setOnClickListener(new HomeClickListener(this, 1));
+        this.homeBinding.searchInput.addTextChangedListener(new FieldTextWatcher(1, this));
+        this.homeBinding.titleText.setOnClickListener(new HomeClickListener(this, 2));
+        this.homeBinding.addressText.setOnClickListener(new HomeClickListener(this, 3));
+        this.homeBinding.footerLayout.setOnClickListener(new HomeClickListener(this, 4));
+        this.homeBinding.iconImage.setOnClickListener(new HomeClickListener(this, 5));
+        this.homeBinding.sidePanel.setOnClickListener(new HomeClickListener(this, 6));
 
-        this.binding4.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.homeBinding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recordAdapter = new MultiLayoutAdapter(this.recordList, R.layout.item_lottery_record, 5);
-        this.binding4.listView.setAdapter(this.recordAdapter);
+        this.homeBinding.listView.setAdapter(this.recordAdapter);
 
         // Five-column grid of number items. Clicks go to HomeItemSelectListener mode 0.
-        this.binding4.carouselView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        this.homeBinding.carouselView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         this.numAdapter = new MultiLayoutAdapter(this.numList, R.layout.item_num, 7);
-        this.binding4.carouselView.setAdapter(this.numAdapter);
+        this.homeBinding.carouselView.setAdapter(this.numAdapter);
         this.numAdapter.onItemClickListener = new HomeItemSelectListener(this, 0);
 
         // Four-column grid of amount items. Clicks go to HomeItemSelectListener mode 1.
-        this.binding4.gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.homeBinding.gridView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         this.moneyAdapter = new MultiLayoutAdapter(this.moneyList, R.layout.item_money, 6);
-        this.binding4.gridView.setAdapter(this.moneyAdapter);
+        this.homeBinding.gridView.setAdapter(this.moneyAdapter);
         this.moneyAdapter.onItemClickListener = new HomeItemSelectListener(this, 1);
 
         BettingDataLoader loader = (BettingDataLoader) this.presenter;
         // The first load sends the home-number and history requests. onResume repeats them only
         // after hasResumed is set.
         Context context = loader.page.getContext();
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
+        ApiClientHolder.getApi().getHomeNum().enqueue(new BettingResponseHandler(loader, context, 0));
 
         ((BettingDataLoader) this.presenter).loadHomeHistory();
     }
@@ -357,7 +356,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             this.pendingTask.dispose();
             this.pendingTask = null;
         }
-        this.binding4.marqueeView.stopFlipping();
+        this.homeBinding.marqueeView.stopFlipping();
         // Unsubscribes from the kline channel and logs out of the socket. onResume subscribes and
         // logs in again.
         TaggedHolder klineManager = TaggedHolder.getInstance();
@@ -393,31 +392,31 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         super.onResume();
         // Status bar appearance is reapplied on every resume.
         Window window = this.activity.getWindow();
-        ConstraintLayout homeDataBean = (ConstraintLayout) this.binding.rootLayout;
-        WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, homeDataBean);
+        ConstraintLayout root = (ConstraintLayout) this.binding.rootLayout;
+        WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, root);
         // false asks for light status-bar icons over a dark background.
         wic.setAppearanceLightStatusBars(false);
         // Skipped on the first resume because setupViews already sent these requests.
         if (this.hasResumed) {
             BettingDataLoader homeLoader = (BettingDataLoader) this.presenter;
-            ((ApiConstants) ApiClientHolder.getApi()).getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
+            ApiClientHolder.getApi().getHomeNum().enqueue(new BettingResponseHandler(homeLoader, homeLoader.page.getContext(), 0));
             ((BettingDataLoader) this.presenter).loadHomeHistory();
         }
         ((BettingDataLoader) this.presenter).loadGuessData();
         BettingDataLoader resultLoader = (BettingDataLoader) this.presenter;
-        Call<BaseBean<List<BetResultBean>>> mobile = ((ApiConstants) ApiClientHolder.getApi()).getBetResult();
-        String user = Prefs.getString("token");
+        Call<BaseBean<List<BetResultBean>>> betResultCall = ApiClientHolder.getApi().getBetResult();
+        String token = Prefs.getString("token");
         // Bet results are fetched only when a token is stored.
-        if (!TextUtils.isEmpty(user)) {
-            mobile.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
+        if (!TextUtils.isEmpty(token)) {
+            betResultCall.enqueue(new BettingResponseHandler(resultLoader, resultLoader.page.getContext(), 3));
         }
-        BettingDataLoader binding = (BettingDataLoader) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotice().enqueue(new BettingResponseHandler(binding, MyApplication.appContext, 5));
+        BettingDataLoader noticeLoader = (BettingDataLoader) this.presenter;
+        ApiClientHolder.getApi().getHomeNotice().enqueue(new BettingResponseHandler(noticeLoader, MyApplication.appContext, 5));
         TaggedHolder.getInstance().subscribeKline();
         TaggedHolder.getInstance().loginSocket();
-        FragmentActivity acti = this.getActivity();
-        if (acti instanceof MainActivity) {
-            ((MainActivity) acti).requestWithdrawPop();
+        FragmentActivity hostActivity = this.getActivity();
+        if (hostActivity instanceof MainActivity) {
+            ((MainActivity) hostActivity).requestWithdrawPop();
         }
         // Set last, so the check above treats the first resume as the first.
         this.hasResumed = true;
@@ -434,24 +433,24 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             return "";
         }
         try {
-            String input = this.binding4.searchInput.getText().toString();
+            String input = this.homeBinding.searchInput.getText().toString();
             if (TextUtils.isEmpty(input)) {
                 return "0";
             }
-            String balance = this.guessData.getAvailableBonus();
+            String bonus = this.guessData.getAvailableBonus();
             HomeSelectBean item = this.getSelectedItem();
             if (item == null) {
                 return "";
             }
             if (!item.isHot()) {
-                balance = "0";
+                bonus = "0";
             }
-            BigDecimal temp = new BigDecimal(input);
-            BigDecimal temp2 = new BigDecimal(balance);
-            if (temp.compareTo(temp2) < 0) {
+            BigDecimal amount = new BigDecimal(input);
+            BigDecimal bonusAmount = new BigDecimal(bonus);
+            if (amount.compareTo(bonusAmount) < 0) {
                 return input;
             }
-            return balance;
+            return bonus;
         } catch (Exception e) {
             return "";
         }
@@ -470,7 +469,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             return "";
         }
         try {
-            String input = this.binding4.searchInput.getText().toString();
+            String input = this.homeBinding.searchInput.getText().toString();
             if (TextUtils.isEmpty(input)) {
                 return "0";
             }
@@ -478,18 +477,18 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
             if (item == null) {
                 return "";
             }
-            String balnce = this.guessData.getAvailableBonus();
+            String bonus = this.guessData.getAvailableBonus();
             if (!item.isHot()) {
-                balnce = "0";
+                bonus = "0";
             }
-            BigDecimal temp = new BigDecimal(input);
-            BigDecimal temp2 = new BigDecimal(balnce);
-            if (temp.compareTo(temp2) < 0) {
+            BigDecimal amount = new BigDecimal(input);
+            BigDecimal bonusAmount = new BigDecimal(bonus);
+            if (amount.compareTo(bonusAmount) < 0) {
                 return "0";
             }
             // The BigDecimal scale is the sum of the operands' scales, so rate 0.02 always yields
             // two decimal places.
-            return temp.subtract(temp2).multiply(new BigDecimal(this.homeData.getFeeRate())).toPlainString();
+            return amount.subtract(bonusAmount).multiply(new BigDecimal(this.homeData.getFeeRate())).toPlainString();
         } catch (Exception e) {
             return "";
         }
@@ -523,7 +522,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
         // list must not be empty, or get(0) throws IndexOutOfBoundsException. Only the model
         // changes here; the adapter is not notified.
         if (type == 2) {
-            this.binding4.searchInput.setText(((HomeSelectBean) list.get(0)).getPlaceNumber());
+            this.homeBinding.searchInput.setText(((HomeSelectBean) list.get(0)).getPlaceNumber());
         }
 
         ((HomeSelectBean) list.get(0)).setSelect(true);
@@ -549,7 +548,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
      * does nothing.
      */
     public final void updateKLine(KLineBean kLineBean) {
-        List<KlineListBean> data = this.binding4.separatorLine.getData();
+        List<KlineListBean> data = this.homeBinding.separatorLine.getData();
         // With no existing points nothing is drawn; the line must first be seeded elsewhere.
         if (data != null && data.size() != 0) {
             KlineListBean dot = data.get(data.size() - 1);
@@ -560,25 +559,25 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
                 KlineListBean dot1;
                 if (spaceValue < 1000L) {
                     dot.setPrice(kLineBean.getClose());
-                    lineView = this.binding4.separatorLine;
+                    lineView = this.homeBinding.separatorLine;
                     ArrayList points = lineView.data;
                     if (points != null && points.size() > 0) {
                         points.set(points.size() - 1, dot);
-                        lineView = this.binding4.separatorLine;
+                        lineView = this.homeBinding.separatorLine;
                         lineView.invalidate();
                     }
                 } else if (spaceValue >= 1000L && spaceValue < 2000L) {
                     dot1 = new KlineListBean();
                     dot1.setPrice(kLineBean.getClose());
                     dot1.setTime(kLineBean.getId());
-                    lineView = this.binding4.separatorLine;
+                    lineView = this.homeBinding.separatorLine;
                     lineView.data.add(dot1);
                     lineView.animator.start();
                 } else {
                     dot1 = new KlineListBean();
                     dot1.setPrice(kLineBean.getClose());
                     dot1.setTime(kLineBean.getId());
-                    lineView = this.binding4.separatorLine;
+                    lineView = this.homeBinding.separatorLine;
                     lineView.data.add(dot1);
                     lineView.animator.start();
                 }
@@ -600,12 +599,12 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
 
             String[] priceSplit = priceStr.split("\\.");
             if (priceSplit.length == 2) {
-                this.binding4.countText.setText(priceSplit[0]);
-                this.binding4.originalPriceText.setText("." + priceSplit[1]);
+                this.homeBinding.countText.setText(priceSplit[0]);
+                this.homeBinding.originalPriceText.setText("." + priceSplit[1]);
             } else if (priceSplit.length == 1) {
-                this.binding4.countText.setText(priceSplit[0]);
+                this.homeBinding.countText.setText(priceSplit[0]);
             } else {
-                this.binding4.countText.setText(priceStr);
+                this.homeBinding.countText.setText(priceStr);
             }
         }
 

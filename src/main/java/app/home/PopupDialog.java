@@ -3,6 +3,7 @@ package app.home;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import retrofit2.Call;
 
 import app.ui.binding.FiveViewHolder;
 import app.ui.binding.ThreeViewHolder;
@@ -20,11 +22,11 @@ import api.ApiClientHolder;
 import app.solvivio.ResponseCallback;
 import app.html.HtmlTagHandler;
 import app.page.SellOpsCallback;
-import app.page.ViewClickListener;
+import app.page.SellOpsClickListener;
 import app.profile.EditTextUtils;
 import app.setting.handlers.ActionClickListener;
 import app.setting.handlers.FieldTextWatcher;
-import app.invite.ui.DialogClickListener;
+import app.invite.ui.ShareClickListener;
 import app.text.HtmlTagState;
 import app.ui.binding.FormHolder;
 import app.ui.binding.MultiPanelHolder;
@@ -46,7 +48,6 @@ import com.dorrazo.app.bean.BetResultBean;
 import com.dorrazo.app.bean.HomeNoticesBean;
 import com.dorrazo.app.bean.HomePopBean;
 import com.dorrazo.app.bean.SellOpsBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.mine.MessageDetailActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -61,7 +62,7 @@ import java.util.Objects;
  * three match.
  */
 public final class PopupDialog extends BaseOverlay {
-    public static PopupDialog sInstance, sInstanceA, sInstanceB, sInstanceC, sInstanceD, sInstanceE, sInstanceF;
+    public static PopupDialog sInstance, noticeDialog, homePopDialog, ruleDialog, shareDialog, appVersionDialog, sellOpsDialog;
 
     /**
      * This is fixed at construction, and onCreateView, onViewCreate, removeView and show(activity,
@@ -412,9 +413,9 @@ public final class PopupDialog extends BaseOverlay {
             // already be a BetResultBean. The time row shows start and end formatted as HH:mm and
             // joined by " - ", e.g. "09:30 - 09:35".
             case 0:
-                ((RelativeLayout) ((FormHolder) binding).rightPanel).setOnClickListener(
+                ((FormHolder) binding).rightPanel.setOnClickListener(
                     new RemoveViewListener(this, 0));
-                ((RelativeLayout) ((FormHolder) binding).leftPanel).setOnClickListener(
+                ((FormHolder) binding).leftPanel.setOnClickListener(
                     new TipsClickListener(0));
                 ((FormHolder) binding).subtitleText.setOnClickListener(
                     new RemoveViewListener(this, 1));
@@ -423,57 +424,57 @@ public final class PopupDialog extends BaseOverlay {
                     // The confirm request is sent only when the bet has an id. The result is
                     // displayed either way.
                     String betId = ((BetResultBean) data).getId();
-                    ((ApiConstants) ApiClientHolder.getApi()).postBetResultConfirm(betId)
+                    ApiClientHolder.getApi().postBetResultConfirm(betId)
                         .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 3));
                 }
 
-                ((MyFontTextView) ((app.ui.binding.FormHolder) binding).firstLabel).setText(
+                ((FormHolder) binding).firstLabel.setText(
                     ApiClientHolder.formatTime("HH:mm",
                                                          ((BetResultBean) data).getStartTime()) + " - "
                         + ApiClientHolder.formatTime("HH:mm",
                                                            ((BetResultBean) data).getEndTime()));
 
-                ((app.ui.binding.FormHolder) binding).valueText.setText(
+                ((FormHolder) binding).valueText.setText(
                     ((BetResultBean) data).getNumber());
-                ((app.ui.binding.FormHolder) binding).hintText.setText(
+                ((FormHolder) binding).hintText.setText(
                     ((BetResultBean) data).getProfit() + " " + ((BetResultBean) data).getProfitCurrency());
-                ((app.ui.binding.FormHolder) binding).titleText.setText(
+                ((FormHolder) binding).titleText.setText(
                     AppUtils.formatCurrencyWithScale("$", ((BetResultBean) data).getAmount(), " USDT"));
 
                 // Only "1" and "3" are recognised. Any other result, including null, uses the
                 // losing image and text. Only the "3" branch makes the icon view visible.
                 if (TextUtils.equals(((BetResultBean) data).getResult(), "1")) {
                     //赢了
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).secondLabel).setText(
+                    ((FormHolder) binding).secondLabel.setText(
                         mActivity.getText(R.string.layout_bet_result_profit));
-                    ((ImageView) ((app.ui.binding.FormHolder) binding).image).setImageResource(
+                    ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_profit);
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).icon).setVisibility(View.GONE);
+                    ((FormHolder) binding).icon.setVisibility(View.GONE);
                 } else if (TextUtils.equals(((BetResultBean) data).getResult(), "3")) {
                     //赢了Ops
-                    ((ImageView) ((app.ui.binding.FormHolder) binding).image).setImageResource(
+                    ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_ops);
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).secondLabel).setText(
+                    ((FormHolder) binding).secondLabel.setText(
                         mActivity.getText(R.string.layout_bet_result_ops_profit));
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).icon).setVisibility(View.VISIBLE);
+                    ((FormHolder) binding).icon.setVisibility(View.VISIBLE);
                 } else {
                     //输了
-                    ((ImageView) ((app.ui.binding.FormHolder) binding).image).setImageResource(
+                    ((ImageView) ((FormHolder) binding).image).setImageResource(
                         R.drawable.bet_lose);
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).secondLabel).setText(
+                    ((FormHolder) binding).secondLabel.setText(
                         mActivity.getText(R.string.layout_bet_result_profit));
-                    ((MyFontTextView) ((app.ui.binding.FormHolder) binding).icon).setVisibility(View.GONE);
+                    ((FormHolder) binding).icon.setVisibility(View.GONE);
                 }
-                ((app.ui.binding.FormHolder) binding).actionText.setText(
+                ((FormHolder) binding).actionText.setText(
                     ((BetResultBean) data).getPlaceNumber());
                 break;
             case 1:
-                ((RelativeLayout) ((FiveViewHolder) binding).i).setOnClickListener(
+                ((FiveViewHolder) binding).i.setOnClickListener(
                     new TipsClickListener(0));
 
-                ((WebView) ((FiveViewHolder) binding).m).setBackgroundResource(R.color.transparent);
-                ((WebView) ((FiveViewHolder) binding).m).setBackgroundColor(0);
-                ((WebView) ((FiveViewHolder) binding).m).getBackground().setAlpha(0);
+                ((FiveViewHolder) binding).m.setBackgroundResource(R.color.transparent);
+                ((FiveViewHolder) binding).m.setBackgroundColor(Color.TRANSPARENT);
+                ((FiveViewHolder) binding).m.getBackground().setAlpha(0);
                 // The three background calls leave the WebView without an opaque backdrop.
                 // getBackground() is non-null here only because a background was set just above.
                 String content = ((HomeNoticesBean) data).getContent();
@@ -493,29 +494,29 @@ public final class PopupDialog extends BaseOverlay {
                     }
                 }
 
-                ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
-                    new app.home.DialogClickListener(this, 0));
+                ((FiveViewHolder) binding).j.setOnClickListener(
+                    new NoticeClickListener(this, 0));
                 ((MyFontTextView) ((FiveViewHolder) binding).l).setText(
                     ((HomeNoticesBean) data).getTitle());
-                ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
-                    new app.home.DialogClickListener(this, 1));
+                ((FiveViewHolder) binding).k.setOnClickListener(
+                    new NoticeClickListener(this, 1));
                 break;
             case 2:
-                ((RelativeLayout) ((ThreeViewHolder) binding).k).setOnClickListener(
+                ((ThreeViewHolder) binding).k.setOnClickListener(
                     new TipsClickListener(0));
 
                 ImageLoader.load(mActivity,
                                            ((HomePopBean) data).getImage(),
                                            ((ImageView) ((ThreeViewHolder) binding).j));
-                ((ImageView) ((ThreeViewHolder) binding).j).setOnClickListener(
-                    new AltClickListener(this, 0));
-                ((ImageView) ((ThreeViewHolder) binding).i).setOnClickListener(
-                    new AltClickListener(this, 1));
+                ((ThreeViewHolder) binding).j.setOnClickListener(
+                    new HomePopClickListener(this, 0));
+                ((ThreeViewHolder) binding).i.setOnClickListener(
+                    new HomePopClickListener(this, 1));
                 break;
             case 3:
-                ((LinearLayout) ((ThreeViewHolder) binding).i).setOnClickListener(
+                ((ThreeViewHolder) binding).i.setOnClickListener(
                     new TipsClickListener(0));
-                ((RelativeLayout) ((ThreeViewHolder) binding).j).setOnClickListener(
+                ((ThreeViewHolder) binding).j.setOnClickListener(
                     new ActionClickListener(1, this));
 
                 // Unlike the notice case there is no empty check here, so data must be a non-null
@@ -528,26 +529,26 @@ public final class PopupDialog extends BaseOverlay {
                 }
                 break;
             // The share dialog wires six click targets, indexed 0 to 5 in the same
-            // DialogClickListener. The share methods below then read the URL from data.
+            // ShareClickListener. The share methods below then read the URL from data.
             case 4:
-                ((RelativeLayout) ((MultiPanelHolder) binding).footer).setOnClickListener(
-                    new DialogClickListener(this, 0));
+                ((MultiPanelHolder) binding).footer.setOnClickListener(
+                    new ShareClickListener(this, 0));
                 ((MultiPanelHolder) binding).root.setOnClickListener(
                     new TipsClickListener(0));
                 ((MultiPanelHolder) binding).titleText.setOnClickListener(
-                    new DialogClickListener(this, 1));
-                ((LinearLayout) ((MultiPanelHolder) binding).leftPanel).setOnClickListener(
-                    new DialogClickListener(this, 2));
-                ((LinearLayout) ((MultiPanelHolder) binding).subtitleText).setOnClickListener(
-                    new DialogClickListener(this, 3));
-                ((LinearLayout) ((MultiPanelHolder) binding).rightPanel).setOnClickListener(
-                    new DialogClickListener(this, 4));
-                ((LinearLayout) ((MultiPanelHolder) binding).bottomDivider).setOnClickListener(
-                    new DialogClickListener(this, 5));
+                    new ShareClickListener(this, 1));
+                ((MultiPanelHolder) binding).leftPanel.setOnClickListener(
+                    new ShareClickListener(this, 2));
+                ((MultiPanelHolder) binding).subtitleText.setOnClickListener(
+                    new ShareClickListener(this, 3));
+                ((MultiPanelHolder) binding).rightPanel.setOnClickListener(
+                    new ShareClickListener(this, 4));
+                ((MultiPanelHolder) binding).bottomDivider.setOnClickListener(
+                    new ShareClickListener(this, 5));
                 break;
             case 5:
                 //版本更新
-                ((RelativeLayout) ((FiveViewHolder) binding).i).setOnClickListener(
+                ((FiveViewHolder) binding).i.setOnClickListener(
                     new TipsClickListener(0));
 
                 // Only the exact string "1" counts as a forced update. It hides the j view and
@@ -556,14 +557,14 @@ public final class PopupDialog extends BaseOverlay {
                 if (TextUtils.equals(
                     ((AppVersionBean) data).getForceUpdate(),
                     "1")) {
-                    ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.GONE);
+                    ((FiveViewHolder) binding).j.setVisibility(View.GONE);
                     isBackInterpolator = false;
                 } else {
-                    ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.VISIBLE);
+                    ((FiveViewHolder) binding).j.setVisibility(View.VISIBLE);
                     isBackInterpolator = true;
                 }
 
-                ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(
+                ((FiveViewHolder) binding).j.setOnClickListener(
                     new UpdateClickListener(this, 0));
                 ((MyFontTextView) ((FiveViewHolder) binding).m).setText(
                     ((AppVersionBean) data).getVersionName());
@@ -575,7 +576,7 @@ public final class PopupDialog extends BaseOverlay {
                 HtmlTagState tagState = new HtmlTagState(12, false);
                 contentView.setText(Html.fromHtml(EditTextUtils.concat("<inject/>", updateContent), null,
                                                   new HtmlTagHandler(tagState)));
-                ((MyFontTextView) ((FiveViewHolder) binding).k).setOnClickListener(
+                ((FiveViewHolder) binding).k.setOnClickListener(
                     new UpdateClickListener(this, 1));
 
                 break;
@@ -593,19 +594,19 @@ public final class PopupDialog extends BaseOverlay {
                     AppUtils.truncateToScale(2, getFeeAmount()) + " OPS");
 
                 ((SearchBarBinding) binding).extraText.setText(
-                    AppUtils.formatDollar(getProfit2()));
+                    AppUtils.formatDollar(getProfit()));
 
                 ((SearchBarBinding) binding).searchLayout.setOnClickListener(
-                    new ViewClickListener(this, 0));
+                    new SellOpsClickListener(this, 0));
                 ((SearchBarBinding) binding).iconLayout.setOnClickListener(
                     new TipsClickListener(0));
                 ((SearchBarBinding) binding).cancelText.setOnClickListener(
-                    new ViewClickListener(this, 1));
+                    new SellOpsClickListener(this, 1));
 
                 ((SearchBarBinding) binding).searchInput.addTextChangedListener(
                     new FieldTextWatcher(3, this));
                 ((SearchBarBinding) binding).hintText.setOnClickListener(
-                    new ViewClickListener(this, 2));
+                    new SellOpsClickListener(this, 2));
 
                 break;
         }
@@ -620,11 +621,11 @@ public final class PopupDialog extends BaseOverlay {
     public String getFeeAmount() {
         String feeTotal = "0";
         try {
-            String conut = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(conut)) {
+            String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 return "0";
             }
-            BigDecimal bd = new BigDecimal(conut);
+            BigDecimal bd = new BigDecimal(amount);
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getFee()));
             feeTotal = bd.toPlainString();
         } catch (Exception e) {
@@ -639,11 +640,11 @@ public final class PopupDialog extends BaseOverlay {
     public String getMarketFeeTotal() {
         String feeTotal = "0";
         try {
-            String conut = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(conut)) {
+            String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 return "0";
             }
-            BigDecimal bd = new BigDecimal(conut);
+            BigDecimal bd = new BigDecimal(amount);
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getOpsMarket()));
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getFee()));
             feeTotal = bd.toPlainString();
@@ -657,14 +658,14 @@ public final class PopupDialog extends BaseOverlay {
      * 10 × 1.5 = 15.0, and 15.0 − 0.300 = 14.700. A negative result returns "0". If only the fee
      * fails to parse, the fee total comes back "0" and the full gross amount is returned.
      */
-    public String getProfit2() {
+    public String getProfit() {
         String profit1 = "0";
         try {
-            String conut = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
-            if (TextUtils.isEmpty(conut)) {
+            String amount = ((SearchBarBinding) binding).searchInput.getText().toString().trim();
+            if (TextUtils.isEmpty(amount)) {
                 return "0";
             }
-            BigDecimal bd = new BigDecimal(conut);
+            BigDecimal bd = new BigDecimal(amount);
             bd = bd.multiply(new BigDecimal(((SellOpsBean) data).getOpsMarket()));
             // getMarketFeeTotal reads the input field again on its own, so both values are based
             // on the same text only while the field stays unchanged during this call.
@@ -782,7 +783,7 @@ public final class PopupDialog extends BaseOverlay {
             // The outcome is left to SellOpsCallback, which holds both the dialog and its
             // activity.
             String amount = EditTextUtils.getText(((SearchBarBinding) sellOpsDialog.binding).searchInput);
-            retrofit2.Call<BaseBean<String>> sellCall = ((ApiConstants) ApiClientHolder.getApi())
+            Call<BaseBean<String>> sellCall = ApiClientHolder.getApi()
                 .postSellOps(amount);
             sellOpsDialog.mActivity.showLoading();
             sellCall.enqueue(new SellOpsCallback(sellOpsDialog, Objects.requireNonNull(sellOpsDialog.mActivity)));
@@ -811,7 +812,7 @@ public final class PopupDialog extends BaseOverlay {
                     super.show(activity);
                 }
                 if (TextUtils.isEmpty(url)) {
-                    ((ApiConstants) ApiClientHolder.getApi()).getShareUrl()
+                    ApiClientHolder.getApi().getShareUrl()
                         .enqueue(new ResponseCallback(this, Objects.requireNonNull(mActivity), 11));
                 }
                 break;
@@ -917,10 +918,10 @@ public final class PopupDialog extends BaseOverlay {
         }
         Intent intent = new Intent();
         intent.putExtra("id", ((HomeNoticesBean) homeNoticeDialog.data).getId());
-        Context context1 = homeNoticeDialog.mActivity;
-        if (context1 != null) {
-            intent.setClass(context1, MessageDetailActivity.class);
-            context1.startActivity(intent);
+        Context context = homeNoticeDialog.mActivity;
+        if (context != null) {
+            intent.setClass(context, MessageDetailActivity.class);
+            context.startActivity(intent);
         }
         homeNoticeDialog.removeView();
     }

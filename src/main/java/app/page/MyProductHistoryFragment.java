@@ -1,7 +1,6 @@
 package app.page;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,16 +41,16 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
     @Override
     public final View createContentView() {
         // Inflated with no parent and not attached; the returned root becomes the content view.
-        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_history, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_history, null, false);
         int missingId;
         // Both views are required. refreshLayout is checked first, so if both are missing, only
         // refreshLayout is named in the exception.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(R.id.refreshLayout, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(R.id.refreshLayout, inflate);
         if (smartRefreshLayout != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_history, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(R.id.rv_my_product_history, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 6);
-                return (LinearLayout) inflate;
+                return inflate;
             }
             missingId = R.id.rv_my_product_history;
         } else {
@@ -72,7 +71,6 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
 
     @Override
     public final void setupViews() {
-        getContext();
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         MultiLayoutAdapter newAdapter = new MultiLayoutAdapter(this.historyList, R.layout.item_my_product_history, 20);
         // ll_copy is registered as a child click id. Child clicks and row clicks both go to

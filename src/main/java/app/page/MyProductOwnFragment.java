@@ -1,7 +1,6 @@
 package app.page;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,16 +41,16 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
 
     @Override
     public final View createContentView() {
-        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_own, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.frag_my_product_own, null, false);
         int missingId;
         // Both views are required. refreshLayout is checked first, and the exception names the
         // first id found missing.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(R.id.refreshLayout, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(R.id.refreshLayout, inflate);
         if (smartRefreshLayout != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(R.id.rv_my_product_own, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(R.id.rv_my_product_own, inflate);
             if (recyclerView != null) {
                 this.binding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 7);
-                return (LinearLayout) inflate;
+                return inflate;
             }
             missingId = R.id.rv_my_product_own;
         } else {
@@ -70,7 +69,6 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
 
     @Override
     public final void setupViews() {
-        getContext();
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ArrayList arrayList = this.ownList;
         // Unlike the history list, no child click id is registered; only row clicks are wired.

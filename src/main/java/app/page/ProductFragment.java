@@ -1,7 +1,6 @@
 package app.page;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -21,7 +20,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.ProductDataBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -58,10 +56,9 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         InsetsAndInstallListener insetsListener = new InsetsAndInstallListener(10);
         // The insets listener is attached to the base content frame, not to this page's own root
         // view.
-        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) super.binding.rightContainer, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(super.binding.rightContainer, insetsListener);
 
         RecyclerView recyclerView = this.binding.rvProduct;
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ProductAdapter productAdapter = new ProductAdapter(R.layout.item_product, this.items);
         // Registers the buy button as a child-click view, so a tap on it goes to the child-click
@@ -109,67 +106,67 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
         View inflate = getLayoutInflater().inflate(R.layout.frag_product, null, false);
         // Each required view is looked up in turn; a missing one is reported by its resource name
         int id = R.id.iv_my_product_empty;
-        ImageView imageView = (ImageView) ViewUtils.findView(id, inflate);
-        if (imageView != null) {
+        ImageView ivMyProductEmpty = ViewUtils.findView(id, inflate);
+        if (ivMyProductEmpty != null) {
             id = R.id.ll_my_product;
-            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findView(id, inflate);
-            if (linearLayout2 != null) {
+            LinearLayout llMyProduct = ViewUtils.findView(id, inflate);
+            if (llMyProduct != null) {
                 id = R.id.ll_my_product_item;
-                LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findView(id, inflate);
-                if (linearLayout3 != null) {
+                LinearLayout llMyProductItem = ViewUtils.findView(id, inflate);
+                if (llMyProductItem != null) {
                     id = R.id.ll_sell;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils.findView(id, inflate);
-                    if (linearLayout4 != null) {
+                    LinearLayout llSell = ViewUtils.findView(id, inflate);
+                    if (llSell != null) {
                         id = R.id.progress;
-                        ProgressBar progressBar = (ProgressBar) ViewUtils.findView(id, inflate);
-                        if (progressBar != null) {
+                        ProgressBar progress = ViewUtils.findView(id, inflate);
+                        if (progress != null) {
                             id = R.id.rv_product;
-                            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(id, inflate);
-                            if (recyclerView != null) {
+                            RecyclerView rvProduct = ViewUtils.findView(id, inflate);
+                            if (rvProduct != null) {
                                 id = R.id.tv_my_product_day;
-                                MyFontTextView myFontTextView = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                if (myFontTextView != null) {
+                                MyFontTextView tvMyProductDay = ViewUtils.findView(id, inflate);
+                                if (tvMyProductDay != null) {
                                     id = R.id.tv_my_product_time;
-                                    MyFontTextView myFontTextView2 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                    if (myFontTextView2 != null) {
+                                    MyFontTextView tvMyProductTime = ViewUtils.findView(id, inflate);
+                                    if (tvMyProductTime != null) {
                                         id = R.id.tv_my_product_total_day;
-                                        MyFontTextView myFontTextView3 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                        if (myFontTextView3 != null) {
+                                        MyFontTextView tvMyProductTotalDay = ViewUtils.findView(id, inflate);
+                                        if (tvMyProductTotalDay != null) {
                                             id = R.id.tv_ops;
-                                            MyFontTextView myFontTextView4 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                            if (myFontTextView4 != null) {
+                                            MyFontTextView tvOps = ViewUtils.findView(id, inflate);
+                                            if (tvOps != null) {
                                                 id = R.id.tv_ops_item;
-                                                MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                if (myFontTextView5 != null) {
+                                                MyFontTextView tvOpsItem = ViewUtils.findView(id, inflate);
+                                                if (tvOpsItem != null) {
                                                     id = R.id.tv_ops_market;
-                                                    MyFontTextView myFontTextView6 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                    if (myFontTextView6 != null) {
+                                                    MyFontTextView tvOpsMarket = ViewUtils.findView(id, inflate);
+                                                    if (tvOpsMarket != null) {
                                                         id = R.id.tv_ops_tips;
-                                                        MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                        if (myFontTextView7 != null) {
+                                                        MyFontTextView tvOpsTips = ViewUtils.findView(id, inflate);
+                                                        if (tvOpsTips != null) {
                                                             id = R.id.tv_ops_usdt;
-                                                            MyFontTextView myFontTextView8 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                            if (myFontTextView8 != null) {
+                                                            MyFontTextView tvOpsUsdt = ViewUtils.findView(id, inflate);
+                                                            if (tvOpsUsdt != null) {
                                                                 id = R.id.tv_opsusdt_tips;
-                                                                MyFontTextView myFontTextView9 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                if (myFontTextView9 != null) {
+                                                                MyFontTextView tvOpsusdtTips = ViewUtils.findView(id, inflate);
+                                                                if (tvOpsusdtTips != null) {
                                                                     id = R.id.tv_product_name;
-                                                                    MyFontTextView myFontTextView10 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                    if (myFontTextView10 != null) {
+                                                                    MyFontTextView tvProductName = ViewUtils.findView(id, inflate);
+                                                                    if (tvProductName != null) {
                                                                         id = R.id.tv_today;
-                                                                        MyFontTextView myFontTextView11 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                        if (myFontTextView11 != null) {
+                                                                        MyFontTextView tvToday = ViewUtils.findView(id, inflate);
+                                                                        if (tvToday != null) {
                                                                             id = R.id.tv_use;
-                                                                            MyFontTextView myFontTextView12 = (MyFontTextView) ViewUtils.findView(id, inflate);
-                                                                            if (myFontTextView12 != null) {
+                                                                            MyFontTextView tvUse = ViewUtils.findView(id, inflate);
+                                                                            if (tvUse != null) {
                                                                                 // Throws ClassCastException if the layout's root is
                                                                                 // not a LinearLayout.
-                                                                                LinearLayout linearLayout = (LinearLayout) inflate;
+                                                                                LinearLayout root = (LinearLayout) inflate;
                                                                                 // Arguments follow the binding constructor's order:
                                                                                 // the root first, then the views in the order they
                                                                                 // were looked up above.
-                                                                                this.binding = new FragmentProductBinding(linearLayout, imageView, linearLayout2, linearLayout3, linearLayout4, progressBar, recyclerView, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7, myFontTextView8, myFontTextView9, myFontTextView10, myFontTextView11, myFontTextView12);
-                                                                                return linearLayout;
+                                                                                this.binding = new FragmentProductBinding(root, ivMyProductEmpty, llMyProduct, llMyProductItem, llSell, progress, rvProduct, tvMyProductDay, tvMyProductTime, tvMyProductTotalDay, tvOps, tvOpsItem, tvOpsMarket, tvOpsTips, tvOpsUsdt, tvOpsusdtTips, tvProductName, tvToday, tvUse);
+                                                                                return root;
                                                                             }
                                                                         }
                                                                     }
@@ -202,11 +199,9 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
     public final void onResume() {
         super.onResume();
         ProductDataPresenter productDataPresenter = (ProductDataPresenter) this.presenter;
-        // getClass() serves only as a null check, so a missing presenter throws before any request
-        // is sent. The response is handled by a ProductDataCallback bound to the presenter and its
-        // view's context.
-        productDataPresenter.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getProductData().enqueue(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
+        // The response is handled by a ProductDataCallback bound to the presenter and its view's
+        // context.
+        ApiClientHolder.getApi().getProductData().enqueue(new ProductDataCallback(productDataPresenter, productDataPresenter.view.getContext(), 0));
         // The withdraw popup is requested only under MainActivity. A null activity fails the
         // instanceof test and is skipped.
         FragmentActivity fragmentActivity = getActivity();

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import app.setting.handlers.BankCardSuccessListener;
 import app.setting.handlers.EmailSuccessListener;
@@ -61,7 +59,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.bean.CommonNoButTipsLayout;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.ConfigBean;
@@ -108,8 +105,8 @@ public final class ResponseCallback extends ApiCallback {
     public final Object owner;
     public final int kind;
     /**
-     * kind must match the owner type the switch cases expect, for example 0 with ActivityHolder,
-     * 12 with SplashHolder, 15 with TradeDialog. Any value without a case, negatives included, is
+     * kind must match the owner type the switch cases expect, for example 0 with MyProductDetailPresenter,
+     * 12 with SplashPresenter, 15 with TradeDialog. Any value without a case, negatives included, is
      * handled as a message detail with a MessageDetailPresenter owner.
      */
     public ResponseCallback(Object owner, Context context, int kind) {
@@ -128,7 +125,7 @@ public final class ResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0: {
                 MyProductDetailBean bean = (MyProductDetailBean) data;
-                MyProductDetailView target = ((ActivityHolder) this.owner).view;
+                MyProductDetailView target = ((MyProductDetailPresenter) this.owner).view;
                 if (target != null && bean != null) {
                     MyProductDetailActivity act = (MyProductDetailActivity) target;
                     // 图片
@@ -176,7 +173,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 1: {
                 OpsMarketBean bean = (OpsMarketBean) data;
-                ProductPresenter target = ((ProductViewHolder) this.owner).view;
+                ProductPresenter target = ((OpsMarketPresenter) this.owner).view;
                 if (target != null && bean != null) {
                     // The bean is kept on the activity before any view is filled, so it is stored
                     // even if a later step throws.
@@ -503,7 +500,7 @@ public final class ResponseCallback extends ApiCallback {
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(bean.getNextDeposit()), 0, RoundingMode.DOWN)
                                 .intValue();
-                        ((ProgressBar) frag.inviteBinding.progressDeposit).setProgress(progress);
+                        frag.inviteBinding.progressDeposit.setProgress(progress);
                     } catch (Exception ignored) {
                     }
                     // progress2
@@ -513,11 +510,11 @@ public final class ResponseCallback extends ApiCallback {
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(bean.getNextPlaceAmount()), 0, RoundingMode.DOWN)
                                 .intValue();
-                        ((ProgressBar) frag.inviteBinding.progressPlaceAmount).setProgress(progress);
+                        frag.inviteBinding.progressPlaceAmount.setProgress(progress);
                     } catch (Exception ignored) {
                     }
                     // 会员等级点击跳转
-                    ((RelativeLayout) frag.inviteBinding.layoutLevel).setOnClickListener(new TeamItemClickListener(frag, bean, 0));
+                    frag.inviteBinding.layoutLevel.setOnClickListener(new TeamItemClickListener(frag, bean, 0));
                     // member all
                     frag.members.clear();
                     // Unlike the benefit entries, these are built with the label first and the
@@ -615,7 +612,7 @@ public final class ResponseCallback extends ApiCallback {
     public void onFinish() {
         switch (this.kind) {
             case 0: {
-                MyProductDetailView act = ((ActivityHolder) this.owner).view;
+                MyProductDetailView act = ((MyProductDetailPresenter) this.owner).view;
                 if (act != null) {
                     ((BaseActivity) act).hideLoading();
                 }
@@ -678,7 +675,7 @@ public final class ResponseCallback extends ApiCallback {
                 InviteFragment frag = ((InvitePresenter) this.owner).view;
                 // The invite fragment calls closeHost instead of hideLoading.
                 if (frag != null) {
-                    ((BaseFragment) frag).closeHost();
+                    frag.closeHost();
                 }
                 break;
             }

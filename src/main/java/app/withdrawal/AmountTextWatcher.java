@@ -2,10 +2,9 @@ package app.withdrawal;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.dorrazo.app.R;
-import com.dorrazo.app.view.MyFontEditView;
-import com.dorrazo.app.view.MyFontTextView;
 
 import app.util.AppUtils;
 
@@ -19,8 +18,8 @@ public final class AmountTextWatcher implements TextWatcher {
     public final int mode;
     public final WithdrawalFragment owner;
 
-    public AmountTextWatcher(WithdrawalFragment withdrawalFragment, int i) {
-        this.mode = i;
+    public AmountTextWatcher(WithdrawalFragment withdrawalFragment, int mode) {
+        this.mode = mode;
         this.owner = withdrawalFragment;
     }
 
@@ -42,26 +41,26 @@ public final class AmountTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 WithdrawalFragment withdrawalFragment = this.owner;
-                withdrawalFragment.form.titleText.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                withdrawalFragment.form.valueText.setVisibility(8);
+                withdrawalFragment.form.llAddressBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                withdrawalFragment.form.tvAddressError.setVisibility(View.GONE);
                 return;
             default:
                 WithdrawalFragment withdrawalFragment2 = this.owner;
-                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                withdrawalFragment2.form.leftPanel.setVisibility(8);
+                withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                withdrawalFragment2.form.tvMoneyError.setVisibility(View.GONE);
                 // getIdrAmount is called once for the fee label and again for the receive amount.
                 String idrAmount = withdrawalFragment2.getIdrAmount();
-                withdrawalFragment2.form.actionText.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));
+                withdrawalFragment2.form.tvFee.setText(AppUtils.formatCurrencyWithScale("$", idrAmount, "USDT"));
                 // Stays "0" when info is missing or the input is empty or not a number.
-                String str = "0";
+                String receive = "0";
                 try {
                     if (withdrawalFragment2.withdrawInfo != null) {
                         // Floored at zero, as on the IDR page: a fee above the amount leaves nothing to receive.
-                        str = new BigDecimal(((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
+                        receive = new BigDecimal(withdrawalFragment2.form.etInputMoney.getText().toString().trim()).subtract(new BigDecimal(withdrawalFragment2.getIdrAmount())).max(BigDecimal.ZERO).toPlainString();
                     }
                 } catch (Exception e) {
                 }
-                ((MyFontTextView) withdrawalFragment2.form.rightPanel).setText(AppUtils.formatCurrencyWithScale("$", str, "USDT"));
+                withdrawalFragment2.form.tvReceipt.setText(AppUtils.formatCurrencyWithScale("$", receive, "USDT"));
                 return;
         }
     }

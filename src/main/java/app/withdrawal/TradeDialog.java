@@ -1,9 +1,11 @@
 package app.withdrawal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import retrofit2.Call;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +33,6 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseOverlay;
 import com.dorrazo.app.bean.SolviVioBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 import app.util.AppUtils;
@@ -70,14 +71,14 @@ public final class TradeDialog extends BaseOverlay {
         this.type = type;
     }
 
-    public static void closeAfterConfirm(TradeDialog dialog) {
+    public static void openBankCards(TradeDialog dialog) {
         // The activity is passed to Navigator.openBankCards before the dialog is removed.
         Navigator.openBankCards(dialog.mActivity);
         dialog.removeView();
     }
 
-    public static void navigateToTrade(TradeDialog dialog) {
-        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("stargate", 0);
+    public static void openWithdrawPassword(TradeDialog dialog) {
+        SharedPreferences sharedPreferences = MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE);
         // The flag defaults to false when it was never stored. The same flag gates the withdrawal
         // check in WithdrawalActionListener.
         boolean tradeTFlag = sharedPreferences.getBoolean("tradeTFlag", false);
@@ -91,7 +92,7 @@ public final class TradeDialog extends BaseOverlay {
     public static void sendVerificationCode(TradeDialog dialog) {
         String email = Prefs.getString("email");
         // The code goes to the stored email with purpose "withdraw".
-        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "withdraw");
+        Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(email, "withdraw");
         // Loading is shown before the request is enqueued. requireNonNull throws if the dialog has
         // no activity.
         dialog.mActivity.showLoading();
@@ -139,11 +140,11 @@ public final class TradeDialog extends BaseOverlay {
         }
     }
 
-    public void showForOrder(BaseActivity activity, WithdrawConfirmCallback order) {
+    public void showForOrder(BaseActivity activity, WithdrawConfirmCallback callback) {
         if (!isVisible) {
             // Each show gets a new timer. removeView for type 1 cancels it and clears the field.
             this.binding = new CountdownTimer(1);
-            this.data = order;
+            this.data = callback;
             super.show(activity);
         }
     }
@@ -156,16 +157,16 @@ public final class TradeDialog extends BaseOverlay {
                 // `id` then holds that view's id, which is reported by resource name.
                 View view = mActivity.getLayoutInflater().inflate(R.layout.layout_bank_card, null, false);
                 int id = R.id.ll_card;
-                LinearLayout view1 = (LinearLayout) ViewUtils.findView(id, view);
-                if (view1 != null) {
+                LinearLayout llCard = ViewUtils.findView(id, view);
+                if (llCard != null) {
                     id = R.id.ll_content;
-                    LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view);
-                    if (linear != null) {
-                        RelativeLayout relative = (RelativeLayout) view;
+                    LinearLayout llContent = ViewUtils.findView(id, view);
+                    if (llContent != null) {
+                        RelativeLayout root = (RelativeLayout) view;
                         id = R.id.rv_card;
-                        RecyclerView recycler = (RecyclerView) ViewUtils.findView(id, view);
-                        if (recycler != null) {
-                            BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(relative, view1, linear, relative, recycler, 3);
+                        RecyclerView rvCard = ViewUtils.findView(id, view);
+                        if (rvCard != null) {
+                            BankCardLayoutBinding layoutBinding = new BankCardLayoutBinding(root, llCard, llContent, root, rvCard, 3);
                             // Type 0 keeps its layout binding here because content already holds
                             // the card list.
                             this.binding = layoutBinding;
@@ -177,39 +178,39 @@ public final class TradeDialog extends BaseOverlay {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             case 1: {
-                View view2 = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
+                View view = mActivity.getLayoutInflater().inflate(R.layout.layout_withdrawal, null, false);
                 int id = R.id.et_password;
-                MyFontEditView edit = (MyFontEditView) ViewUtils.findView(id, view2);
-                if (edit != null) {
+                MyFontEditView etPassword = ViewUtils.findView(id, view);
+                if (etPassword != null) {
                     id = R.id.et_verification_code;
-                    MyFontEditView code = (MyFontEditView) ViewUtils.findView(id, view2);
-                    if (code != null) {
+                    MyFontEditView etVerificationCode = ViewUtils.findView(id, view);
+                    if (etVerificationCode != null) {
                         id = R.id.ll_code;
-                        LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view2);
-                        if (linear != null) {
+                        LinearLayout llCode = ViewUtils.findView(id, view);
+                        if (llCode != null) {
                             id = R.id.ll_content;
-                            LinearLayout linearLayout = (LinearLayout) ViewUtils.findView(id, view2);
-                            if (linearLayout != null) {
-                                RelativeLayout relative = (RelativeLayout) view2;
+                            LinearLayout llContent = ViewUtils.findView(id, view);
+                            if (llContent != null) {
+                                RelativeLayout root = (RelativeLayout) view;
                                 id = R.id.tv_cancel;
-                                MyFontTextView text = (MyFontTextView) ViewUtils.findView(id, view2);
-                                if (text != null) {
+                                MyFontTextView tvCancel = ViewUtils.findView(id, view);
+                                if (tvCancel != null) {
                                     id = R.id.tv_code_error;
-                                    MyFontTextView code2 = (MyFontTextView) ViewUtils.findView(id, view2);
-                                    if (code2 != null) {
+                                    MyFontTextView tvCodeError = ViewUtils.findView(id, view);
+                                    if (tvCodeError != null) {
                                         id = R.id.tv_confirm;
-                                        MyFontTextView view3 = (MyFontTextView) ViewUtils.findView(id, view2);
-                                        if (view3 != null) {
+                                        MyFontTextView tvConfirm = ViewUtils.findView(id, view);
+                                        if (tvConfirm != null) {
                                             id = R.id.tv_forgot_password;
-                                            MyFontTextView forgotPassword = (MyFontTextView) ViewUtils.findView(id, view2);
-                                            if (forgotPassword != null) {
+                                            MyFontTextView tvForgotPassword = ViewUtils.findView(id, view);
+                                            if (tvForgotPassword != null) {
                                                 id = R.id.tv_password_error;
-                                                MyFontTextView text2 = (MyFontTextView) ViewUtils.findView(id, view2);
-                                                if (text2 != null) {
+                                                MyFontTextView tvPasswordError = ViewUtils.findView(id, view);
+                                                if (tvPasswordError != null) {
                                                     id = R.id.tv_send;
-                                                    MyFontTextView send = (MyFontTextView) ViewUtils.findView(id, view2);
-                                                    if (send != null) {
-                                                        FormHolder holder = new FormHolder(relative, edit, code, linear, linearLayout, relative, text, code2, view3, forgotPassword, text2, send);
+                                                    MyFontTextView tvSend = ViewUtils.findView(id, view);
+                                                    if (tvSend != null) {
+                                                        FormHolder holder = new FormHolder(root, etPassword, etVerificationCode, llCode, llContent, root, tvCancel, tvCodeError, tvConfirm, tvForgotPassword, tvPasswordError, tvSend);
                                                         // Type 1 keeps its holder in content because binding
                                                         // holds the countdown timer.
                                                         this.content = holder;
@@ -224,31 +225,31 @@ public final class TradeDialog extends BaseOverlay {
                         }
                     }
                 }
-                String missingId = view2.getResources().getResourceName(id);
+                String missingId = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
             default: {
-                View view3 = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
+                View view = mActivity.getLayoutInflater().inflate(R.layout.layout_buy_confirm, null, false);
                 int id = R.id.ll_content;
-                LinearLayout linear = (LinearLayout) ViewUtils.findView(id, view3);
-                if (linear != null) {
-                    RelativeLayout relative = (RelativeLayout) view3;
+                LinearLayout llContent = ViewUtils.findView(id, view);
+                if (llContent != null) {
+                    RelativeLayout root = (RelativeLayout) view;
                     id = R.id.tv_cancel;
-                    MyFontTextView text = (MyFontTextView) ViewUtils.findView(id, view3);
-                    if (text != null) {
+                    MyFontTextView tvCancel = ViewUtils.findView(id, view);
+                    if (tvCancel != null) {
                         id = R.id.tv_confirm;
-                        MyFontTextView view2 = (MyFontTextView) ViewUtils.findView(id, view3);
-                        if (view2 != null) {
+                        MyFontTextView tvConfirm = ViewUtils.findView(id, view);
+                        if (tvConfirm != null) {
                             id = R.id.tv_name;
-                            MyFontTextView name = (MyFontTextView) ViewUtils.findView(id, view3);
-                            if (name != null) {
+                            MyFontTextView tvName = ViewUtils.findView(id, view);
+                            if (tvName != null) {
                                 id = R.id.tv_price;
-                                MyFontTextView price = (MyFontTextView) ViewUtils.findView(id, view3);
-                                if (price != null) {
+                                MyFontTextView tvPrice = ViewUtils.findView(id, view);
+                                if (tvPrice != null) {
                                     id = R.id.tv_profit;
-                                    MyFontTextView profit = (MyFontTextView) ViewUtils.findView(id, view3);
-                                    if (profit != null) {
-                                        MultiPanelHolder holder = new MultiPanelHolder(relative, linear, relative, text, view2, name, price, profit);
+                                    MyFontTextView tvProfit = ViewUtils.findView(id, view);
+                                    if (tvProfit != null) {
+                                        MultiPanelHolder holder = new MultiPanelHolder(root, llContent, root, tvCancel, tvConfirm, tvName, tvPrice, tvProfit);
                                         // Other types keep their holder in content because binding
                                         // holds the callback.
                                         this.content = holder;
@@ -259,7 +260,7 @@ public final class TradeDialog extends BaseOverlay {
                         }
                     }
                 }
-                String missingId = view3.getResources().getResourceName(id);
+                String missingId = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
         }
@@ -269,9 +270,9 @@ public final class TradeDialog extends BaseOverlay {
     public final void onViewCreate() {
         switch (type) {
             case 0: {
-                ((RelativeLayout) ((BankCardLayoutBinding) this.binding).rootLayout).setOnClickListener(new DialogButtonListener(this, 0));
-                ((LinearLayout) ((BankCardLayoutBinding) this.binding).contentLayout).setOnClickListener(new TipsClickListener(0));
-                ((LinearLayout) ((BankCardLayoutBinding) this.binding).cardLayout).setOnClickListener(new DialogButtonListener(this, 1));
+                ((BankCardLayoutBinding) this.binding).rootLayout.setOnClickListener(new DialogButtonListener(this, 0));
+                ((BankCardLayoutBinding) this.binding).contentLayout.setOnClickListener(new TipsClickListener(0));
+                ((BankCardLayoutBinding) this.binding).cardLayout.setOnClickListener(new DialogButtonListener(this, 1));
                 ((RecyclerView) ((BankCardLayoutBinding) this.binding).cardList).setLayoutManager(new LinearLayoutManager(mActivity));
                 // The adapter is built over the list given to showForCards.
                 AdapterBase adapter = new MultiLayoutAdapter((List) this.content, R.layout.item_my_bank_card, 14);
@@ -284,11 +285,11 @@ public final class TradeDialog extends BaseOverlay {
                 // The root gets action 0 and the other form controls get actions 1 to 4. Each
                 // input has its own AmountWatcher, 0 for the first field and 1 for the second.
                 BindingClickListener bindingClickListener = new BindingClickListener(this, 0);
-                ((RelativeLayout) ((FormHolder) this.content).image).setOnClickListener(bindingClickListener);
-                ((LinearLayout) ((FormHolder) this.content).leftPanel).setOnClickListener(new TipsClickListener(0));
-                ((MyFontEditView) ((FormHolder) this.content).firstLabel).addTextChangedListener(new AmountWatcher(this, 0));
-                ((MyFontEditView) ((FormHolder) this.content).secondLabel).addTextChangedListener(new AmountWatcher(this, 1));
-                ((MyFontTextView) ((FormHolder) this.content).icon).setOnClickListener(new BindingClickListener(this, 1));
+                ((FormHolder) this.content).image.setOnClickListener(bindingClickListener);
+                ((FormHolder) this.content).leftPanel.setOnClickListener(new TipsClickListener(0));
+                ((FormHolder) this.content).firstLabel.addTextChangedListener(new AmountWatcher(this, 0));
+                ((FormHolder) this.content).secondLabel.addTextChangedListener(new AmountWatcher(this, 1));
+                ((FormHolder) this.content).icon.setOnClickListener(new BindingClickListener(this, 1));
                 ((FormHolder) this.content).hintText.setOnClickListener(new BindingClickListener(this, 2));
                 ((FormHolder) this.content).titleText.setOnClickListener(new BindingClickListener(this, 3));
                 ((FormHolder) this.content).valueText.setOnClickListener(new BindingClickListener(this, 4));
@@ -297,13 +298,13 @@ public final class TradeDialog extends BaseOverlay {
             // Reads data as a SolviVioBean, as set by showForMachine. Price and profit are
             // formatted with "$" and a string resource.
             default:
-                ((RelativeLayout) ((MultiPanelHolder) this.content).rightPanel).setOnClickListener(new TipsClickListener(0));
+                ((MultiPanelHolder) this.content).rightPanel.setOnClickListener(new TipsClickListener(0));
                 ((MultiPanelHolder) this.content).root.setOnClickListener(new TipsClickListener(0));
                 ((MultiPanelHolder) this.content).titleText.setOnClickListener(new RemoveViewClickListener(this, 0));
                 ((MyFontTextView) ((MultiPanelHolder) this.content).bottomDivider).setText(((SolviVioBean) this.data).getName());
                 ((MyFontTextView) ((MultiPanelHolder) this.content).topDivider).setText(AppUtils.formatCurrencyWithScale("$", ((SolviVioBean) this.data).getPrice(), mActivity.getString(R.string.frag_product_opsusdt)));
                 ((MyFontTextView) ((MultiPanelHolder) this.content).footer).setText(AppUtils.formatCurrencyWithScale("$", ((SolviVioBean) this.data).getProfit(), mActivity.getString(R.string.frag_product_ops)));
-                ((MyFontTextView) ((MultiPanelHolder) this.content).subtitleText).setOnClickListener(new RemoveViewClickListener(this, 1));
+                ((MultiPanelHolder) this.content).subtitleText.setOnClickListener(new RemoveViewClickListener(this, 1));
         }
     }
 

@@ -1,14 +1,15 @@
 package app.withdrawal;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonOneButImageLayout;
-import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.withdrawal.ScanActivity;
 
 import androidx.core.app.ActivityCompat;
@@ -26,8 +27,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
     public final int mode;
     public final WithdrawalFragment owner;
 
-    public WithdrawClickListener(WithdrawalFragment withdrawalFragment, int i) {
-        this.mode = i;
+    public WithdrawClickListener(WithdrawalFragment withdrawalFragment, int mode) {
+        this.mode = mode;
         this.owner = withdrawalFragment;
     }
 
@@ -37,7 +38,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 0:
                 WithdrawalFragment withdrawalFragment = this.owner;
                 // A non-zero result means the camera permission is not granted.
-                if (ContextCompat.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(withdrawalFragment.activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // After a refusal, when the system suggests a rationale, a dialog offers the app
                     // settings page; otherwise the permission is requested directly.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(withdrawalFragment.activity, "android.permission.CAMERA")) {
@@ -57,38 +58,38 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 if (withdrawalFragment2.withdrawInfo != null) {
                     // Checks run in order and stop at the first failure: address, amount, trade
                     // flag, then the amount range.
-                    if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.secondLabel)) {
-                        withdrawalFragment2.form.titleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        withdrawalFragment2.form.valueText.setVisibility(0);
+                    if (EditTextUtils.isEmpty(withdrawalFragment2.form.etInputAddress)) {
+                        withdrawalFragment2.form.llAddressBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        withdrawalFragment2.form.tvAddressError.setVisibility(View.VISIBLE);
                         return;
-                    } else if (EditTextUtils.isEmpty((MyFontEditView) withdrawalFragment2.form.icon)) {
-                        withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        withdrawalFragment2.form.leftPanel.setVisibility(0);
+                    } else if (EditTextUtils.isEmpty(withdrawalFragment2.form.etInputMoney)) {
+                        withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                         return;
-                    } else if (!MyApplication.appContext.getSharedPreferences("stargate", 0).getBoolean("tradeTFlag", false)) {
+                    } else if (!MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE).getBoolean("tradeTFlag", false)) {
                         Navigator.openSettingWithdrawPassword(withdrawalFragment2.getContext());
                         return;
                     } else {
                         try {
-                            String trim = ((MyFontEditView) withdrawalFragment2.form.icon).getText().toString().trim();
+                            String amount = withdrawalFragment2.form.etInputMoney.getText().toString().trim();
                             // Amount above the available balance shows the insufficient-balance
                             // popup instead of the field error.
-                            if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {
+                            if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getAmount())) > 0) {
                                 CommonOneButImageLayout.getInstance().show(withdrawalFragment2.activity, R.drawable.balance_error, withdrawalFragment2.getString(R.string.act_withdrawal_insufficient_balance));
                                 return;
-                            } else if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
-                                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                withdrawalFragment2.form.leftPanel.setVisibility(0);
+                            } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMinWithdraw())) < 0) {
+                                withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                                 return;
-                            } else if (new BigDecimal(trim).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
-                                withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                withdrawalFragment2.form.leftPanel.setVisibility(0);
+                            } else if (new BigDecimal(amount).compareTo(new BigDecimal(withdrawalFragment2.withdrawInfo.getMaxWithdraw())) > 0) {
+                                withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception e) {
                             // An amount or a limit that fails to parse is marked like one out of range.
-                            withdrawalFragment2.form.subtitleText.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            withdrawalFragment2.form.leftPanel.setVisibility(0);
+                            withdrawalFragment2.form.llWithdrawalBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            withdrawalFragment2.form.tvMoneyError.setVisibility(View.VISIBLE);
                             return;
                         }
                         if (TradeDialog.withdrawDialog == null) {

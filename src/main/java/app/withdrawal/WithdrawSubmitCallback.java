@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
@@ -9,8 +10,6 @@ import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.WithdrawalNetBean;
-import com.dorrazo.app.constant.ApiConstants;
-import com.dorrazo.app.view.MyFontEditView;
 
 import api.ApiClientHolder;
 import app.presenter.ApiResponseCallback;
@@ -32,7 +31,7 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
     }
 
     @Override
-    public final void onConfirm(String str, String str2) {
+    public final void onConfirm(String password, String code) {
         String networkName = "";
         // If several networks are marked selected, the last one wins; with none the name stays "".
         for (int i = 0; i < this.owner.networkList.size(); i++) {
@@ -41,11 +40,11 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
             }
         }
         WithdrawIdrPresenter withdrawIdrPresenter = (WithdrawIdrPresenter) this.owner.presenter;
-        String text = EditTextUtils.getText((MyFontEditView) this.owner.form.secondLabel);
-        String amount = ((MyFontEditView) this.owner.form.icon).getText().toString().trim();
+        String address = EditTextUtils.getText(this.owner.form.etInputAddress);
+        String amount = this.owner.form.etInputMoney.getText().toString().trim();
         // Arguments in order: address field, the dialog's two values, network name, trimmed
         // amount.
-        Call<BaseBean<String>> withdraw = ((ApiConstants) ApiClientHolder.getApi()).postWithdraw(text, str, str2, networkName, amount);
+        Call<BaseBean<String>> withdraw = ApiClientHolder.getApi().postWithdraw(address, password, code, networkName, amount);
         ContextProvider contextProvider = withdrawIdrPresenter.view;
         BaseActivity baseActivity = ((BaseFragment) contextProvider).activity;
         // The loading indicator is skipped when the fragment has no activity.
@@ -58,13 +57,13 @@ public final class WithdrawSubmitCallback implements ActivityResultCallback, Wit
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is RESULT_OK; cancelled results and results without data are ignored.
-        if (activityResult != null && activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        // Cancelled results and results without data are ignored.
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Bundle extras = activityResult.getData().getExtras();
             if (extras == null) {
                 ToastUtil.show("error");
             } else if (extras.getInt("result_type") == 1) {
-                ((MyFontEditView) this.owner.form.secondLabel).setText(extras.getString("result_string"));
+                this.owner.form.etInputAddress.setText(extras.getString("result_string"));
             } else if (extras.getInt("result_type") == 2) {
                 ToastUtil.show("error");
             }

@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import app.util.Navigator;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.CommonOneButImageLayout;
-import com.dorrazo.app.view.MyFontEditView;
 
 import app.holder.TaggedHolder;
 import app.profile.ActionDispatcher;
@@ -18,9 +18,9 @@ import java.math.BigDecimal;
 
 public final class WithdrawalActionListener implements View.OnClickListener {
     public final int action;
-    public final UsdtConvertPresenter fragment;
+    public final WithdrawIdrFragment fragment;
 
-    public WithdrawalActionListener(UsdtConvertPresenter fragment, int action) {
+    public WithdrawalActionListener(WithdrawIdrFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -46,29 +46,29 @@ public final class WithdrawalActionListener implements View.OnClickListener {
                 // opened.
                 action2:
                 {
-                    UsdtConvertPresenter frag = fragment;
+                    WithdrawIdrFragment frag = fragment;
                     // Nothing happens while withdrawInfo is still null.
                     if (frag.withdrawInfo != null) {
                         // Checks run in order: a card is selected, the amount is non-empty, the
                         // trade flag is set, then balance, minimum and maximum.
                         if (frag.selectedBank == null)
                             ToastUtil.show(frag.getString(R.string.frag_withdrawal_add_card));
-                        else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.etInputMoney)) {
+                        else if (EditTextUtils.isEmpty(frag.binding.etInputMoney)) {
                             frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                             frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
-                        } else if (EditTextUtils.isEmpty((MyFontEditView) frag.binding.etInputMoney)) {
+                        } else if (EditTextUtils.isEmpty(frag.binding.etInputMoney)) {
                             frag.binding.llDepositBg.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
                             frag.binding.tvMoneyError.setVisibility(View.VISIBLE);
                         } else {
-                            SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", 0);
+                            SharedPreferences prefs = MyApplication.appContext.getSharedPreferences("stargate", Context.MODE_PRIVATE);
                             boolean flag = prefs.getBoolean("tradeTFlag", false);
                             // Without the flag the context goes to Navigator.openSettingWithdrawPassword instead of the dialog,
-                            // matching navigateToTrade.
+                            // matching openWithdrawPassword.
                             if (!flag)
                                 Navigator.openSettingWithdrawPassword(frag.getContext());
                             else {
                                 try {
-                                    String amountStr = ((MyFontEditView) frag.binding.etInputMoney).getText().toString().trim();
+                                    String amountStr = frag.binding.etInputMoney.getText().toString().trim();
                                     // Limits are multiplied by the exchange rate before comparing.
                                     // Example: amount 100 at rate 7 gives 700, so an input of 750
                                     // shows the insufficient-balance popup.

@@ -36,15 +36,15 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         this.code = str;
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final View createContentView() {
         View inflate = getLayoutInflater().inflate(R.layout.frag_member, null, false);
         int i = R.id.refreshLayout;
         // Both views are required. i names the one being looked up so the exception can report it.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewUtils.findView(i, inflate);
+        SmartRefreshLayout smartRefreshLayout = ViewUtils.findView(i, inflate);
         if (smartRefreshLayout != null) {
             i = R.id.rv_member;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
+            RecyclerView recyclerView = ViewUtils.findView(i, inflate);
             if (recyclerView != null) {
                 // refreshLayout and recyclerView are read later by closeHost and setupViews, so
                 // this binding must exist before those run.
@@ -55,7 +55,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final BindingHolder createPresenter() {
         BenefitsListPresenter benefitsListPresenter = new BenefitsListPresenter();
         benefitsListPresenter.view = this;
@@ -70,7 +70,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         ((BenefitsListPresenter) this.presenter).loadMembers(this.code, "");
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final void closeHost() {
         // The base closeHost runs first, and then both refreshLayout calls follow.
         super.closeHost();
@@ -78,9 +78,8 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
         this.memberBinding.refreshLayout.finishRefresh();
     }
 
-    @Override // com.dorrazo.app.base.BaseFragment
+    @Override
     public final void setupViews() {
-        getContext();
         this.memberBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps the final items list, so loads must change that list in place.
         MultiLayoutAdapter multiLayoutAdapter = new MultiLayoutAdapter(this.items, R.layout.item_member_list, 11);

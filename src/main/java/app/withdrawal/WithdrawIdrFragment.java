@@ -1,5 +1,6 @@
 package app.withdrawal;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +15,6 @@ import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.MyBankBean;
 import com.dorrazo.app.bean.WithdrawInfoBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Withdrawal screen that takes an IDR amount, converts it through the USDT exchange rate, and
  * submits it to the chosen bank card.
  */
-public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> implements WithdrawIdrView {
+public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> implements WithdrawIdrView {
 
     public ActivityResetPasswordBinding binding;
 
@@ -53,71 +53,71 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         // Look up every required view; the first missing one aborts with its resource name
         int resId;
         resId = R.id.et_input_money;
-        MyFontEditView etInputMoney = (MyFontEditView) ViewUtils.findView(resId, contentView);
+        MyFontEditView etInputMoney = ViewUtils.findView(resId, contentView);
         if (etInputMoney != null) {
 
             resId = R.id.iv_bank;
-            ImageView ivBank = (ImageView) ViewUtils.findView(resId, contentView);
+            ImageView ivBank = ViewUtils.findView(resId, contentView);
             if (ivBank != null) {
 
                 resId = R.id.ll_add_card;
-                LinearLayout llAddCard = (LinearLayout) ViewUtils.findView(resId, contentView);
+                LinearLayout llAddCard = ViewUtils.findView(resId, contentView);
                 if (llAddCard != null) {
 
                     resId = R.id.ll_deposit_bg;
-                    LinearLayout llDepositBg = (LinearLayout) ViewUtils.findView(resId, contentView);
+                    LinearLayout llDepositBg = ViewUtils.findView(resId, contentView);
                     if (llDepositBg != null) {
 
                         resId = R.id.ll_select_card;
-                        LinearLayout llSelectCard = (LinearLayout) ViewUtils.findView(resId, contentView);
+                        LinearLayout llSelectCard = ViewUtils.findView(resId, contentView);
                         if (llSelectCard != null) {
 
                             resId = R.id.tv_bank_name;
-                            MyFontTextView tvBankName = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                            MyFontTextView tvBankName = ViewUtils.findView(resId, contentView);
                             if (tvBankName != null) {
 
                                 resId = R.id.tv_confirm;
-                                MyFontTextView tvConfirm = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                MyFontTextView tvConfirm = ViewUtils.findView(resId, contentView);
                                 if (tvConfirm != null) {
 
                                     resId = R.id.tv_fee_idr;
-                                    MyFontTextView tvFeeIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                    MyFontTextView tvFeeIdr = ViewUtils.findView(resId, contentView);
                                     if (tvFeeIdr != null) {
 
                                         resId = R.id.tv_fee_usdt;
-                                        MyFontTextView tvFeeUsdt = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                        MyFontTextView tvFeeUsdt = ViewUtils.findView(resId, contentView);
                                         if (tvFeeUsdt != null) {
 
                                             resId = R.id.tv_money;
-                                            MyFontTextView tvMoney = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                            MyFontTextView tvMoney = ViewUtils.findView(resId, contentView);
                                             if (tvMoney != null) {
 
                                                 resId = R.id.tv_money_error;
-                                                MyFontTextView tvMoneyError = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                MyFontTextView tvMoneyError = ViewUtils.findView(resId, contentView);
                                                 if (tvMoneyError != null) {
 
                                                     resId = R.id.tv_money_idr;
-                                                    MyFontTextView tvMoneyIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                    MyFontTextView tvMoneyIdr = ViewUtils.findView(resId, contentView);
                                                     if (tvMoneyIdr != null) {
 
                                                         resId = R.id.tv_rate;
-                                                        MyFontTextView tvRate = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                        MyFontTextView tvRate = ViewUtils.findView(resId, contentView);
                                                         if (tvRate != null) {
 
                                                             resId = R.id.tv_receipt_idr;
-                                                            MyFontTextView tvReceiptIdr = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                            MyFontTextView tvReceiptIdr = ViewUtils.findView(resId, contentView);
                                                             if (tvReceiptIdr != null) {
 
                                                                 resId = R.id.tv_receipt_usdt;
-                                                                MyFontTextView tvReceiptUsdt = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                                MyFontTextView tvReceiptUsdt = ViewUtils.findView(resId, contentView);
                                                                 if (tvReceiptUsdt != null) {
 
                                                                     resId = R.id.tv_unit;
-                                                                    MyFontTextView tvUnit = (MyFontTextView) ViewUtils.findView(resId, contentView);
+                                                                    MyFontTextView tvUnit = ViewUtils.findView(resId, contentView);
                                                                     if (tvUnit != null) {
 
                                                                         resId = R.id.web;
-                                                                        WebView web = (WebView) ViewUtils.findView(resId, contentView);
+                                                                        WebView web = ViewUtils.findView(resId, contentView);
                                                                         if (web != null) {
                                                                             // The root is cast to LinearLayout, so the layout's
                                                                             // top element must stay a LinearLayout.
@@ -152,15 +152,15 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         // select card, 2 confirm.
         binding.llAddCard.setOnClickListener(new WithdrawalActionListener(this, 0));
         binding.llSelectCard.setOnClickListener(new WithdrawalActionListener(this, 1));
-        ((MyFontEditView) binding.etInputMoney).addTextChangedListener(new FieldTextWatcher(2, this));
+        binding.etInputMoney.addTextChangedListener(new FieldTextWatcher(2, this));
         binding.tvConfirm.setOnClickListener(new WithdrawalActionListener(this, 2));
-        ((WebView) binding.web).setBackgroundResource(R.color.transparent);
-        ((WebView) binding.web).setBackgroundColor(0);
-        ((WebView) binding.web).getBackground().setAlpha(0);
+        binding.web.setBackgroundResource(R.color.transparent);
+        binding.web.setBackgroundColor(Color.TRANSPARENT);
+        binding.web.getBackground().setAlpha(0);
         // The last ApiResponseCallback argument differs per request: 0 here, 2 for bank cards in
         // onResume, 1 for the withdraw post.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawInfo("1").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
+        ApiClientHolder.getApi().getWithdrawInfo("1").enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 0));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         super.onResume();
         // Runs on every resume, so the card list is refetched each time the screen comes back.
         WithdrawIdrPresenter presenter = (WithdrawIdrPresenter) this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 2));
+        ApiClientHolder.getApi().getMyBankCard().enqueue(new ApiResponseCallback(presenter, presenter.view.getContext(), 2));
     }
 
     /**
@@ -180,9 +180,8 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         for (int i = 0; i < bankList.size(); i++) {
             MyBankBean bank = (MyBankBean) bankList.get(i);
             if (bank.getStatus() == 1) {
-                // 8 is GONE and 0 is VISIBLE.
-                binding.llAddCard.setVisibility(8);
-                binding.llSelectCard.setVisibility(0);
+                binding.llAddCard.setVisibility(View.GONE);
+                binding.llSelectCard.setVisibility(View.VISIBLE);
                 ImageLoader.load(getContext(), bank.getIcon(), binding.ivBank);
                 binding.tvBankName.setText(bank.getName());
                 bank.setSelect(true);
@@ -191,8 +190,8 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
                 return;
             }
         }
-        binding.llAddCard.setVisibility(0);
-        binding.llSelectCard.setVisibility(8);
+        binding.llAddCard.setVisibility(View.VISIBLE);
+        binding.llSelectCard.setVisibility(View.GONE);
     }
 
     @Override
@@ -207,7 +206,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
         } catch (Exception e) {
         }
         binding.tvReceiptIdr.setText("=" + AppUtils.formatCurrency("", "IDR", balanceIdr, " IDR"));
-        ((MyFontTextView) binding.tvRate).setText("1.00USDT = " + bean.getExchangeRate() + getString(R.string.act_withdrawal_idr));
+        binding.tvRate.setText("1.00USDT = " + bean.getExchangeRate() + getString(R.string.act_withdrawal_idr));
         try {
             if (withdrawInfo != null) {
                 // 计算并设置IDR金额范围
@@ -223,9 +222,9 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
             // Text starting with "http" is loaded as a URL; anything else is rendered as inline
             // HTML with no base URL.
             if (rule.startsWith("http")) {
-                ((WebView) binding.web).loadUrl(rule);
+                binding.web.loadUrl(rule);
             } else {
-                ((WebView) binding.web).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
+                binding.web.loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
             }
         }
     }
@@ -262,7 +261,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
             if (withdrawInfo == null) {
                 return "0";
             }
-            String amount = ((MyFontEditView) binding.etInputMoney).getText().toString().trim();
+            String amount = binding.etInputMoney.getText().toString().trim();
             BigDecimal fee = new BigDecimal(amount).multiply(new BigDecimal(withdrawInfo.getFee())).divide(new BigDecimal(withdrawInfo.getExchangeRate()), 8, RoundingMode.DOWN);
             // Equal to minFee also returns minFee, as the original string.
             if (fee.compareTo(new BigDecimal(withdrawInfo.getMinFee())) > 0) {
@@ -284,7 +283,7 @@ public class UsdtConvertPresenter extends BaseFragment<WithdrawIdrPresenter> imp
                 return "0";
             }
             // Empty or non-numeric input throws inside the try and yields "0".
-            String amount = ((MyFontEditView) binding.etInputMoney).getText().toString().trim();
+            String amount = binding.etInputMoney.getText().toString().trim();
             String fee = getIdrAmount();
             BigDecimal receiveAmount = new BigDecimal(amount).subtract(new BigDecimal(fee));
             if (receiveAmount.compareTo(BigDecimal.ZERO) < 0) {

@@ -7,16 +7,16 @@ import app.home.PopupDialog;
 /**
  * Types 0 and 1 both call removeView. Types 2, 3 and 4 share to Facebook, WhatsApp and Telegram.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
     public final int type;
     public final PopupDialog dialog;
 
-    public DialogClickListener(PopupDialog popupDialog, int i) {
-        this.type = i;
+    public ShareClickListener(PopupDialog popupDialog, int type) {
+        this.type = type;
         this.dialog = popupDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Any type other than 0 to 4 falls to shareToOthers instead of being ignored.
         switch (this.type) {
