@@ -45,8 +45,8 @@ public final class DepositCallback extends ApiCallback {
                 if (detailListener != null) {
                     DepositActivity depositActivity = (DepositActivity) detailListener;
                     depositActivity.depositInfo = depositInfoBean;
-                    ((MyFontTextView) depositActivity.binding5.tvBalance).setText(AppUtils.formatCurrencyWithScale("$", depositInfoBean.getAmount(), "USDT"));
-                    ((MyFontTextView) depositActivity.binding5.tvMinDeposit).setText("≥" + depositInfoBean.getMinDeposit() + depositActivity.getString(R.string.usdt));
+                    ((MyFontTextView) depositActivity.contentBinding.tvBalance).setText(AppUtils.formatCurrencyWithScale("$", depositInfoBean.getAmount(), "USDT"));
+                    ((MyFontTextView) depositActivity.contentBinding.tvMinDeposit).setText("≥" + depositInfoBean.getMinDeposit() + depositActivity.getString(R.string.usdt));
                     List depositAmount = depositInfoBean.getDepositAmount();
                     // A null amount list keeps the old preset rows. Otherwise the first preset is
                     // marked selected and copied into the amount field, so the field starts with a
@@ -58,7 +58,7 @@ public final class DepositCallback extends ApiCallback {
                             DepositMoneyBean depositMoneyBean = new DepositMoneyBean();
                             if (i == 0) {
                                 depositMoneyBean.setSelect(true);
-                                ((MyFontEditView) depositActivity.binding5.etAmount).setText((CharSequence) depositAmount.get(i));
+                                ((MyFontEditView) depositActivity.contentBinding.etAmount).setText((CharSequence) depositAmount.get(i));
                             }
                             depositMoneyBean.setMoney((String) depositAmount.get(i));
                             list.add(depositMoneyBean);
@@ -88,10 +88,10 @@ public final class DepositCallback extends ApiCallback {
                     // with no base URL, so relative links in it have nothing to resolve against.
                     if (!TextUtils.isEmpty(rule)) {
                         if (rule.startsWith("http")) {
-                            ((WebView) depositActivity.binding5.webRule).loadUrl(rule);
+                            ((WebView) depositActivity.contentBinding.webRule).loadUrl(rule);
                             break;
                         } else {
-                            ((WebView) depositActivity.binding5.webRule).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
+                            ((WebView) depositActivity.contentBinding.webRule).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
                             break;
                         }
                     }

@@ -25,14 +25,14 @@ public final class CopyTextClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Empty or whitespace-only text is skipped, so nothing is passed on.
-                if (!TextUtils.isEmpty(((MyFontTextView) activity.binding7.titleText).getText().toString().trim())) {
-                    Prefs.copyText(activity, ((MyFontTextView) activity.binding7.titleText).getText().toString().trim());
+                if (!TextUtils.isEmpty(((MyFontTextView) activity.contentBinding.titleText).getText().toString().trim())) {
+                    Prefs.copyText(activity, ((MyFontTextView) activity.contentBinding.titleText).getText().toString().trim());
                 }
                 break;
             default:
                 // The same rule applies to the amount: it is trimmed, and skipped when blank.
-                if (!TextUtils.isEmpty(((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim())) {
-                    Prefs.copyText(activity, ((MyFontTextView) activity.binding7.subtitleText).getText().toString().trim());
+                if (!TextUtils.isEmpty(((MyFontTextView) activity.contentBinding.subtitleText).getText().toString().trim())) {
+                    Prefs.copyText(activity, ((MyFontTextView) activity.contentBinding.subtitleText).getText().toString().trim());
                 }
                 break;
         }

@@ -31,8 +31,8 @@ public final class DepositActivityItemListener implements IntListener {
                 if (value < mList.size()) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (value == i) {
-                            ((MyFontEditView) activity.binding5.titleView).setText(mList.get(i).getMoney());
-                            final MyFontEditView amountEdit = (MyFontEditView) activity.binding5.titleView;
+                            ((MyFontEditView) activity.contentBinding.titleView).setText(mList.get(i).getMoney());
+                            final MyFontEditView amountEdit = (MyFontEditView) activity.contentBinding.titleView;
                             amountEdit.setSelection(amountEdit.length());
                             mList.get(i).setSelect(true);
                         } else {

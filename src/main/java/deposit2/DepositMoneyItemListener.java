@@ -32,8 +32,8 @@ public final class DepositMoneyItemListener implements IntListener {
                 if (value < mList.size()) {
                     for (int i = 0; i < mList.size(); i++) {
                         if (value == i) {
-                            ((MyFontEditView) activity.binding6.inputView).setText(mList.get(i).getMoney());
-                            final MyFontEditView amountEdit = (MyFontEditView) activity.binding6.inputView;
+                            ((MyFontEditView) activity.contentBinding.inputView).setText(mList.get(i).getMoney());
+                            final MyFontEditView amountEdit = (MyFontEditView) activity.contentBinding.inputView;
                             amountEdit.setSelection(amountEdit.length());
                             mList.get(i).setSelect(true);
                         } else {

@@ -35,20 +35,20 @@ public final class SettingWithdrawPasswordTextWatcher implements TextWatcher {
         switch (action) {
             // The account error turns INVISIBLE and keeps its space, while the others turn GONE.
             case 0 -> {
-                activity.binding36.emailErrorText.setVisibility(View.INVISIBLE);
-                ((MyFontEditView) activity.binding36.emailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.contentBinding.emailErrorText.setVisibility(View.INVISIBLE);
+                ((MyFontEditView) activity.contentBinding.emailInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
             case 1 -> {
-                activity.binding36.codeErrorText.setVisibility(View.GONE);
-                activity.binding36.codeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.contentBinding.codeErrorText.setVisibility(View.GONE);
+                activity.contentBinding.codeLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
             }
             case 2 -> {
-                activity.binding36.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                activity.binding36.newPasswordErrorText.setVisibility(View.GONE);
+                activity.contentBinding.passwordLayout.setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.contentBinding.newPasswordErrorText.setVisibility(View.GONE);
             }
             default -> {
-                ((MyFontEditView) activity.binding36.passwordAgainInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                activity.binding36.passwordAgainErrorText.setVisibility(View.GONE);
+                ((MyFontEditView) activity.contentBinding.passwordAgainInput).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                activity.contentBinding.passwordAgainErrorText.setVisibility(View.GONE);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class PasswordCallback extends ApiCallback {
         switch (mode) {
             case 0:
                 ToastUtil.show(activity.getString(R.string.smscode_send_success));
-                activity.countdownTimer.set(Prefs.startCodeCountdown(activity, activity.binding13.tvSend));
+                activity.countdownTimer.set(Prefs.startCodeCountdown(activity, activity.contentBinding.tvSend));
                 break;
             default:
                 CommonSuccessLayout.getInstance().setRemoveListener(new ResetPasswordSuccessListener(activity))

@@ -100,7 +100,7 @@ public final class RefreshListener implements OnRefreshLoadMoreListener, OnTabSe
                 ((NoticeMessageActivity) target).contentBinding.pager.setCurrentItem(position, false);
                 break;
             default:
-                ((OpsHistoryActivity) target).binding24.pager.setCurrentItem(position, false);
+                ((OpsHistoryActivity) target).contentBinding.pager.setCurrentItem(position, false);
                 break;
         }
     }

@@ -259,7 +259,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     }
 
     override fun onTabSelected(i: Int) {
-        (target as MemberActivity).binding10.pager.setCurrentItem(i, false)
+        (target as MemberActivity).contentBinding.pager.setCurrentItem(i, false)
     }
 
     override fun onValue(i: Int) {

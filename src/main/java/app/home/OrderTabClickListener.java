@@ -28,17 +28,17 @@ public final class OrderTabClickListener implements View.OnClickListener {
             // switch without animation.
             case 0 -> {
                 orderActivity = this.activity;
-                tab = (MyFontTextView) orderActivity.binding8.i;
+                tab = (MyFontTextView) orderActivity.contentBinding.i;
                 tab.setSelected(true);
-                ((MyFontTextView) orderActivity.binding8.j).setSelected(false);
-                ((ViewPager2) orderActivity.binding8.k).setCurrentItem(0, false);
+                ((MyFontTextView) orderActivity.contentBinding.j).setSelected(false);
+                ((ViewPager2) orderActivity.contentBinding.k).setCurrentItem(0, false);
             }
             default -> {
                 orderActivity = this.activity;
-                tab = (MyFontTextView) orderActivity.binding8.i;
+                tab = (MyFontTextView) orderActivity.contentBinding.i;
                 tab.setSelected(false);
-                ((MyFontTextView) orderActivity.binding8.j).setSelected(true);
-                ((ViewPager2) orderActivity.binding8.k).setCurrentItem(1, false);
+                ((MyFontTextView) orderActivity.contentBinding.j).setSelected(true);
+                ((ViewPager2) orderActivity.contentBinding.k).setCurrentItem(1, false);
             }
         }
 

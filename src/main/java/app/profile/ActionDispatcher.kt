@@ -137,7 +137,7 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
                         (activity.items2[activity.items2.size - 1] as BenefitsBean).id
                     )
                 } else {
-                    activity.binding9.refreshLayout.finishLoadMore()
+                    activity.contentBinding.refreshLayout.finishLoadMore()
                 }
             }
             12 -> {

@@ -46,9 +46,9 @@ public final class EmailCodeCallback extends ApiCallback {
             ToastUtil.show(activity.getString(R.string.smscode_send_success));
             // sendType 1 drives the first button. Any other value drives tvSendCodeSecond.
             if (this.sendType == 1) {
-                activity.codeTimer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding28.tvSendCode));
+                activity.codeTimer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.contentBinding.tvSendCode));
             } else {
-                activity.codeTimer2.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding28.tvSendCodeSecond));
+                activity.codeTimer2.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.contentBinding.tvSendCodeSecond));
             }
 
         }

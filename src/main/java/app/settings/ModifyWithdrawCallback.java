@@ -59,7 +59,7 @@ public final class ModifyWithdrawCallback extends ApiCallback {
                 if (target != null && data != null) {
                     SettingWithdrawPasswordActivity activity = (SettingWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
-                    activity.timer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding36.tvSendCode));
+                    activity.timer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.contentBinding.tvSendCode));
                 }
 
                 return;

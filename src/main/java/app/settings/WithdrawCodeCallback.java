@@ -60,7 +60,7 @@ public final class WithdrawCodeCallback extends ApiCallback {
                     ModifyWithdrawPasswordActivity activity = (ModifyWithdrawPasswordActivity) target;
                     ToastUtil.show(activity.getString(R.string.smscode_send_success));
                     // Starts the send-code countdown on tvSendCode and keeps it in activity.timer.
-                    activity.timer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.binding31.tvSendCode));
+                    activity.timer.set(Prefs.startCodeCountdown(activity, (MyFontTextView) activity.contentBinding.tvSendCode));
                 }
 
                 return;

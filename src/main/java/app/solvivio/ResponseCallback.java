@@ -184,7 +184,7 @@ public final class ResponseCallback extends ApiCallback {
                     // 设置数据
                     act.marketBean = bean;
                     // 当前OPS
-                    ((MyFontTextView) act.binding25.tvOpsAmount).setText(AppUtils.formatDollar(bean.getOpsAmount()));
+                    ((MyFontTextView) act.contentBinding.tvOpsAmount).setText(AppUtils.formatDollar(bean.getOpsAmount()));
                     // estimated U
                     try {
                         // 计算预估U的数量
@@ -196,21 +196,21 @@ public final class ResponseCallback extends ApiCallback {
                         // toPlainString avoids exponent notation such as 1E+3, which the formatter
                         // would otherwise receive.
                         String usdt = ops.multiply(price).toPlainString();
-                        ((MyFontTextView) act.binding25.tvEstimated).setText("≈" + AppUtils.formatUsdt(usdt));
+                        ((MyFontTextView) act.contentBinding.tvEstimated).setText("≈" + AppUtils.formatUsdt(usdt));
                     } catch (Exception ignored) {
 
                     }
                     // today ops
-                    ((MyFontTextView) act.binding25.tvOpsToday).setText(AppUtils.formatDollar(bean.getOpsTodayAmount()));
+                    ((MyFontTextView) act.contentBinding.tvOpsToday).setText(AppUtils.formatDollar(bean.getOpsTodayAmount()));
                     // used ops
-                    ((MyFontTextView) act.binding25.tvOpsUsed).setText(AppUtils.formatDollar(bean.getOpsUsedAmount()));
+                    ((MyFontTextView) act.contentBinding.tvOpsUsed).setText(AppUtils.formatDollar(bean.getOpsUsedAmount()));
                     // set kline
                     List<KlineListBean> res = bean.getKlineRes();
                     // A null kline list leaves the chart as it was. An empty list is still passed
                     // to setData.
                     if (res != null) {
-                        ((OpsMarketLineView) act.binding25.lineView).setCurrentPriceLine(true);
-                        ((OpsMarketLineView) act.binding25.lineView).setData(res);
+                        ((OpsMarketLineView) act.contentBinding.lineView).setCurrentPriceLine(true);
+                        ((OpsMarketLineView) act.contentBinding.lineView).setData(res);
                     }
                     // 设置图文
                     String rule = bean.getRule();
@@ -218,9 +218,9 @@ public final class ResponseCallback extends ApiCallback {
                         // Any text starting with "http", including "https", is loaded as a URL.
                         // Everything else is rendered as inline HTML with no base URL.
                         if (rule.startsWith("http")) {
-                            ((WebView) act.binding25.webRule).loadUrl(rule);
+                            ((WebView) act.contentBinding.webRule).loadUrl(rule);
                         } else {
-                            ((WebView) act.binding25.webRule).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
+                            ((WebView) act.contentBinding.webRule).loadDataWithBaseURL(null, rule, "text/html", "UTF-8", null);
                         }
                     }
                 }
@@ -283,19 +283,19 @@ public final class ResponseCallback extends ApiCallback {
                         }
 
                     }
-                    ((ImageView) act.binding7.topDivider).setImageBitmap(qrcode);
+                    ((ImageView) act.contentBinding.topDivider).setImageBitmap(qrcode);
                     // network
-                    ((MyFontTextView) act.binding7.bottomDivider).setText(bean.getNetwork());
-                    ((MyFontTextView) act.binding7.subtitleText).setText(bean.getCount());
-                    act.binding7.titleText.setText(bean.getAddress());
+                    ((MyFontTextView) act.contentBinding.bottomDivider).setText(bean.getNetwork());
+                    ((MyFontTextView) act.contentBinding.subtitleText).setText(bean.getCount());
+                    act.contentBinding.titleText.setText(bean.getAddress());
                     // html | text
                     String tips = bean.getTips();
                     // A missing tips string loads nothing. As with the rule above, an "http" prefix
                     // means a URL and anything else means inline HTML.
                     if (tips != null && tips.startsWith("http")) {
-                        ((WebView) act.binding7.footer).loadUrl(tips);
+                        ((WebView) act.contentBinding.footer).loadUrl(tips);
                     } else if (tips != null) {
-                        ((WebView) act.binding7.footer).loadDataWithBaseURL(null, tips, "text/html", "UTF-8", null);
+                        ((WebView) act.contentBinding.footer).loadDataWithBaseURL(null, tips, "text/html", "UTF-8", null);
                     }
                 }
                 break;
@@ -354,7 +354,7 @@ public final class ResponseCallback extends ApiCallback {
 
                     // The value passed on is taken from the input field, not from the response
                     // payload, so it reflects what the user typed, trimmed.
-                    Prefs.putString("email", ((MyFontEditView) activity.binding28.passwordInput).getText().toString().trim());
+                    Prefs.putString("email", ((MyFontEditView) activity.contentBinding.passwordInput).getText().toString().trim());
 
                     CommonSuccessLayout.getInstance().setRemoveListener(new EmailSuccessListener(activity))
                             .show(activity, activity.getString(R.string.success));
@@ -380,7 +380,7 @@ public final class ResponseCallback extends ApiCallback {
                     if (target != null) {
                         ModifyNicknameActivity act = (ModifyNicknameActivity) target;
                         // 获取修改后的nickname
-                        String nickName = ((MyFontEditView) act.binding30.i).getText().toString().trim();
+                        String nickName = ((MyFontEditView) act.contentBinding.i).getText().toString().trim();
                         // As with email, the nickname comes from the trimmed input field rather
                         // than the response.
                         Prefs.putString("nick_name", nickName);

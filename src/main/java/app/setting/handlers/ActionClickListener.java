@@ -76,24 +76,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 DepositActivity depositActivity = (DepositActivity) target;
                 // Clicks do nothing until depositInfo has been set.
                 if(null!=depositActivity.depositInfo){
-                    if (EditTextUtils.isEmpty((MyFontEditView) (depositActivity.binding5.etAmount))) {
-                        ((LinearLayout) (depositActivity.binding5.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        ((MyFontTextView) (depositActivity.binding5.amountError)).setVisibility(View.VISIBLE);
+                    if (EditTextUtils.isEmpty((MyFontEditView) (depositActivity.contentBinding.etAmount))) {
+                        ((LinearLayout) (depositActivity.contentBinding.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        ((MyFontTextView) (depositActivity.contentBinding.amountError)).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) (depositActivity.binding5.etAmount)).getText().toString().trim();
+                            String amount = ((MyFontEditView) (depositActivity.contentBinding.etAmount)).getText().toString().trim();
                             // BigDecimal compareTo ignores scale, so "10.0" against a minimum of
                             // "10" passes, while "9.99" is flagged and stops the request.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(depositActivity.depositInfo.getMinDeposit())) < 0) {
-                                ((LinearLayout) (depositActivity.binding5.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                ((MyFontTextView) (depositActivity.binding5.amountError)).setVisibility(View.VISIBLE);
+                                ((LinearLayout) (depositActivity.contentBinding.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                ((MyFontTextView) (depositActivity.contentBinding.amountError)).setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception exception) {
                             // An amount or a minimum that fails to parse is marked like one below it.
-                            ((LinearLayout) (depositActivity.binding5.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            ((MyFontTextView) (depositActivity.binding5.amountError)).setVisibility(View.VISIBLE);
+                            ((LinearLayout) (depositActivity.contentBinding.amountLayout)).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            ((MyFontTextView) (depositActivity.contentBinding.amountError)).setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String origin = depositActivity.getIntent().getStringExtra("origin");
                     DepositHolder presenter = (DepositHolder) depositActivity.presenter;
                     // The amount sent is the trimmed value that was compared above.
-                    String amount = ((MyFontEditView) (depositActivity.binding5.etAmount)).getText().toString().trim();
+                    String amount = ((MyFontEditView) (depositActivity.contentBinding.etAmount)).getText().toString().trim();
                     Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                             .postDeposit(amount, name, origin);
                     BaseActivity baseActivity = (BaseActivity) presenter.activity;
@@ -121,24 +121,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 DepositMoneyActivity depositMoneyActivity = (DepositMoneyActivity) target;
                 // Both the amount list and the channel must be loaded before anything happens.
                 if (null != depositMoneyActivity.amountList && null != depositMoneyActivity.depositChannel) {
-                    if (EditTextUtils.isEmpty((MyFontEditView) (depositMoneyActivity.binding6.inputView))) {
-                        (depositMoneyActivity.binding6.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                        (depositMoneyActivity.binding6.labelText).setVisibility(View.VISIBLE);
+                    if (EditTextUtils.isEmpty((MyFontEditView) (depositMoneyActivity.contentBinding.inputView))) {
+                        (depositMoneyActivity.contentBinding.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                        (depositMoneyActivity.contentBinding.labelText).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         try {
-                            String amount = ((MyFontEditView) (depositMoneyActivity.binding6.inputView)).getText().toString().trim();
+                            String amount = ((MyFontEditView) (depositMoneyActivity.contentBinding.inputView)).getText().toString().trim();
                             // Here the minimum comes from the channel's getMinAmount, not from
                             // depositInfo.
                             if (new BigDecimal(amount).compareTo(new BigDecimal(depositMoneyActivity.depositChannel.getMinAmount())) < 0) {
-                                (depositMoneyActivity.binding6.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                                (depositMoneyActivity.binding6.labelText).setVisibility(View.VISIBLE);
+                                (depositMoneyActivity.contentBinding.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                                (depositMoneyActivity.contentBinding.labelText).setVisibility(View.VISIBLE);
                                 return;
                             }
                         } catch (Exception exception) {
                             // An amount or a minimum that fails to parse is marked like one below it.
-                            (depositMoneyActivity.binding6.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
-                            (depositMoneyActivity.binding6.labelText).setVisibility(View.VISIBLE);
+                            (depositMoneyActivity.contentBinding.footer).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1c4268_r12);
+                            (depositMoneyActivity.contentBinding.labelText).setVisibility(View.VISIBLE);
                             return;
                         }
                     }
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String origin = depositMoneyActivity.getIntent().getStringExtra("origin");
                         DepositMoneyHolder presenter = (DepositMoneyHolder) depositMoneyActivity.presenter;
                         String id = channelBean.getId();
-                        String amount = ((MyFontEditView) (depositMoneyActivity.binding6.inputView)).getText().toString().trim();
+                        String amount = ((MyFontEditView) (depositMoneyActivity.contentBinding.inputView)).getText().toString().trim();
                         Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
                                 .getDeposit(id, amount, origin);
                         BaseActivity baseActivity = (BaseActivity) presenter.activity;

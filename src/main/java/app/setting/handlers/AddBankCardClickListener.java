@@ -42,27 +42,27 @@ public final class AddBankCardClickListener implements View.OnClickListener {
             case 0:
                 // Fields are checked in screen order, and the first failure returns at once. A
                 // single tap therefore flags at most one field and sends no request.
-                if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etAccountName)) {
-                    ((MyFontEditView) addBankCardActivity.binding26.etAccountName).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvAccountNameError).setVisibility(0);
+                if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.contentBinding.etAccountName)) {
+                    ((MyFontEditView) addBankCardActivity.contentBinding.etAccountName).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) addBankCardActivity.contentBinding.tvAccountNameError).setVisibility(0);
                     return;
                 } else if (addBankCardActivity.selectedBank == null) {
-                    ((LinearLayout) addBankCardActivity.binding26.llSelectBank).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvBankName).setVisibility(8);
-                    ((ImageView) addBankCardActivity.binding26.ivBankIcon).setVisibility(8);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvBankError).setVisibility(0);
+                    ((LinearLayout) addBankCardActivity.contentBinding.llSelectBank).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) addBankCardActivity.contentBinding.tvBankName).setVisibility(8);
+                    ((ImageView) addBankCardActivity.contentBinding.ivBankIcon).setVisibility(8);
+                    ((MyFontTextView) addBankCardActivity.contentBinding.tvBankError).setVisibility(0);
                     return;
-                } else if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.binding26.etCardNumber)) {
-                    ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) addBankCardActivity.binding26.tvCardNumberError).setVisibility(0);
+                } else if (EditTextUtils.isEmpty((MyFontEditView) addBankCardActivity.contentBinding.etCardNumber)) {
+                    ((MyFontEditView) addBankCardActivity.contentBinding.etCardNumber).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) addBankCardActivity.contentBinding.tvCardNumberError).setVisibility(0);
                     return;
                 } else {
                     EmailHolder emailHolder = (EmailHolder) addBankCardActivity.presenter;
                     String bankId = addBankCardActivity.selectedBank.getId();
                     // The account name and card number are both trimmed before sending, so
                     // surrounding spaces never reach the server.
-                    String accountName = EditTextUtils.getText((MyFontEditView) addBankCardActivity.binding26.etAccountName);
-                    String cardNumber = ((MyFontEditView) addBankCardActivity.binding26.etCardNumber).getText().toString().trim();
+                    String accountName = EditTextUtils.getText((MyFontEditView) addBankCardActivity.contentBinding.etAccountName);
+                    String cardNumber = ((MyFontEditView) addBankCardActivity.contentBinding.etCardNumber).getText().toString().trim();
                     // This throws immediately if the presenter is null, before any request is
                     // built.
                     emailHolder.getClass();

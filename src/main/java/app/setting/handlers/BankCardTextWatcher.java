@@ -26,12 +26,12 @@ public final class BankCardTextWatcher implements TextWatcher {
         // than GONE. The row keeps its space, so the form does not shift as the user types.
         switch (this.kind) {
             case 0:
-                ((MyFontEditView) this.activity.binding26.etAccountName).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) this.activity.binding26.tvAccountNameError).setVisibility(4);
+                ((MyFontEditView) this.activity.contentBinding.etAccountName).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) this.activity.contentBinding.tvAccountNameError).setVisibility(4);
                 return;
             default:
-                ((MyFontEditView) this.activity.binding26.etCardNumber).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-                ((MyFontTextView) this.activity.binding26.tvCardNumberError).setVisibility(4);
+                ((MyFontEditView) this.activity.contentBinding.etCardNumber).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) this.activity.contentBinding.tvCardNumberError).setVisibility(4);
                 return;
         }
     }

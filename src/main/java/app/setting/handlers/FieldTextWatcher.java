@@ -49,8 +49,8 @@ public final class FieldTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 ModifyNicknameActivity activity = (ModifyNicknameActivity) target;
-                ((MyFontTextView) activity.binding30.m).setVisibility(View.INVISIBLE);
-                ((LinearLayout) activity.binding30.k).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+                ((MyFontTextView) activity.contentBinding.m).setVisibility(View.INVISIBLE);
+                ((LinearLayout) activity.contentBinding.k).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
                 break;
             }
             case 1: {
@@ -148,8 +148,8 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Only clears the error and syncs the preset selection. No amounts are derived
                 // here.
                 DepositActivity ctx = (DepositActivity) target;
-                ((LinearLayout) ctx.binding5.amountLayout).setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
-                ((MyFontTextView) ctx.binding5.amountError).setVisibility(View.GONE);
+                ((LinearLayout) ctx.contentBinding.amountLayout).setBackgroundResource(R.drawable.shape_solid_1c4268_r12);
+                ((MyFontTextView) ctx.contentBinding.amountError).setVisibility(View.GONE);
                 for (int i = 0; i < ctx.moneyList.size(); i++) {
                     if (TextUtils.equals(((DepositMoneyBean) ctx.moneyList.get(i)).getMoney(), s.toString())) {
                         ((DepositMoneyBean) ctx.moneyList.get(i)).setSelect(true);
@@ -162,9 +162,9 @@ public final class FieldTextWatcher implements TextWatcher {
             }
             default: {
                 DepositMoneyActivity ctx = (DepositMoneyActivity) target;
-                ctx.binding6.labelText.setVisibility(View.GONE);
+                ctx.contentBinding.labelText.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(s)) {
-                    TextView usdtTv = ctx.binding6.subtitleText;
+                    TextView usdtTv = ctx.contentBinding.subtitleText;
                     String val = s.toString();
                     String usdtVal = "";
                     try {
@@ -176,14 +176,14 @@ public final class FieldTextWatcher implements TextWatcher {
                         usdtVal = amt.divide(rate, 2, RoundingMode.DOWN).toPlainString();
                     } catch (Exception ignored) {}
                     usdtTv.setText(AppUtils.formatCurrencyWithScale("USDT", usdtVal, "USDT"));
-                    TextView localTv = ctx.binding6.titleText;
+                    TextView localTv = ctx.contentBinding.titleText;
                     String idrVal = s.toString();
                     // The IDR line shows the typed text unconverted, followed by the currency
                     // field.
                     localTv.setText(" = " + AppUtils.formatCurrencyWithScale("IDR", idrVal, "") + ctx.currency);
                 } else {
-                    ctx.binding6.subtitleText.setText("--USDT");
-                    ctx.binding6.titleText.setText(" = --" + ctx.currency);
+                    ctx.contentBinding.subtitleText.setText("--USDT");
+                    ctx.contentBinding.titleText.setText(" = --" + ctx.currency);
                 }
                 for (int i = 0; i < ctx.moneyList.size(); i++) {
                     DepositMoneyBean bean = (DepositMoneyBean) ctx.moneyList.get(i);

@@ -36,18 +36,18 @@ public final class NicknameClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ModifyNicknameActivity ctx = activity;
-                ((MyFontEditView) ctx.binding30.i).setText("");
+                ((MyFontEditView) ctx.contentBinding.i).setText("");
                 break;
             }
             default: {
                 ModifyNicknameActivity ctx = activity;
                 // Only emptiness is checked, and the trimmed text is what gets sent.
-                if (EditTextUtils.isEmpty((MyFontEditView) ctx.binding30.i)) {
-                    ((LinearLayout) ctx.binding30.k).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-                    ((MyFontTextView) ctx.binding30.m).setVisibility(View.VISIBLE);
+                if (EditTextUtils.isEmpty((MyFontEditView) ctx.contentBinding.i)) {
+                    ((LinearLayout) ctx.contentBinding.k).setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+                    ((MyFontTextView) ctx.contentBinding.m).setVisibility(View.VISIBLE);
                 } else {
                     PayPasswordHolder p = (PayPasswordHolder) ctx.presenter;
-                    String nick = ((MyFontEditView) ctx.binding30.i).getText().toString().trim();
+                    String nick = ((MyFontEditView) ctx.contentBinding.i).getText().toString().trim();
                     Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyNick(nick);
                     BaseActivity baseActivity = (BaseActivity) p.target;
                     // Loading is shown before enqueue so it is up before the callback can run. 8

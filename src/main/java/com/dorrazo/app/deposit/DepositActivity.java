@@ -47,7 +47,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
      * Set only in createContentView. initView dereferences it, so content must be created before
      * initView runs.
      */
-    public LayoutHolder binding5;
+    public LayoutHolder contentBinding;
 
     /**
      * Final, so the list passed to moneyAdapter in initView stays the same object for the
@@ -100,7 +100,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
                                     WebView web = (WebView) ViewUtils.findView(id, view);
                                     if (web != null) {
                                         LinearLayout root = (LinearLayout) view;
-                                        binding5 = new LayoutHolder(root, etInputMoney, llDepositBg, rvAddress,
+                                        contentBinding = new LayoutHolder(root, etInputMoney, llDepositBg, rvAddress,
                                                 rvMoneyList, tvBalance, tvConfirm, tvMoneyError, web, 1);
                                         return root;
                                     }
@@ -120,26 +120,26 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
-        ((MyFontEditView) binding5.titleView).addTextChangedListener(new FieldTextWatcher(4, this));
-        ((MyFontTextView) binding5.subtitleText).setOnClickListener(new ActionClickListener(5, this));
+        ((MyFontEditView) contentBinding.titleView).addTextChangedListener(new FieldTextWatcher(4, this));
+        ((MyFontTextView) contentBinding.subtitleText).setOnClickListener(new ActionClickListener(5, this));
         // 入金金额
-        ((RecyclerView) binding5.arrowView).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) contentBinding.arrowView).setLayoutManager(new GridLayoutManager(this, 3));
         moneyAdapter = new MultiLayoutAdapter(moneyList, 24);
-        ((RecyclerView) binding5.arrowView).setAdapter(moneyAdapter);
+        ((RecyclerView) contentBinding.arrowView).setAdapter(moneyAdapter);
         // Both grids use the same listener class and differ only in the second argument: 0 for
         // amounts, 1 for addresses.
         moneyAdapter.onItemClickListener = new DepositActivityItemListener(this, 0);
         // 入金地址
-        ((RecyclerView) binding5.subtitleView).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) contentBinding.subtitleView).setLayoutManager(new GridLayoutManager(this, 3));
         addressAdapter = new MultiLayoutAdapter(addressList, 13);
-        ((RecyclerView) binding5.subtitleView).setAdapter(addressAdapter);
+        ((RecyclerView) contentBinding.subtitleView).setAdapter(addressAdapter);
         addressAdapter.onItemClickListener = new DepositActivityItemListener(this, 1);// 点击事件
         //初始化webView
-        ((WebView) binding5.container).setBackgroundResource(R.color.transparent);
+        ((WebView) contentBinding.container).setBackgroundResource(R.color.transparent);
         // 设置webview背景色为透明色
-        ((WebView) binding5.container).setBackgroundColor(Color.TRANSPARENT);
+        ((WebView) contentBinding.container).setBackgroundColor(Color.TRANSPARENT);
         // 设置webview背景的透明度
-        ((WebView) binding5.container).getBackground().setAlpha(0);
+        ((WebView) contentBinding.container).getBackground().setAlpha(0);
         // 获取入金信息
         DepositHolder depositHolder = (DepositHolder) this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.

@@ -48,7 +48,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
      * Set only in createContentView. initView and bindChannel dereference it, so content must be
      * created first.
      */
-    public SettingsFormHolder binding6;
+    public SettingsFormHolder contentBinding;
 
     /**
      * Final, so bindChannel refills the same list object that initView passed to moneyAdapter.
@@ -116,7 +116,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
                                                     WebView web = (WebView) ViewUtils.findView(id, view);
                                                     if (web != null) {
                                                         LinearLayout root = (LinearLayout) view;
-                                                        binding6 = new SettingsFormHolder(root, etInputMoney, llDepositBg,
+                                                        contentBinding = new SettingsFormHolder(root, etInputMoney, llDepositBg,
                                                                 rvAddress, rvMoneyList, tvAmountReceived,
                                                                 tvAmountReceivedUsdt, tvConfirm, tvDepositAmount,
                                                                 tvMoneyError, tvRate, tvUnit, web);
@@ -142,26 +142,26 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
-        ((MyFontEditView) binding6.inputView).addTextChangedListener(new FieldTextWatcher(5, this));
-        binding6.actionText.setOnClickListener(new ActionClickListener(6, this));
+        ((MyFontEditView) contentBinding.inputView).addTextChangedListener(new FieldTextWatcher(5, this));
+        contentBinding.actionText.setOnClickListener(new ActionClickListener(6, this));
         // 入金金额
-        ((RecyclerView) binding6.tertiaryView).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) contentBinding.tertiaryView).setLayoutManager(new GridLayoutManager(this, 3));
         moneyAdapter = new MultiLayoutAdapter(moneyList, 24);
-        ((RecyclerView) binding6.tertiaryView).setAdapter(moneyAdapter);
+        ((RecyclerView) contentBinding.tertiaryView).setAdapter(moneyAdapter);
         // Both grids use the same listener class and differ only in the second argument: 0 for
         // amounts, 1 for addresses.
         moneyAdapter.onItemClickListener = new DepositMoneyItemListener(this, 0);
         // 入金地址
-        ((RecyclerView) binding6.secondaryView).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) contentBinding.secondaryView).setLayoutManager(new GridLayoutManager(this, 3));
         addressAdapter = new MultiLayoutAdapter(addressList, 13);
-        ((RecyclerView) binding6.secondaryView).setAdapter(addressAdapter);
+        ((RecyclerView) contentBinding.secondaryView).setAdapter(addressAdapter);
         addressAdapter.onItemClickListener = new DepositMoneyItemListener(this, 1);// 点击事件
         //初始化webView
-        ((WebView) binding6.webContainer).setBackgroundResource(R.color.transparent);
+        ((WebView) contentBinding.webContainer).setBackgroundResource(R.color.transparent);
         // 设置webview背景色为透明色
-        ((WebView) binding6.webContainer).setBackgroundColor(Color.TRANSPARENT);
+        ((WebView) contentBinding.webContainer).setBackgroundColor(Color.TRANSPARENT);
         // 设置webview背景的透明度
-        ((WebView) binding6.webContainer).getBackground().setAlpha(0);
+        ((WebView) contentBinding.webContainer).getBackground().setAlpha(0);
         // 获取入金信息
         DepositMoneyHolder depositMoneyHolder = (DepositMoneyHolder) this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
@@ -192,7 +192,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
             // amounts [100, 500, 1000] preselect 100 and put 100 in the input.
             if (i == 0) {
                 depositMoneyBean.setSelect(true);
-                ((MyFontEditView) binding6.inputView).setText(money);
+                ((MyFontEditView) contentBinding.inputView).setText(money);
             } else {
                 depositMoneyBean.setSelect(false);
             }
@@ -201,19 +201,19 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         // One full refresh after the loop, not one per added item.
         moneyAdapter.notifyDataSetChanged();
         //更新UI
-        ((MyFontTextView) binding6.divider).setText(depositChannel.getCurrency());
-        binding6.hintText.setText(String.format(getString(R.string.act_deposit_money_deposit_amount) , depositChannel.getCurrency()));
+        ((MyFontTextView) contentBinding.divider).setText(depositChannel.getCurrency());
+        contentBinding.hintText.setText(String.format(getString(R.string.act_deposit_money_deposit_amount) , depositChannel.getCurrency()));
 
         // Only IDR uses the IDR formatting rule; every other currency uses the USDT rule.
         // TextUtils.equals accepts null, so a null currency takes the else branch.
         if (TextUtils.equals(depositChannel.getCurrency(), "IDR")) {
-            binding6.labelText.setText("≥" + AppUtils.formatCurrencyWithScale("IDR", depositChannel.getMinAmount(), "") + " " + depositChannel.getCurrency());
+            contentBinding.labelText.setText("≥" + AppUtils.formatCurrencyWithScale("IDR", depositChannel.getMinAmount(), "") + " " + depositChannel.getCurrency());
             // Reads as "1.00USDT = <rate><currency>" with no space before the currency, unlike the
             // minimum-amount label above.
-            binding6.valueText.setText("1.00USDT = " + AppUtils.formatCurrencyWithScale("IDR", depositChannel.getExchangeRate(), "") + depositChannel.getCurrency());
+            contentBinding.valueText.setText("1.00USDT = " + AppUtils.formatCurrencyWithScale("IDR", depositChannel.getExchangeRate(), "") + depositChannel.getCurrency());
         } else {
-            binding6.labelText.setText("≥" + AppUtils.formatCurrencyWithScale("USDT", depositChannel.getMinAmount(), "") + " " + depositChannel.getCurrency());
-            binding6.valueText.setText("1.00USDT = " + AppUtils.formatCurrencyWithScale("USDT", depositChannel.getExchangeRate(), "") + depositChannel.getCurrency());
+            contentBinding.labelText.setText("≥" + AppUtils.formatCurrencyWithScale("USDT", depositChannel.getMinAmount(), "") + " " + depositChannel.getCurrency());
+            contentBinding.valueText.setText("1.00USDT = " + AppUtils.formatCurrencyWithScale("USDT", depositChannel.getExchangeRate(), "") + depositChannel.getCurrency());
 
         }
         String solidTips = depositChannel.getTips();
@@ -223,9 +223,9 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
             // Any value starting with "http", including "https", is loaded as a page. Anything
             // else is rendered as inline HTML with no base URL.
             if (solidTips.startsWith("http")) {
-                ((WebView) binding6.webContainer).loadUrl(solidTips);
+                ((WebView) contentBinding.webContainer).loadUrl(solidTips);
             } else {
-                ((WebView) binding6.webContainer).loadDataWithBaseURL(null, solidTips, "text/html", "UTF-8", null);
+                ((WebView) contentBinding.webContainer).loadDataWithBaseURL(null, solidTips, "text/html", "UTF-8", null);
             }
         }
     }

@@ -41,7 +41,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
      * Set only in createContentView. initView dereferences it, so content must be created before
      * initView runs.
      */
-    public MultiPanelHolder binding7;
+    public MultiPanelHolder contentBinding;
 
 
     @Override
@@ -80,7 +80,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
                                 WebView web = (WebView) ViewUtils.findView(id, view);
                                 if (web != null) {
                                     LinearLayout root = (LinearLayout) view;
-                                    binding7 = new MultiPanelHolder(root, ivScan, llCopyAddress, llCopyMoney,
+                                    contentBinding = new MultiPanelHolder(root, ivScan, llCopyAddress, llCopyMoney,
                                             tvAddressUrl, tvMoney, tvNetwork, web);
                                     return root;
                                 }
@@ -99,14 +99,14 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_deposit_title));
-        ((LinearLayout) binding7.rightPanel).setOnClickListener(new CopyTextClickListener(this, 1));
-        ((LinearLayout) binding7.leftPanel).setOnClickListener(new CopyTextClickListener(this, 0));
+        ((LinearLayout) contentBinding.rightPanel).setOnClickListener(new CopyTextClickListener(this, 1));
+        ((LinearLayout) contentBinding.leftPanel).setOnClickListener(new CopyTextClickListener(this, 0));
         //初始化webView
-        ((WebView) binding7.footer).setBackgroundResource(R.color.transparent);
+        ((WebView) contentBinding.footer).setBackgroundResource(R.color.transparent);
         // 设置webview背景色为透明色
-        ((WebView) binding7.footer).setBackgroundColor(Color.TRANSPARENT);
+        ((WebView) contentBinding.footer).setBackgroundColor(Color.TRANSPARENT);
         // 设置webview背景的透明度
-        ((WebView) binding7.footer).getBackground().setAlpha(0);
+        ((WebView) contentBinding.footer).getBackground().setAlpha(0);
 
         // 获取入金信息
         Intent intent = getIntent();

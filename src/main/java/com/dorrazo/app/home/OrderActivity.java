@@ -24,7 +24,7 @@ import app.home.OrderTabClickListener;
  * is turned off so a user swipe never changes the page.
  */
 public class OrderActivity extends BaseActivity {
-    public ThreeViewHolder binding8;
+    public ThreeViewHolder contentBinding;
     public final ArrayList fragments = new ArrayList<>();
 
     /**
@@ -36,22 +36,22 @@ public class OrderActivity extends BaseActivity {
     }
 
     /**
-     * Reads binding8, which only createContentView assigns, so this must run after it.
+     * Reads contentBinding, which only createContentView assigns, so this must run after it.
      */
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_order_title));
-        ((MyFontTextView) binding8.i).setSelected(true);
-        ((MyFontTextView) binding8.i).setOnClickListener(new OrderTabClickListener(this, 0));
-        ((MyFontTextView) binding8.j).setOnClickListener(new OrderTabClickListener(this, 1));
+        ((MyFontTextView) contentBinding.i).setSelected(true);
+        ((MyFontTextView) contentBinding.i).setOnClickListener(new OrderTabClickListener(this, 0));
+        ((MyFontTextView) contentBinding.j).setOnClickListener(new OrderTabClickListener(this, 1));
 
         // Both fragments are added before the page limit is read from the list size. The limit is
         // then 2, so neither page is dropped when off screen.
         fragments.add(new CurrentOrderFragment());
         fragments.add(new HistoryOrderFragment());
-        ((ViewPager2) binding8.k).setUserInputEnabled(false);
-        ((ViewPager2) binding8.k).setOffscreenPageLimit(fragments.size());
-        ((ViewPager2) binding8.k).setAdapter(new ActivityPagerAdapter(this, this, 0));
+        ((ViewPager2) contentBinding.k).setUserInputEnabled(false);
+        ((ViewPager2) contentBinding.k).setOffscreenPageLimit(fragments.size());
+        ((ViewPager2) contentBinding.k).setAdapter(new ActivityPagerAdapter(this, this, 0));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OrderActivity extends BaseActivity {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
                     LinearLayout root = (LinearLayout) inflate;
-                    binding8 = new ThreeViewHolder(root, myFontTextView, myFontTextView2, viewPager2, 5);
+                    contentBinding = new ThreeViewHolder(root, myFontTextView, myFontTextView2, viewPager2, 5);
                     return root;
                 }
             }

@@ -29,19 +29,19 @@ import app.adapter.MultiLayoutAdapter;
 public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements BenefitsView {
     public static final int DEFAULT_STATE = 0;
     public MultiLayoutAdapter adapter;
-    public RefreshListHolder binding9;
+    public RefreshListHolder contentBinding;
     public final ArrayList items2 = new ArrayList<>();
 
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_benefits_title));
-        // Uses binding9, which only createContentView assigns, so this runs after it.
-        binding9.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Uses contentBinding, which only createContentView assigns, so this runs after it.
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over items2 with item_benefits_list as the row layout.
         MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items2, R.layout.item_benefits_list, 9);
         adapter = multiAdapter;
-        binding9.recyclerView.setAdapter(multiAdapter);
-        binding9.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(11, this));
+        contentBinding.recyclerView.setAdapter(multiAdapter);
+        contentBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(11, this));
         // The first load is requested only after the list, the adapter and the refresh listener
         // are all in place.
         presenter.load("");
@@ -66,7 +66,7 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
             if (recyclerView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout root = (LinearLayout) inflate;
-                binding9 = new RefreshListHolder(root, smartRefreshLayout, recyclerView, 0);
+                contentBinding = new RefreshListHolder(root, smartRefreshLayout, recyclerView, 0);
                 return root;
             }
         }
@@ -78,7 +78,7 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
         // The base loading state is cleared first, then the indicators on this screen.
         super.hideLoading();
         // Stop both the refresh and the load-more indicators
-        binding9.refreshLayout.finishRefresh();
-        binding9.refreshLayout.finishLoadMore();
+        contentBinding.refreshLayout.finishRefresh();
+        contentBinding.refreshLayout.finishLoadMore();
     }
 }

@@ -26,7 +26,7 @@ import app.util.DimensUtils;
  * Member screen with three tabs. The pager holds one MemberFragment per tab and cannot be swiped.
  */
 public class MemberActivity extends BaseActivity {
-    public TabPagerHolder binding10;
+    public TabPagerHolder contentBinding;
     public final ArrayList fragments = new ArrayList<>();
 
     @Override
@@ -52,22 +52,22 @@ public class MemberActivity extends BaseActivity {
         items.add(tabBean3);
 
         // The indicator line is 20 dp wide, but its height is 0 px, so it takes no visible height.
-        binding10.tabView.setWidthLine(DimensUtils.dpToPx(20));
-        binding10.tabView.setLineHeight(DimensUtils.dpToPx(0));
-        binding10.tabView.setItemPadding(DimensUtils.dpToPx(12), DimensUtils.dpToPx(6), false);
-        binding10.tabView.setDataNew(items);
-        binding10.tabView.setLine();
-        binding10.tabView.setOnClickListener(new TaggedHolder(16, this));
+        contentBinding.tabView.setWidthLine(DimensUtils.dpToPx(20));
+        contentBinding.tabView.setLineHeight(DimensUtils.dpToPx(0));
+        contentBinding.tabView.setItemPadding(DimensUtils.dpToPx(12), DimensUtils.dpToPx(6), false);
+        contentBinding.tabView.setDataNew(items);
+        contentBinding.tabView.setLine();
+        contentBinding.tabView.setOnClickListener(new TaggedHolder(16, this));
 
         // The arguments "1" to "3" follow tab order, first tab to third.
         fragments.add(new MemberFragment("1"));
         fragments.add(new MemberFragment("2"));
         fragments.add(new MemberFragment("3"));
-        binding10.pager.setUserInputEnabled(false);
+        contentBinding.pager.setUserInputEnabled(false);
         // The limit is read after all three fragments are added, so it is 3 and every page stays
         // alive.
-        binding10.pager.setOffscreenPageLimit(fragments.size());
-        binding10.pager.setAdapter(new ActivityPagerAdapter(this, this, 1));
+        contentBinding.pager.setOffscreenPageLimit(fragments.size());
+        contentBinding.pager.setAdapter(new ActivityPagerAdapter(this, this, 1));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MemberActivity extends BaseActivity {
             if (viewPager2 != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout root = (LinearLayout) inflate;
-                binding10 = new TabPagerHolder(root, commonWrapTabView, viewPager2, 0);
+                contentBinding = new TabPagerHolder(root, commonWrapTabView, viewPager2, 0);
                 return root;
             }
         }

@@ -30,17 +30,17 @@ import api.ApiClientHolder;
  */
 public class CountryActivity extends BaseActivity<CountryPresenter> implements TradeView {
     public MultiLayoutAdapter adapter;
-    public ListHolder binding11;
+    public ListHolder contentBinding;
     public final ArrayList items3 = new ArrayList<>();
 
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_country_title));
-        binding11.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Rows use item_country, and items3 is the list the adapter is built over.
         MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items3, R.layout.item_country, 12);
         adapter = multiAdapter;
-        binding11.recyclerView.setAdapter(multiAdapter);
+        contentBinding.recyclerView.setAdapter(multiAdapter);
         // Item clicks go to a ListenerDispatcher bound to this activity.
         adapter.onItemClickListener = new ListenerDispatcher(12, this);
         // Request the country list; the callback delivers the result to the presenter's view
@@ -65,7 +65,7 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
         if (recyclerView != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) inflate;
-            binding11 = new ListHolder(root, recyclerView, 1);
+            contentBinding = new ListHolder(root, recyclerView, 1);
             return root;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -30,7 +30,7 @@ import app.auth.ui.LoginViews;
 public class LoginActivity extends BaseActivity<LoginPresenter> implements WithdrawView {
     public static final int DEFAULT_STATE = 0;
 
-    public FormHolder binding12;
+    public FormHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public LoginViews binding;
 
@@ -39,19 +39,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
         ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
 
         // Clicks on the content area go to a ViewClickListener that is given this same view.
-        View llContent = (LinearLayout) binding12.llContent;
+        View llContent = (LinearLayout) contentBinding.llContent;
         llContent.setOnClickListener(new ViewClickListener(0, llContent));
-        ((MyFontEditView) binding12.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
-        ((MyFontEditView) binding12.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
-        ((ImageView) binding12.ivEyes).setSelected(true);
+        ((MyFontEditView) contentBinding.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
+        ((ImageView) contentBinding.ivEyes).setSelected(true);
 
-        ((ImageView) binding12.ivEyes).setOnClickListener(new LoginClickListener(this, 0));
-        ((ImageView) binding12.ivBack).setOnClickListener(new LoginClickListener(this, 1));
+        ((ImageView) contentBinding.ivEyes).setOnClickListener(new LoginClickListener(this, 0));
+        ((ImageView) contentBinding.ivBack).setOnClickListener(new LoginClickListener(this, 1));
         // Sign-up, reset-password and login buttons take indexes 2, 3 and 4. Indexes 0 and 1 are
         // the eye and back icons.
-        binding12.tvSignUp.setOnClickListener(new LoginClickListener(this, 2));
-        binding12.tvResetPassword.setOnClickListener(new LoginClickListener(this, 3));
-        binding12.tvLogin.setOnClickListener(new LoginClickListener(this, 4));
+        contentBinding.tvSignUp.setOnClickListener(new LoginClickListener(this, 2));
+        contentBinding.tvResetPassword.setOnClickListener(new LoginClickListener(this, 3));
+        contentBinding.tvLogin.setOnClickListener(new LoginClickListener(this, 4));
     }
 
     @Override
@@ -100,11 +100,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
                                                 i = R.id.tv_sign_up;
                                                 MyFontTextView myFontTextView5 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                 if (myFontTextView5 != null) {
-                                                    // binding12 is assigned only once every view is
+                                                    // contentBinding is assigned only once every view is
                                                     // found, so it is never left partly built.
                                                     LinearLayout root = (LinearLayout) inflate;
-                                                    binding12 = new FormHolder(root, myFontEditView, myFontEditView2, imageView, imageView2, linearLayout, linearLayout2, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5);
-                                                    binding = new LoginViews(binding12);
+                                                    contentBinding = new FormHolder(root, myFontEditView, myFontEditView2, imageView, imageView2, linearLayout, linearLayout2, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5);
+                                                    binding = new LoginViews(contentBinding);
                                                     return root;
                                                 }
                                             }

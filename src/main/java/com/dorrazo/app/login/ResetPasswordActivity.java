@@ -32,7 +32,7 @@ import app.auth.ui.ResetPasswordViews;
  */
 public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements SettingsView {
     public static final int DEFAULT_STATE = 0;
-    public ActivityResetPasswordBinding binding13;
+    public ActivityResetPasswordBinding contentBinding;
     /** The screen's views as its listeners read them. */
     public ResetPasswordViews binding;
     public CountdownTimer countdownTimer;
@@ -43,23 +43,23 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
         countdownTimer = new CountdownTimer(1);
         ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
         // Clicks on the content area go to a ViewClickListener given that same view.
-        binding13.llContent.setOnClickListener(new ViewClickListener(0, binding13.llContent));
-        binding13.ivBack.setOnClickListener(new ResetPasswordClickListener(this, 0));
-        binding13.tvSignUp.setOnClickListener(new ResetPasswordClickListener(this, 1));
+        contentBinding.llContent.setOnClickListener(new ViewClickListener(0, contentBinding.llContent));
+        contentBinding.ivBack.setOnClickListener(new ResetPasswordClickListener(this, 0));
+        contentBinding.tvSignUp.setOnClickListener(new ResetPasswordClickListener(this, 1));
 
-        ((MyFontEditView) binding13.etEmail).addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
-        ((MyFontEditView) binding13.etVerificationCode).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
+        ((MyFontEditView) contentBinding.etEmail).addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.etVerificationCode).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
 
-        ((ImageView) binding13.ivEyes).setSelected(true);
-        ((HintSizeEditText) binding13.etPassword).setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ((MyFontEditView) binding13.etPasswordConfirm).setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ((ImageView) binding13.ivEyes).setOnClickListener(new ResetPasswordClickListener(this, 2));
-        ((HintSizeEditText) binding13.etPassword).addTextChangedListener(new ResetPasswordTextWatcher(this, 2));
-        ((MyFontEditView) binding13.etPasswordConfirm).addTextChangedListener(new ResetPasswordTextWatcher(this, 3));
+        ((ImageView) contentBinding.ivEyes).setSelected(true);
+        ((HintSizeEditText) contentBinding.etPassword).setTransformationMethod(PasswordTransformationMethod.getInstance());
+        ((MyFontEditView) contentBinding.etPasswordConfirm).setTransformationMethod(PasswordTransformationMethod.getInstance());
+        ((ImageView) contentBinding.ivEyes).setOnClickListener(new ResetPasswordClickListener(this, 2));
+        ((HintSizeEditText) contentBinding.etPassword).addTextChangedListener(new ResetPasswordTextWatcher(this, 2));
+        ((MyFontEditView) contentBinding.etPasswordConfirm).addTextChangedListener(new ResetPasswordTextWatcher(this, 3));
         // By here both password fields are masked and the eye icon is selected. Send and confirm
         // use click indexes 3 and 4; back, sign-up and the eye icon use 0 to 2.
-        binding13.tvSend.setOnClickListener(new ResetPasswordClickListener(this, 3));
-        binding13.tvConfirm.setOnClickListener(new ResetPasswordClickListener(this, 4));
+        contentBinding.tvSend.setOnClickListener(new ResetPasswordClickListener(this, 3));
+        contentBinding.tvConfirm.setOnClickListener(new ResetPasswordClickListener(this, 4));
     }
 
     @Override
@@ -140,12 +140,12 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
                                                                     i = R.id.tv_sign_up;
                                                                     MyFontTextView myFontTextView7 = (MyFontTextView) ViewUtils.findView(i, inflate);
                                                                     if (myFontTextView7 != null) {
-                                                                        // binding13 is assigned only after all sixteen views
+                                                                        // contentBinding is assigned only after all sixteen views
                                                                         // are found, so initView never sees a partial
                                                                         // holder.
                                                                         LinearLayout root = (LinearLayout) inflate;
-                                                                        binding13 = new ActivityResetPasswordBinding(root, myFontEditView, hintSizeEditText, myFontEditView2, myFontEditView3, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7);
-                                                                        binding = new ResetPasswordViews(binding13);
+                                                                        contentBinding = new ActivityResetPasswordBinding(root, myFontEditView, hintSizeEditText, myFontEditView2, myFontEditView3, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, myFontTextView, myFontTextView2, myFontTextView3, myFontTextView4, myFontTextView5, myFontTextView6, myFontTextView7);
+                                                                        binding = new ResetPasswordViews(contentBinding);
                                                                         return root;
                                                                     }
                                                                 }

@@ -43,7 +43,7 @@ import app.auth.ui.SignUpViews;
 public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implements CountryView {
 
     public static final int INITIAL_STATE = 0;
-    public WithdrawPasswordHolder binding14;
+    public WithdrawPasswordHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public SignUpViews binding;
 
@@ -52,10 +52,10 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
         ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
         // A TextView only passes taps to spans in its text when a link movement method is set, so
         // the protocol span set below depends on this.
-        binding14.emailErrorText.setMovementMethod(LinkMovementMethod.getInstance());
+        contentBinding.emailErrorText.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight keeps a tap on the span from painting a coloured background
         // behind it.
-        binding14.emailErrorText.setHighlightColor(Color.TRANSPARENT);
+        contentBinding.emailErrorText.setHighlightColor(Color.TRANSPARENT);
         String r1Content = getString(R.string.act_register_protocol);
         String r1Title = getString(R.string.act_register_protocol_desc);
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -79,18 +79,18 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
         // Only the part after the protocol text is clickable
         builder.setSpan(new PrivacyProtocolSpan(this), getString(R.string.act_register_protocol).length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The builder keeps its spans when set as text, so colour and click range survive.
-        binding14.emailErrorText.setText(builder);
+        contentBinding.emailErrorText.setText(builder);
 
-        ((ImageView) binding14.eyeIcon).setSelected(true);
-        ((ImageView) binding14.eyeIcon).setOnClickListener(new SignUpClickListener(this, 4));
-        binding14.codeLayout.setOnClickListener(new ViewClickListener(0, binding14.codeLayout));
-        ((MyFontEditView) binding14.emailInput).addTextChangedListener(new SignUpTextWatcher(this, 0));
-        ((MyFontEditView) binding14.passwordAgainInput).addTextChangedListener(new SignUpTextWatcher(this, 1));
-        ((ImageView) binding14.sendText).setSelected(true);
-        ((ImageView) binding14.sendText).setOnClickListener(new SignUpClickListener(this, 0));
-        ((ImageView) binding14.verificationCodeInput).setOnClickListener(new SignUpClickListener(this, 1));
-        binding14.newPasswordErrorText.setOnClickListener(new SignUpClickListener(this, 2));
-        binding14.passwordAgainErrorText.setOnClickListener(new SignUpClickListener(this, 3));
+        ((ImageView) contentBinding.eyeIcon).setSelected(true);
+        ((ImageView) contentBinding.eyeIcon).setOnClickListener(new SignUpClickListener(this, 4));
+        contentBinding.codeLayout.setOnClickListener(new ViewClickListener(0, contentBinding.codeLayout));
+        ((MyFontEditView) contentBinding.emailInput).addTextChangedListener(new SignUpTextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.passwordAgainInput).addTextChangedListener(new SignUpTextWatcher(this, 1));
+        ((ImageView) contentBinding.sendText).setSelected(true);
+        ((ImageView) contentBinding.sendText).setOnClickListener(new SignUpClickListener(this, 0));
+        ((ImageView) contentBinding.verificationCodeInput).setOnClickListener(new SignUpClickListener(this, 1));
+        contentBinding.newPasswordErrorText.setOnClickListener(new SignUpClickListener(this, 2));
+        contentBinding.passwordAgainErrorText.setOnClickListener(new SignUpClickListener(this, 3));
     }
 
     @Override
@@ -167,8 +167,8 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
                                                             // Every view is found and non-null at this point.
                                                             // The argument order must match the holder
                                                             // constructor's parameter order.
-                                                            binding14 = new WithdrawPasswordHolder((LinearLayout) view, emailInput, invitationInput, passwordInput, backIcon, eyeIcon, selectIcon, contentLayout, passwordLayout, emailErrorText, passwordErrorText, protocolText, signInText, signUpText);
-                                                            binding = new SignUpViews(binding14);
+                                                            contentBinding = new WithdrawPasswordHolder((LinearLayout) view, emailInput, invitationInput, passwordInput, backIcon, eyeIcon, selectIcon, contentLayout, passwordLayout, emailErrorText, passwordErrorText, protocolText, signInText, signUpText);
+                                                            binding = new SignUpViews(contentBinding);
                                                             return view;
                                                         }
                                                     }

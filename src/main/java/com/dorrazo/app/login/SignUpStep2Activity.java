@@ -56,7 +56,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     public CountryBean selectedCountry;
     public String countryCode;
     public String password;
-    public SettingsFormHolder binding15;
+    public SettingsFormHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public SignUpStep2Views binding;
     public CountdownTimer countdown;
@@ -74,12 +74,12 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         loginName = intent.getStringExtra("loginName");
         password = intent.getStringExtra("password");
         inviteCode = intent.getStringExtra("inviteCode");
-        ((ImageView) binding15.inputView).setOnClickListener(new SignUpStep2ClickListener(this, 0));
-        ((MyFontEditView) binding15.tertiaryView).addTextChangedListener(new SignUpStep2TextWatcher(this, 0));
-        ((MyFontEditView) binding15.secondaryView).addTextChangedListener(new SignUpStep2TextWatcher(this, 1));
-        ((LinearLayout) binding15.divider).setOnClickListener(new SignUpStep2ClickListener(this, 1));
-        binding15.hintText.setOnClickListener(new SignUpStep2ClickListener(this, 2));
-        binding15.labelText.setOnClickListener(new SignUpStep2ClickListener(this, 3));
+        ((ImageView) contentBinding.inputView).setOnClickListener(new SignUpStep2ClickListener(this, 0));
+        ((MyFontEditView) contentBinding.tertiaryView).addTextChangedListener(new SignUpStep2TextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.secondaryView).addTextChangedListener(new SignUpStep2TextWatcher(this, 1));
+        ((LinearLayout) contentBinding.divider).setOnClickListener(new SignUpStep2ClickListener(this, 1));
+        contentBinding.hintText.setOnClickListener(new SignUpStep2ClickListener(this, 2));
+        contentBinding.labelText.setOnClickListener(new SignUpStep2ClickListener(this, 3));
         // Concatenation turns the returned value into a String for the request. The answer is
         // delivered to SignUpCallback in mode 2, which leads to showCountry.
         String mcc = Prefs.mcc() + "";
@@ -89,8 +89,8 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     @Override
     public final void showProgress() {
         // Swaps the footer background and reveals the title text. Nothing here reverses it.
-        binding15.footer.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
-        binding15.titleText.setVisibility(View.VISIBLE);
+        contentBinding.footer.setBackgroundResource(R.drawable.shape_stock_7ead2f_solid_1f5583_r100);
+        contentBinding.titleText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // This runs after a code is sent: it confirms with a toast and then starts the resend
         // countdown tied to hintText.
         ToastUtil.show(getString(R.string.smscode_send_success));
-        countdown.set(Prefs.startCodeCountdown(this, binding15.hintText));
+        countdown.set(Prefs.startCodeCountdown(this, contentBinding.hintText));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // showCountry and onEvent update the same three things. Keep them identical, or the lookup
         // path and the event path will disagree.
         selectedCountry = countryBean;
-        binding15.actionText.setText(countryBean.getInterName());
+        contentBinding.actionText.setText(countryBean.getInterName());
         countryCode = countryBean.getCode();
     }
 
@@ -138,7 +138,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountryBean countryBean) {
         selectedCountry = countryBean;
-        binding15.actionText.setText(countryBean.getInterName());
+        contentBinding.actionText.setText(countryBean.getInterName());
         countryCode = countryBean.getCode();
     }
 
@@ -153,8 +153,8 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // Once a country is chosen, the country row returns to its plain background and
         // its error text is hidden. Before that, neither is changed here.
         if(selectedCountry != null) {
-            ((LinearLayout) binding15.divider).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
-            binding15.subtitleText.setVisibility(View.GONE);
+            ((LinearLayout) contentBinding.divider).setBackgroundResource(R.drawable.shape_solid_1f5583_r100);
+            contentBinding.subtitleText.setVisibility(View.GONE);
         }
 
     }
@@ -205,7 +205,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
                                                             // Argument order must match the holder constructor.
                                                             // contentLayout is only checked for presence and is
                                                             // not passed.
-                                                            binding15 = new SettingsFormHolder(
+                                                            contentBinding = new SettingsFormHolder(
                                                                     (LinearLayout) view,
                                                                     codeInput,
                                                                     whatsappInput,
@@ -220,7 +220,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
                                                                     signUpText,
                                                                     whatsappErrorText
                                                             );
-                                                            binding = new SignUpStep2Views(binding15);
+                                                            binding = new SignUpStep2Views(contentBinding);
                                                             return view;
                                                         }
                                                     }

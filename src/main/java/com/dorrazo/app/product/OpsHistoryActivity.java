@@ -47,22 +47,22 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
         tab2.setTypeName(getString(R.string.act_ops_history_receive));
         tabs.add(tab1);
         tabs.add(tab2);
-        binding24.tabView.setWidthLine(DimensUtils.dpToPx(20));
-        binding24.tabView.setLineHeight(DimensUtils.dpToPx(0));
-        binding24.tabView.setItemPadding(DimensUtils.dpToPx(12), DimensUtils.dpToPx(6), false);
-        binding24.tabView.setDataNew(tabs);
-        binding24.tabView.setLine();
-        binding24.tabView.setOnClickListener(new RefreshListener(10, this));
+        contentBinding.tabView.setWidthLine(DimensUtils.dpToPx(20));
+        contentBinding.tabView.setLineHeight(DimensUtils.dpToPx(0));
+        contentBinding.tabView.setItemPadding(DimensUtils.dpToPx(12), DimensUtils.dpToPx(6), false);
+        contentBinding.tabView.setDataNew(tabs);
+        contentBinding.tabView.setLine();
+        contentBinding.tabView.setOnClickListener(new RefreshListener(10, this));
 
         SellHistoryFragment sell = new SellHistoryFragment();
         // Fragments are added in tab order, sell then receive, to line up with the tabs above.
         fragments.add(sell);
         fragments.add(new ReceiveHistoryFragment());
         // Swiping is turned off, so the page can change only from code.
-        binding24.pager.setUserInputEnabled(false);
+        contentBinding.pager.setUserInputEnabled(false);
         // The limit equals the fragment count (2), so both pages stay alive once they are created.
-        binding24.pager.setOffscreenPageLimit(fragments.size());
-        binding24.pager.setAdapter(new ActivityPagerAdapter(this, this, 7));
+        contentBinding.pager.setOffscreenPageLimit(fragments.size());
+        contentBinding.pager.setAdapter(new ActivityPagerAdapter(this, this, 7));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
         return new StatusCallback(3);
     }
 
-    public TabPagerHolder binding24;
+    public TabPagerHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -83,7 +83,7 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
             ViewPager2 viewPager = (ViewPager2) ViewUtils.findView(id, root);
             if (viewPager != null) {
                 LinearLayout rootLayout = (LinearLayout) root;
-                binding24 = new TabPagerHolder(rootLayout, tabView, viewPager, 4);
+                contentBinding = new TabPagerHolder(rootLayout, tabView, viewPager, 4);
                 return rootLayout;
             }
         }

@@ -36,12 +36,12 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
     public final void initView() {
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_market_title));
-        ((WebView) binding25.webView).setBackgroundResource(R.color.transparent);
-        ((WebView) binding25.webView).setBackgroundColor(0);
-        ((WebView) binding25.webView).getBackground().setAlpha(0);
+        ((WebView) contentBinding.webView).setBackgroundResource(R.color.transparent);
+        ((WebView) contentBinding.webView).setBackgroundColor(0);
+        ((WebView) contentBinding.webView).getBackground().setAlpha(0);
 
-        ((LinearLayout) binding25.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
-        ((MyFontTextView) binding25.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
+        ((LinearLayout) contentBinding.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
+        ((MyFontTextView) contentBinding.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
                 .enqueue(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
     }
 
-    public LayoutHolder binding25;
+    public LayoutHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -99,7 +99,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
                                         LinearLayout rootLayout = (LinearLayout) root;
                                         // Arguments must keep this order to match the holder's
                                         // constructor.
-                                        binding25 = new LayoutHolder(rootLayout, lineView, sellLayout, historyText,
+                                        contentBinding = new LayoutHolder(rootLayout, lineView, sellLayout, historyText,
                                                 opsBalanceText, todayOpsText, usdtText, useOpsText, webView, 2);
                                         return rootLayout;
                                     }

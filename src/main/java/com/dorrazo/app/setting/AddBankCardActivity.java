@@ -41,11 +41,11 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_add_bank_card_title));
 
-        ((MyFontEditView) binding26.j).addTextChangedListener(new BankCardTextWatcher(this, 0));
-        ((MyFontEditView) binding26.i).addTextChangedListener(new BankCardTextWatcher(this, 1));
+        ((MyFontEditView) contentBinding.j).addTextChangedListener(new BankCardTextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.i).addTextChangedListener(new BankCardTextWatcher(this, 1));
 
-        ((MyFontTextView) binding26.p).setOnClickListener(new AddBankCardClickListener(this, 0));
-        ((LinearLayout) binding26.l).setOnClickListener(new AddBankCardClickListener(this, 1));
+        ((MyFontTextView) contentBinding.p).setOnClickListener(new AddBankCardClickListener(this, 0));
+        ((LinearLayout) contentBinding.l).setOnClickListener(new AddBankCardClickListener(this, 1));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         EventBus.getDefault().unregister(this);
     }
 
-    public NineViewHolder binding26;
+    public NineViewHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -107,7 +107,7 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
                                                 LinearLayout rootLayout = (LinearLayout) root;
                                                 // Arguments must keep this order to match the
                                                 // holder's constructor.
-                                                binding26 = new NineViewHolder(rootLayout, bankNoEdit, nameEdit, bankImage,
+                                                contentBinding = new NineViewHolder(rootLayout, bankNoEdit, nameEdit, bankImage,
                                                         bankLayout, bankHintText, bankNameText, bankNoErrorText,
                                                         confirmText, nameErrorText, 1);
                                                 return rootLayout;
@@ -134,11 +134,11 @@ public class AddBankCardActivity extends BaseActivity<EmailHolder> implements Ad
         // The bean is stored before any view is touched, so the field is set even if a later view
         // update throws.
         this.selectedBank = bean;
-        ((MyFontTextView) binding26.n).setText(bean.getName());
-        ImageLoader.load(this, bean.getIcon(), (ImageView) binding26.k);
-        ((MyFontTextView) binding26.n).setVisibility(View.VISIBLE);
-        ((ImageView) binding26.k).setVisibility(View.VISIBLE);
-        ((MyFontTextView) binding26.m).setVisibility(View.GONE);
+        ((MyFontTextView) contentBinding.n).setText(bean.getName());
+        ImageLoader.load(this, bean.getIcon(), (ImageView) contentBinding.k);
+        ((MyFontTextView) contentBinding.n).setVisibility(View.VISIBLE);
+        ((ImageView) contentBinding.k).setVisibility(View.VISIBLE);
+        ((MyFontTextView) contentBinding.m).setVisibility(View.GONE);
     }
 
     public static final int defaultFlag = 0;

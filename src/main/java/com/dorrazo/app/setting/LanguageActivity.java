@@ -44,12 +44,12 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_setting_language));
 
-        binding27.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over the `languages` list, which starts empty. It holds no rows
         // until the request below responds.
         languageAdapter = new MultiLayoutAdapter(languages, R.layout.item_language,
                 2);
-        binding27.recyclerView.setAdapter(languageAdapter);
+        contentBinding.recyclerView.setAdapter(languageAdapter);
         // The listener is attached after the adapter is set on the list, with `defaultFlag` (0) as
         // its first argument.
         languageAdapter.onItemClickListener = new ListenerDispatcher(defaultFlag, this);
@@ -67,7 +67,7 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         return presenter;
     }
 
-    public ListHolder binding27;
+    public ListHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -81,7 +81,7 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         LinearLayout rootLayout = (LinearLayout) root;
-        binding27 = new ListHolder(rootLayout, recyclerView, 2);
+        contentBinding = new ListHolder(rootLayout, recyclerView, 2);
         return rootLayout;
     }
 

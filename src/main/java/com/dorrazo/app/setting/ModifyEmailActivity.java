@@ -33,7 +33,7 @@ import app.setting.handlers.ModifyEmailViews;
  */
 public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> implements ModifyEmailView {
 
-    public WithdrawPasswordHolder binding28;
+    public WithdrawPasswordHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public ModifyEmailViews binding;
 
@@ -48,21 +48,21 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
         // `TextUtils.isEmpty` is true for both null and "". In either case, the value read for
         // "login_name" is shown in place of the one read for "email".
         if (TextUtils.isEmpty(Prefs.getString("email"))) {
-            ((MyFontEditView) binding28.emailEdit).setText(Prefs.getString("login_name"));
+            ((MyFontEditView) contentBinding.emailEdit).setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) binding28.emailEdit).setText(Prefs.getString("email"));
+            ((MyFontEditView) contentBinding.emailEdit).setText(Prefs.getString("email"));
         }
-        ((MyFontEditView) binding28.emailEdit).setEnabled(false);
-        ((MyFontEditView) binding28.emailEdit).addTextChangedListener(new EmailTextWatcher(this, 0));
-        ((MyFontEditView) binding28.codeEdit).addTextChangedListener(new EmailTextWatcher(this, 1));
-        ((MyFontEditView) binding28.newEmailEdit).addTextChangedListener(new EmailTextWatcher(this, 2));
-        ((MyFontEditView) binding28.code2Edit).addTextChangedListener(new EmailTextWatcher(this, 3));
+        ((MyFontEditView) contentBinding.emailEdit).setEnabled(false);
+        ((MyFontEditView) contentBinding.emailEdit).addTextChangedListener(new EmailTextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.codeEdit).addTextChangedListener(new EmailTextWatcher(this, 1));
+        ((MyFontEditView) contentBinding.newEmailEdit).addTextChangedListener(new EmailTextWatcher(this, 2));
+        ((MyFontEditView) contentBinding.code2Edit).addTextChangedListener(new EmailTextWatcher(this, 3));
 
-        ((MyFontTextView) binding28.sendText).setOnClickListener(new EmailSubmitClickListener(this, 0));
-        ((MyFontTextView) binding28.send2Text).setOnClickListener(new EmailSubmitClickListener(this, 1));
+        ((MyFontTextView) contentBinding.sendText).setOnClickListener(new EmailSubmitClickListener(this, 0));
+        ((MyFontTextView) contentBinding.send2Text).setOnClickListener(new EmailSubmitClickListener(this, 1));
         // The second argument tells the three listeners apart: 0 and 1 are the two send buttons,
         // and 2 is confirm.
-        binding28.emailErrorText.setOnClickListener(new EmailSubmitClickListener(this, 2));
+        contentBinding.emailErrorText.setOnClickListener(new EmailSubmitClickListener(this, 2));
     }
 
     @Override
@@ -138,12 +138,12 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
                                                             LinearLayout rootLayout = (LinearLayout) root;
                                                             // Arguments must keep this order to match the
                                                             // holder's constructor.
-                                                            binding28 = new WithdrawPasswordHolder(rootLayout,
+                                                            contentBinding = new WithdrawPasswordHolder(rootLayout,
                                                                     emailEdit, newEmailEdit, codeEdit, code2Edit,
                                                                     codeLayout, code2Layout, code2ErrorText,
                                                                     codeErrorText, confirmText, emailErrorText,
                                                                     newEmailErrorText, sendText, send2Text);
-                                                            binding = new ModifyEmailViews(binding28);
+                                                            binding = new ModifyEmailViews(contentBinding);
                                                             return rootLayout;
                                                         }
                                                     }

@@ -38,13 +38,13 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) super.binding.titleBar).k;
         tv_title.setText(getString(R.string.act_personal_information_login_password));
 
-        ((MyFontEditView) binding29.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
-        ((MyFontEditView) binding29.j).addTextChangedListener(new PasswordTextWatcher(this, 1));
-        ((MyFontEditView) binding29.k).addTextChangedListener(new PasswordTextWatcher(this, 2));
+        ((MyFontEditView) contentBinding.i).addTextChangedListener(new PasswordTextWatcher(this, 0));
+        ((MyFontEditView) contentBinding.j).addTextChangedListener(new PasswordTextWatcher(this, 1));
+        ((MyFontEditView) contentBinding.k).addTextChangedListener(new PasswordTextWatcher(this, 2));
 
-        ((ImageView) binding29.l).setSelected(true);
-        ((ImageView) binding29.l).setOnClickListener(new PasswordSubmitClickListener(this, 0));
-        ((MyFontTextView) binding29.n).setOnClickListener(new PasswordSubmitClickListener(this, 1));
+        ((ImageView) contentBinding.l).setSelected(true);
+        ((ImageView) contentBinding.l).setOnClickListener(new PasswordSubmitClickListener(this, 0));
+        ((MyFontTextView) contentBinding.n).setOnClickListener(new PasswordSubmitClickListener(this, 1));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
         return presenter;
     }
 
-    public NineViewHolder binding29;
+    public NineViewHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public ModifyLoginPasswordViews binding;
 
@@ -95,11 +95,11 @@ public class ModifyLoginPasswordActivity extends BaseActivity<EmailChangeHolder>
                                             LinearLayout rootLayout = (LinearLayout) root;
                                             // Arguments must keep this order to match the holder's
                                             // constructor, which also takes the trailing 2.
-                                            binding29 = new NineViewHolder(rootLayout, currentPasswordEdit, passwordEdit,
+                                            contentBinding = new NineViewHolder(rootLayout, currentPasswordEdit, passwordEdit,
                                                     passwordAgainEdit, eyesImage, passwordLayout, confirmText,
                                                     currentPasswordErrorText, newPasswordErrorText,
                                                     passwordAgainErrorText, 2);
-                                            binding = new ModifyLoginPasswordViews(binding29);
+                                            binding = new ModifyLoginPasswordViews(contentBinding);
                                             return rootLayout;
                                         }
                                     }

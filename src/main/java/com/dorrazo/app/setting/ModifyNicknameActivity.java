@@ -27,7 +27,7 @@ import app.settings.PayPasswordHolder;
  */
 public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> implements NicknameView {
 
-    public FiveViewHolder binding30;
+    public FiveViewHolder contentBinding;
 
     @Override
     public final BindingHolder createPresenter() {
@@ -39,20 +39,20 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
     }
 
     /**
-     * binding30 is only assigned in getLayout, so this must run after it. Otherwise every cast of
-     * a binding30 field below fails on null.
+     * contentBinding is only assigned in getLayout, so this must run after it. Otherwise every cast of
+     * a contentBinding field below fails on null.
      */
     @Override
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_personal_information_nickname));
-        ImageView close = (ImageView) binding30.j;
+        ImageView close = (ImageView) contentBinding.j;
         // Close and confirm share one listener class; the int (0 for close, 1 for confirm) is what
         // tells them apart.
         close.setOnClickListener(new NicknameClickListener(this, 0));
-        MyFontEditView nickname = (MyFontEditView) binding30.i;
+        MyFontEditView nickname = (MyFontEditView) contentBinding.i;
         nickname.addTextChangedListener(new FieldTextWatcher(0, this));
-        MyFontTextView confirm = (MyFontTextView) binding30.l;
+        MyFontTextView confirm = (MyFontTextView) contentBinding.l;
         confirm.setOnClickListener(new NicknameClickListener(this, 1));
     }
 
@@ -77,7 +77,7 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
                         MyFontTextView errorText = (MyFontTextView) ViewUtils.findView(id, view);
                         if (errorText != null) {
                             LinearLayout root = (LinearLayout) view;
-                            binding30 = new FiveViewHolder(root, nicknameInput, closeIcon, nicknameLayout, confirmText, errorText, 3);
+                            contentBinding = new FiveViewHolder(root, nicknameInput, closeIcon, nicknameLayout, confirmText, errorText, 3);
                             return root;
                         }
                     }

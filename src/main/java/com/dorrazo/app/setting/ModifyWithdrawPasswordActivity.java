@@ -31,16 +31,16 @@ import app.setting.handlers.WithdrawPasswordViews;
  */
 public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.WithdrawPasswordHolder> implements ModifyWithdrawPasswordView {
 
-    public WithdrawPasswordHolder binding31;
+    public WithdrawPasswordHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public WithdrawPasswordViews binding;
     public CountdownTimer timer;
 
     @Override
     public final View createContentView() {
-        binding31 = WithdrawPasswordHolder.inflate(getLayoutInflater());
-        binding = new WithdrawPasswordViews(binding31);
-        return binding31.root;
+        contentBinding = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        binding = new WithdrawPasswordViews(contentBinding);
+        return contentBinding.root;
     }
 
     @Override
@@ -53,28 +53,28 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.Wi
         // TextUtils.isEmpty treats null and "" alike. If either comes back for "email", the field
         // shows the value for "login_name" instead.
         if (TextUtils.isEmpty(Prefs.getString("email"))) {
-            ((MyFontEditView) binding31.emailInput).setText(Prefs.getString("login_name"));
+            ((MyFontEditView) contentBinding.emailInput).setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) binding31.emailInput).setText(Prefs.getString("email"));
+            ((MyFontEditView) contentBinding.emailInput).setText(Prefs.getString("email"));
         }
-        ((MyFontEditView) binding31.emailInput).setEnabled(false);
+        ((MyFontEditView) contentBinding.emailInput).setEnabled(false);
         // The watcher is added after setText, so filling the field above does not trigger it.
         // Indices 0 to 3 tell the four watched fields apart.
-        MyFontEditView emailInput = (MyFontEditView) binding31.emailInput;
+        MyFontEditView emailInput = (MyFontEditView) contentBinding.emailInput;
         emailInput.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 0));
-        MyFontEditView vInput = (MyFontEditView) binding31.verificationCodeInput;
+        MyFontEditView vInput = (MyFontEditView) contentBinding.verificationCodeInput;
         vInput.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 1));
-        ImageView eye = (ImageView) binding31.eyeIcon;
+        ImageView eye = (ImageView) contentBinding.eyeIcon;
         // The eye icon starts selected; its listener (index 0) is registered right after.
         eye.setSelected(true);
         eye.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 0));
-        MyFontEditView pwd = (MyFontEditView) binding31.passwordInput;
+        MyFontEditView pwd = (MyFontEditView) contentBinding.passwordInput;
         pwd.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 2));
-        MyFontEditView pwdAgain = (MyFontEditView) binding31.passwordAgainInput;
+        MyFontEditView pwdAgain = (MyFontEditView) contentBinding.passwordAgainInput;
         pwdAgain.addTextChangedListener(new ModifyWithdrawPasswordTextWatcher(this, 3));
-        MyFontTextView send = (MyFontTextView) binding31.sendText;
+        MyFontTextView send = (MyFontTextView) contentBinding.sendText;
         send.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 1));
-        binding31.confirmText.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 2));
+        contentBinding.confirmText.setOnClickListener(new ModifyWithdrawPasswordClickListener(this, 2));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.binding.BankCardLayoutBinding;
  */
 public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
 
-    public BankCardLayoutBinding binding32;
+    public BankCardLayoutBinding contentBinding;
 
     @Override
     public final BindingHolder createPresenter() {
@@ -37,15 +37,15 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         // Passes the string resource id directly instead of resolving it with getString.
         titleTv.setText(R.string.act_setting_personal_information);
-        LinearLayout email = (LinearLayout) binding32.email;
+        LinearLayout email = (LinearLayout) contentBinding.email;
         // Listener indices 0 to 3 follow the row order used below. Reordering them changes which
         // row triggers which action.
         email.setOnClickListener(new PersonalInformationClickListener(this, 0));
-        LinearLayout loginPwd = (LinearLayout) binding32.loginPwd;
+        LinearLayout loginPwd = (LinearLayout) contentBinding.loginPwd;
         loginPwd.setOnClickListener(new PersonalInformationClickListener(this, 1));
-        LinearLayout nickname = (LinearLayout) binding32.nickname;
+        LinearLayout nickname = (LinearLayout) contentBinding.nickname;
         nickname.setOnClickListener(new PersonalInformationClickListener(this, 2));
-        LinearLayout withdrawPwd = (LinearLayout) binding32.withdrawPwd;
+        LinearLayout withdrawPwd = (LinearLayout) contentBinding.withdrawPwd;
         withdrawPwd.setOnClickListener(new PersonalInformationClickListener(this, 3));
     }
 
@@ -66,7 +66,7 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
                     LinearLayout withdrawPasswordLayout = (LinearLayout) ViewUtils.findView(id, view);
                     if (withdrawPasswordLayout != null) {
                         LinearLayout root = (LinearLayout) view;
-                        binding32 = new BankCardLayoutBinding(root, emailLayout, loginPasswordLayout, nicknameLayout, withdrawPasswordLayout, 2);
+                        contentBinding = new BankCardLayoutBinding(root, emailLayout, loginPasswordLayout, nicknameLayout, withdrawPasswordLayout, 2);
                         return root;
                     }
                 }

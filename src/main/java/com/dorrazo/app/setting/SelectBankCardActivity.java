@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public class SelectBankCardActivity extends BaseActivity<SecurityHolder> implements SelectBankCardView {
 
-    public ListHolder binding33;
+    public ListHolder contentBinding;
     /**
      * The adapter receives this same list instance. Being final, it can only be changed in place,
      * never replaced.
@@ -52,9 +52,9 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
-        binding33.rv.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_list, 1);
-        binding33.rv.setAdapter(adapter);
+        contentBinding.rv.setAdapter(adapter);
         // The click listener (index 1) is attached after the adapter is created, so adapter is
         // never null here.
         adapter.onItemClickListener = new ListenerDispatcher(1, this);
@@ -75,7 +75,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (LinearLayout) view;
-        binding33 = new ListHolder(root, bankList, 3);
+        contentBinding = new ListHolder(root, bankList, 3);
         return root;
     }
 }

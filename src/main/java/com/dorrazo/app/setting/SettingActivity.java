@@ -24,7 +24,7 @@ import com.dorrazo.app.view.MyFontTextView;
  */
 public class SettingActivity extends BaseActivity<StatusCallback> {
 
-    public MultiPanelHolder binding34;
+    public MultiPanelHolder contentBinding;
 
     @Override
     public final BindingHolder createPresenter() {
@@ -37,23 +37,23 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_title));
-        MyFontTextView version = (MyFontTextView) binding34.version;
+        MyFontTextView version = (MyFontTextView) contentBinding.version;
         // The version label is the literal written here.
         version.setText("1.0.6");
-        LinearLayout personalInformation = (LinearLayout) binding34.personalInformation;
+        LinearLayout personalInformation = (LinearLayout) contentBinding.personalInformation;
         // Listener indices 0 to 5 map to personal information, bank card, language, agreement,
         // about and logout, in that order.
         personalInformation.setOnClickListener(new SettingClickListener(this, 0));
-        LinearLayout bankCard = (LinearLayout) binding34.bankCard;
+        LinearLayout bankCard = (LinearLayout) contentBinding.bankCard;
         bankCard.setOnClickListener(new SettingClickListener(this,1));
-        LinearLayout lan = (LinearLayout) binding34.lan;
+        LinearLayout lan = (LinearLayout) contentBinding.lan;
         lan.setOnClickListener(new SettingClickListener(this, 2));
-        LinearLayout agreement = (LinearLayout) binding34.agreement;
+        LinearLayout agreement = (LinearLayout) contentBinding.agreement;
         agreement.setOnClickListener(new SettingClickListener(this, 3));
-        LinearLayout about = (LinearLayout) binding34.about;
+        LinearLayout about = (LinearLayout) contentBinding.about;
         about.setOnClickListener(new SettingClickListener(this, 4));
-        // loginOut is used without a cast, unlike the other binding34 fields.
-        binding34.loginOut.setOnClickListener(new SettingClickListener(this, 5));
+        // loginOut is used without a cast, unlike the other contentBinding fields.
+        contentBinding.loginOut.setOnClickListener(new SettingClickListener(this, 5));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
                                 MyFontTextView versionText = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (versionText != null) {
                                     LinearLayout root = (LinearLayout) view;
-                                    binding34 = new MultiPanelHolder(root, aboutUsLayout, agreementLayout, bankCardLayout, languageLayout, personalInformationLayout, loginOutText, versionText);
+                                    contentBinding = new MultiPanelHolder(root, aboutUsLayout, agreementLayout, bankCardLayout, languageLayout, personalInformationLayout, loginOutText, versionText);
                                     return root;
                                 }
                             }
@@ -102,9 +102,9 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
         super.onResume();
         String token = UserManager.getToken();
         if (!TextUtils.isEmpty(token)) {
-            binding34.loginOut.setVisibility(View.VISIBLE);
+            contentBinding.loginOut.setVisibility(View.VISIBLE);
         } else {
-            binding34.loginOut.setVisibility(View.GONE);
+            contentBinding.loginOut.setVisibility(View.GONE);
         }
     }
 }

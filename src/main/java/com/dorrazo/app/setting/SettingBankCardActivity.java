@@ -35,7 +35,7 @@ import java.util.Objects;
  */
 public class SettingBankCardActivity extends BaseActivity<ProfileHolder> implements SettingBankCardView {
 
-    public ProgressViewBinding binding35;
+    public ProgressViewBinding contentBinding;
     /**
      * Handed to the adapter as the same instance. Being final, it must be updated in place.
      */
@@ -53,13 +53,13 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_bank_card));
-        RecyclerView rv = (RecyclerView) binding35.rv;
+        RecyclerView rv = (RecyclerView) contentBinding.rv;
         rv.setLayoutManager(new  LinearLayoutManager(this));
         // Same adapter class as SelectBankCardActivity, but with a different item layout and a
         // different last argument.
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_card, 0);
-        ((RecyclerView) binding35.rv).setAdapter(adapter);
-        MyFontTextView add = (MyFontTextView) binding35.add;
+        ((RecyclerView) contentBinding.rv).setAdapter(adapter);
+        MyFontTextView add = (MyFontTextView) contentBinding.add;
         // ActionClickListener takes the index first and the activity second, the reverse of the
         // other listeners here.
         add.setOnClickListener(new  ActionClickListener(0, this));
@@ -76,7 +76,7 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
             MyFontTextView addText = (MyFontTextView) ViewUtils.findView(id, view);
             if (addText != null) {
                 LinearLayout root = (LinearLayout) view;
-                binding35 = new ProgressViewBinding(root, cardList, addText, 23, false);
+                contentBinding = new ProgressViewBinding(root, cardList, addText, 23, false);
                 return root;
             }
         }

@@ -33,16 +33,16 @@ import app.setting.handlers.WithdrawPasswordViews;
  */
 public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPasswordHolder> implements SettingWithdrawPasswordView {
 
-    public WithdrawPasswordHolder binding36;
+    public WithdrawPasswordHolder contentBinding;
     /** The screen's views as its listeners read them. */
     public WithdrawPasswordViews binding;
     public CountdownTimer timer;
 
     @Override
     public final View createContentView() {
-        binding36 = WithdrawPasswordHolder.inflate(getLayoutInflater());
-        binding = new WithdrawPasswordViews(binding36);
-        return binding36.root;
+        contentBinding = WithdrawPasswordHolder.inflate(getLayoutInflater());
+        binding = new WithdrawPasswordViews(contentBinding);
+        return contentBinding.root;
     }
 
     @Override
@@ -54,31 +54,31 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPassword
         // A null or empty value for "email" falls back to "login_name". The field is then disabled
         // so it can't be edited.
         if (TextUtils.isEmpty(Prefs.getString("email"))) {
-            ((MyFontEditView) binding36.emailInput).setText(Prefs.getString("login_name"));
+            ((MyFontEditView) contentBinding.emailInput).setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) binding36.emailInput).setText(Prefs.getString("email"));
+            ((MyFontEditView) contentBinding.emailInput).setText(Prefs.getString("email"));
         }
-        ((MyFontEditView) binding36.emailInput).setEnabled(false);
-        MyFontEditView emailInput = (MyFontEditView) binding36.emailInput;
+        ((MyFontEditView) contentBinding.emailInput).setEnabled(false);
+        MyFontEditView emailInput = (MyFontEditView) contentBinding.emailInput;
         // Added after setText, so the initial fill does not fire this watcher.
         emailInput.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 0));
-        MyFontEditView vInput = (MyFontEditView) binding36.verificationCodeInput;
+        MyFontEditView vInput = (MyFontEditView) contentBinding.verificationCodeInput;
         vInput.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 1));
-        ImageView eye = (ImageView) binding36.eyeIcon;
+        ImageView eye = (ImageView) contentBinding.eyeIcon;
         // The eye starts selected and both password fields start masked. Its listener is attached
         // only after the masking, so the icon and fields begin in the same state.
         eye.setSelected(true);
-        MyFontEditView pwd = (MyFontEditView) binding36.passwordInput;
+        MyFontEditView pwd = (MyFontEditView) contentBinding.passwordInput;
         pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        MyFontEditView pwdAgain = (MyFontEditView) binding36.passwordAgainInput;
+        MyFontEditView pwdAgain = (MyFontEditView) contentBinding.passwordAgainInput;
         pwdAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
         eye.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 0));
         // Password watchers are added after the transformation methods are set.
         pwd.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 2));
         pwdAgain.addTextChangedListener(new SettingWithdrawPasswordTextWatcher(this, 3));
-        MyFontTextView send = (MyFontTextView) binding36.sendText;
+        MyFontTextView send = (MyFontTextView) contentBinding.sendText;
         send.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 1));
-        binding36.confirmText.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 2));
+        contentBinding.confirmText.setOnClickListener(new SettingWithdrawPasswordClickListener(this, 2));
     }
 
     @Override
