@@ -12,7 +12,6 @@ import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseOverlay;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import api.ApiClientHolder;
@@ -119,7 +118,7 @@ public class WithdrawTipsLayout extends BaseOverlay {
         if (TextUtils.isEmpty(Prefs.getString("token"))) {
             return;
         }
-        ((ApiConstants) ApiClientHolder.getApi()).postWithdrawPop(bean.getId()).enqueue(new ApiCallback<String>(MyApplication.appContext) {
+        ApiClientHolder.getApi().postWithdrawPop(bean.getId()).enqueue(new ApiCallback<String>(MyApplication.appContext) {
             // Both callbacks are empty, so the outcome of the request has no effect on this
             // screen.
             @Override

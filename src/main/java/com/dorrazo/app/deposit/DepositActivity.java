@@ -23,7 +23,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.DepositInfoBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -144,7 +143,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
         DepositHolder depositHolder = (DepositHolder) this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
         depositHolder.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getDepositInfo().enqueue(new DepositCallback(depositHolder, Objects.requireNonNull((BaseActivity) depositHolder.activity), 0));
+        ApiClientHolder.getApi().getDepositInfo().enqueue(new DepositCallback(depositHolder, Objects.requireNonNull((BaseActivity) depositHolder.activity), 0));
     }
 
 }

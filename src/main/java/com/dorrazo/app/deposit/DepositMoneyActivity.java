@@ -27,7 +27,6 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.DepositChannelBean;
 import com.dorrazo.app.bean.DepositMoneyBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -166,7 +165,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         DepositMoneyHolder depositMoneyHolder = (DepositMoneyHolder) this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
         depositMoneyHolder.getClass();
-        ((ApiConstants) ApiClientHolder.getApi()).getDepositMoneyInfo().enqueue(new DepositMoneyCallback(depositMoneyHolder, Objects.requireNonNull((BaseActivity) depositMoneyHolder.activity), 0));
+        ApiClientHolder.getApi().getDepositMoneyInfo().enqueue(new DepositMoneyCallback(depositMoneyHolder, Objects.requireNonNull((BaseActivity) depositMoneyHolder.activity), 0));
     }
 
 

@@ -20,7 +20,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import deposit.WithdrawHolder;
@@ -116,7 +115,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
             WithdrawHolder withdrawHolder = (WithdrawHolder) this.presenter;
             // Throws NullPointerException before the request if no presenter is attached.
             withdrawHolder.getClass();
-            ((ApiConstants) ApiClientHolder.getApi()).getDepositScan(recordCode).enqueue(new ResponseCallback(withdrawHolder, Objects.requireNonNull((BaseActivity) withdrawHolder.activity), 2));
+            ApiClientHolder.getApi().getDepositScan(recordCode).enqueue(new ResponseCallback(withdrawHolder, Objects.requireNonNull((BaseActivity) withdrawHolder.activity), 2));
         }
     }
 

@@ -11,7 +11,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
         adapter.onItemClickListener = new ListenerDispatcher(12, this);
         // Request the country list; the callback delivers the result to the presenter's view
         CountryPresenter presenter = this.presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getCountryList().enqueue(new ResponseCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 16));
+        ApiClientHolder.getApi().getCountryList().enqueue(new ResponseCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 16));
     }
 
     @Override

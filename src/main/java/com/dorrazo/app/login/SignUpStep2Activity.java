@@ -17,7 +17,6 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.CountryBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -83,7 +82,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
         // Concatenation turns the returned value into a String for the request. The answer is
         // delivered to SignUpCallback in mode 2, which leads to showCountry.
         String mcc = Prefs.mcc() + "";
-        ((ApiConstants) ApiClientHolder.getApi()).getMccCountry(mcc).enqueue(new SignUpCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
+        ApiClientHolder.getApi().getMccCountry(mcc).enqueue(new SignUpCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
     }
 
     @Override

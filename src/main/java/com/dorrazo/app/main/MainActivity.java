@@ -41,7 +41,6 @@ import com.dorrazo.app.bean.HomeNoticesBean;
 import com.dorrazo.app.bean.HomePopBean;
 import com.dorrazo.app.bean.LanguageChangeEvent;
 import com.dorrazo.app.bean.MainTabBean;
-import com.dorrazo.app.constant.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -78,7 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     public final void requestWithdrawPop() {
         if (!TextUtils.isEmpty(Prefs.getString("token"))) {
-            ((ApiConstants) ApiClientHolder.getApi()).getWithdrawPop().enqueue(new MainCallback(presenter, MyApplication.appContext, 3));
+            ApiClientHolder.getApi().getWithdrawPop().enqueue(new MainCallback(presenter, MyApplication.appContext, 3));
         }
     }
 
@@ -216,9 +215,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public final void onResume() {
         super.onResume();
-        ((ApiConstants) ApiClientHolder.getApi()).getHomePop().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 1));
-        ((ApiConstants) ApiClientHolder.getApi()).getHomeNotices().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
-        ((ApiConstants) ApiClientHolder.getApi()).getAppVersion().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 0));
+        ApiClientHolder.getApi().getHomePop().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 1));
+        ApiClientHolder.getApi().getHomeNotices().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 2));
+        ApiClientHolder.getApi().getAppVersion().enqueue(new MainCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 0));
     }
 
     @Override

@@ -19,7 +19,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
         // This cast holds only because createPresenter returns a ReportViewHolder. requireNonNull
         // below throws if the holder's view was never set.
         ReportViewHolder holder = (ReportViewHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getCallMe()
+        ApiClientHolder.getApi().getCallMe()
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
     }
 

@@ -16,7 +16,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -68,7 +67,7 @@ public class MessageDetailActivity extends BaseActivity<StatementViewHolder> imp
         // getMessageContent unchecked.
         String id = getIntent().getStringExtra("id");
         StatementViewHolder holder = (StatementViewHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMessageContent(id)
+        ApiClientHolder.getApi().getMessageContent(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
     }
 

@@ -18,7 +18,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -122,7 +121,7 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
         // This cast holds only because createPresenter returns an ActivityHolder. requireNonNull
         // below throws if holder.view is unset.
         ActivityHolder holder = (ActivityHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMyProductDetail(id)
+        ApiClientHolder.getApi().getMyProductDetail(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
     }
 

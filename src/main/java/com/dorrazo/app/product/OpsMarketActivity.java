@@ -18,7 +18,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.OpsMarketBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 import com.dorrazo.app.view.OpsMarketLineView;
 
@@ -60,7 +59,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
         super.onResume();
         // This cast holds because `createPresenter` always returns a `ProductViewHolder`.
         ProductViewHolder marketPresenter = (ProductViewHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getOpsMarket()
+        ApiClientHolder.getApi().getOpsMarket()
                 .enqueue(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
     }
 

@@ -23,7 +23,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.SolviVioDetailBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -131,7 +130,7 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // This cast holds only because createPresenter returns a CallbackHolder. requireNonNull
         // throws if holder.target is unset.
         CallbackHolder holder = (CallbackHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getSolviVioDetail(id)
+        ApiClientHolder.getApi().getSolviVioDetail(id)
                 .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
     }
 

@@ -21,7 +21,6 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         // Languages are fetched only here, not on resume, so returning to this screen does not
         // reload them.
         BindPhoneHolder languagePresenter = (BindPhoneHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getLanguage()
+        ApiClientHolder.getApi().getLanguage()
                 .enqueue(new ResponseCallback(languagePresenter, Objects.requireNonNull((BaseActivity) languagePresenter.target), 5));
     }
 

@@ -15,7 +15,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SelectBankCardView;
@@ -61,7 +60,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
         // Objects.requireNonNull throws if the presenter's target is null. createPresenter sets it
         // to this activity.
         SecurityHolder securityPresenter = (SecurityHolder) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
+        ApiClientHolder.getApi().getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
     }
 
     @Override

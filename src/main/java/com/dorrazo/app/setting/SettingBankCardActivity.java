@@ -15,7 +15,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SettingBankCardView;
@@ -91,6 +90,6 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
         // show up on return. The cast assumes createPresenter's ProfileHolder, and requireNonNull
         // relies on the target set there.
         ProfileHolder profilePresenter  =  (ProfileHolder)  presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
+        ApiClientHolder.getApi().getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
     }
 }

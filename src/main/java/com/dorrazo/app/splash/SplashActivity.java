@@ -13,7 +13,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.SplashProgressView;
 
 import contract.SplashView;
@@ -55,7 +54,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         String configParam = "" + Prefs.mcc();
         // The device's default zone ID, e.g. "Asia/Shanghai", is sent with the config request.
         String timeZoneId = TimeZone.getDefault().getID();
-        ((ApiConstants) ApiClientHolder.getApi()).getConfig(configParam, timeZoneId).enqueue(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
+        ApiClientHolder.getApi().getConfig(configParam, timeZoneId).enqueue(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
     }
 
     @Override

@@ -20,7 +20,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.constant.AppConfig;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -87,7 +86,7 @@ public class WebViewActivity extends BaseActivity {
         ((WebView) webBinding.web).addJavascriptInterface(new JsBridge(this), AppConfig.STARGATE);
         if (TextUtils.equals(type, "content")) {
             if (!TextUtils.isEmpty(code)) {
-                ((ApiConstants) ApiClientHolder.getApi()).getKeyContent(code)
+                ApiClientHolder.getApi().getKeyContent(code)
                         .enqueue(new ResponseCallback(this, this, 14));
             }
 
