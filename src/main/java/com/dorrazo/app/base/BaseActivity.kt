@@ -135,12 +135,12 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
 
                         // Light status bar appearance is turned off so the status bar icons
                         // contrast with project_color.
-                        WindowCompat.getInsetsController(window, binding.root as ConstraintLayout).isAppearanceLightStatusBars = false
-                        setContentView(binding.root as ConstraintLayout)
+                        WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = false
+                        setContentView(binding.root)
                         // Because the window is edge-to-edge, the root is padded by the status
                         // bar, navigation bar and keyboard insets to keep content clear of them.
                         // The insets are returned unconsumed.
-                        ViewCompat.setOnApplyWindowInsetsListener(binding.root as ConstraintLayout) { view, insets ->
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
                             val bars = insets.getInsets(
                                 WindowInsetsCompat.Type.statusBars()
                                         or WindowInsetsCompat.Type.navigationBars()
@@ -152,7 +152,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                         (binding.viewContent as FrameLayout).addView(createContentView())
                         createPresenter()?.let { presenter = it as T }
                         initView()
-                        ((binding.titleBar as ThreeViewHolder).i as ImageView).setOnClickListener {
+                        (binding.titleBar as ThreeViewHolder).i.setOnClickListener {
                             finish()
                         }
                         // System back behaves like the title bar's back icon. Subclasses can

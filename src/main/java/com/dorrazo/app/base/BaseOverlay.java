@@ -52,7 +52,7 @@ public abstract class BaseOverlay {
         AppCompatActivity activity = this.mActivity;
         if (activity != null && this.mBackInterpolator != null) {
             if (mRemoveType == 1) {
-                ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup viewGroup = activity.findViewById(android.R.id.content);
                 try {
                     // Leaves a lone child in place. Otherwise it removes the last child, whichever
                     // overlay added it.
@@ -103,7 +103,7 @@ public abstract class BaseOverlay {
         // Any failure, such as a null activity, leaves found false and gives the opaque
         // background.
         try {
-            ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             int i = 0;
             while (true) {
                 if (i >= viewGroup.getChildCount()) {
@@ -140,7 +140,7 @@ public abstract class BaseOverlay {
         if (!this.isMoreBgLayout) {
             setRootViewBackground(onCreateView.getView());
         }
-        ViewGroup viewGroup = (ViewGroup) this.mActivity.findViewById(android.R.id.content);
+        ViewGroup viewGroup = this.mActivity.findViewById(android.R.id.content);
         // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         this.binding.getView().setLayoutParams(layoutParams);

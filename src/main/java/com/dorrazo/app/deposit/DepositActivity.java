@@ -140,7 +140,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
         // 设置webview背景的透明度
         ((WebView) contentBinding.container).getBackground().setAlpha(0);
         // 获取入金信息
-        DepositHolder depositHolder = (DepositHolder) this.presenter;
+        DepositHolder depositHolder = this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
         depositHolder.getClass();
         ApiClientHolder.getApi().getDepositInfo().enqueue(new DepositCallback(depositHolder, Objects.requireNonNull((BaseActivity) depositHolder.activity), 0));

@@ -162,7 +162,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         // 设置webview背景的透明度
         ((WebView) contentBinding.webContainer).getBackground().setAlpha(0);
         // 获取入金信息
-        DepositMoneyHolder depositMoneyHolder = (DepositMoneyHolder) this.presenter;
+        DepositMoneyHolder depositMoneyHolder = this.presenter;
         // Throws NullPointerException before any request is made if no presenter is attached.
         depositMoneyHolder.getClass();
         ApiClientHolder.getApi().getDepositMoneyInfo().enqueue(new DepositMoneyCallback(depositMoneyHolder, Objects.requireNonNull((BaseActivity) depositMoneyHolder.activity), 0));

@@ -112,7 +112,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
         // A missing or empty code sends no request, and the page keeps its layout defaults.
         String recordCode = intent.getStringExtra("code");
         if (!TextUtils.isEmpty(recordCode)) {
-            WithdrawHolder withdrawHolder = (WithdrawHolder) this.presenter;
+            WithdrawHolder withdrawHolder = this.presenter;
             // Throws NullPointerException before the request if no presenter is attached.
             withdrawHolder.getClass();
             ApiClientHolder.getApi().getDepositScan(recordCode).enqueue(new ResponseCallback(withdrawHolder, Objects.requireNonNull((BaseActivity) withdrawHolder.activity), 2));

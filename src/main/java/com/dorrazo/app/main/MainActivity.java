@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         super.onCreate(savedInstanceState);
 
         // 通知栏文字为白色
-        new WindowInsetsControllerCompat(getWindow(), (ConstraintLayout) binding.root).setAppearanceLightStatusBars(false);
+        new WindowInsetsControllerCompat(getWindow(), binding.root).setAppearanceLightStatusBars(false);
         ProgressViewBinding.initialize();
     }
 

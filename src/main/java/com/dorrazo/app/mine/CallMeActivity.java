@@ -64,9 +64,8 @@ public class CallMeActivity extends BaseActivity<ReportViewHolder> implements Ca
         contentBinding.recyclerView.setAdapter(adapter);
         //调用postion回调函数回传的数据
         adapter.childClickListener = new ListenerDispatcher(15, this);
-        // This cast holds only because createPresenter returns a ReportViewHolder. requireNonNull
-        // below throws if the holder's view was never set.
-        ReportViewHolder holder = (ReportViewHolder) presenter;
+        // requireNonNull below throws if the holder's view was never set.
+        ReportViewHolder holder = presenter;
         ApiClientHolder.getApi().getCallMe()
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
     }

@@ -66,7 +66,7 @@ public class MessageDetailActivity extends BaseActivity<StatementViewHolder> imp
         // getStringExtra returns null when the extra is absent. The value goes to
         // getMessageContent unchecked.
         String id = getIntent().getStringExtra("id");
-        StatementViewHolder holder = (StatementViewHolder) presenter;
+        StatementViewHolder holder = presenter;
         ApiClientHolder.getApi().getMessageContent(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
     }

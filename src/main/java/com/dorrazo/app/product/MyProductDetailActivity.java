@@ -118,9 +118,8 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
         // getStringExtra returns null when "id" is absent. The value goes to getMyProductDetail
         // unchecked.
         String id = intent.getStringExtra("id");
-        // This cast holds only because createPresenter returns an ActivityHolder. requireNonNull
-        // below throws if holder.view is unset.
-        ActivityHolder holder = (ActivityHolder) presenter;
+        // requireNonNull below throws if holder.view is unset.
+        ActivityHolder holder = presenter;
         ApiClientHolder.getApi().getMyProductDetail(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
     }

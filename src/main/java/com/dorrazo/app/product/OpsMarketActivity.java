@@ -57,8 +57,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
         // The request is sent after `super.onResume()`, each time the activity comes back to the
         // foreground, not once in `initView`.
         super.onResume();
-        // This cast holds because `createPresenter` always returns a `ProductViewHolder`.
-        ProductViewHolder marketPresenter = (ProductViewHolder) presenter;
+        ProductViewHolder marketPresenter = presenter;
         ApiClientHolder.getApi().getOpsMarket()
                 .enqueue(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
     }

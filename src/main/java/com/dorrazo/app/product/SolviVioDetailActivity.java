@@ -127,9 +127,8 @@ public class SolviVioDetailActivity extends BaseActivity<CallbackHolder> impleme
         // getStringExtra returns null when the extra is absent. The value goes to
         // getSolviVioDetail unchecked.
         String id = getIntent().getStringExtra("id");
-        // This cast holds only because createPresenter returns a CallbackHolder. requireNonNull
-        // throws if holder.target is unset.
-        CallbackHolder holder = (CallbackHolder) presenter;
+        // requireNonNull throws if holder.target is unset.
+        CallbackHolder holder = presenter;
         ApiClientHolder.getApi().getSolviVioDetail(id)
                 .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
     }

@@ -54,7 +54,7 @@ public class LanguageActivity extends BaseActivity<BindPhoneHolder> implements L
         languageAdapter.onItemClickListener = new ListenerDispatcher(defaultFlag, this);
         // Languages are fetched only here, not on resume, so returning to this screen does not
         // reload them.
-        BindPhoneHolder languagePresenter = (BindPhoneHolder) presenter;
+        BindPhoneHolder languagePresenter = presenter;
         ApiClientHolder.getApi().getLanguage()
                 .enqueue(new ResponseCallback(languagePresenter, Objects.requireNonNull((BaseActivity) languagePresenter.target), 5));
     }

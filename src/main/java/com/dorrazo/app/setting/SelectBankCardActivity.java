@@ -59,7 +59,7 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
         adapter.onItemClickListener = new ListenerDispatcher(1, this);
         // Objects.requireNonNull throws if the presenter's target is null. createPresenter sets it
         // to this activity.
-        SecurityHolder securityPresenter = (SecurityHolder) presenter;
+        SecurityHolder securityPresenter = presenter;
         ApiClientHolder.getApi().getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
     }
 

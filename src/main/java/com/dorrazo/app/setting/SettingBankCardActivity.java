@@ -87,9 +87,8 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
     public final void onResume() {
         super.onResume();
         // Runs on every resume, not just once, so changes made while another screen was in front
-        // show up on return. The cast assumes createPresenter's ProfileHolder, and requireNonNull
-        // relies on the target set there.
-        ProfileHolder profilePresenter  =  (ProfileHolder)  presenter;
+        // show up on return. requireNonNull relies on the target set in createPresenter.
+        ProfileHolder profilePresenter  =  presenter;
         ApiClientHolder.getApi().getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
     }
 }

@@ -32,7 +32,7 @@ public final class LoadingDialog extends Dialog {
         getWindow().setGravity(Gravity.CENTER);
         rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.loading_rotate);
         setCanceledOnTouchOutside(false);
-        outerImage = (ImageView) findViewById(R.id.loading_outer_img);
+        outerImage = findViewById(R.id.loading_outer_img);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrazo.app.bean.TabBean;
 
 /**
  * Posted to run once views are laid out. id 0 sizes the indicator under the first tab. id 1 moves
@@ -32,7 +31,7 @@ public final class TabUpdateTask implements Runnable {
                 // holder when it runs.
                 if (tabView.itemHeight == 0) {
                     tabView.itemHeight = tabView.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView.getMeasuredWidth();
-                    int measureText = (int) tabView.textPaint.measureText(((TabBean) tabView.tabs.get(0)).getTypeName());
+                    int measureText = (int) tabView.textPaint.measureText(tabView.tabs.get(0).getTypeName());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                     if (tabView.lineWidth != 0) {
                         // Text width, capped at lineWidth when that is non-zero. Example: text 80
@@ -58,7 +57,7 @@ public final class TabUpdateTask implements Runnable {
                     if (holder != null) {
                         int left = holder.itemView.getLeft();
                         int width = holder.itemView.getMeasuredWidth();
-                        int measureText2 = (int) tabView.textPaint.measureText(((TabBean) tabView.tabs.get(tabView.selectedIndex)).getTypeName());
+                        int measureText2 = (int) tabView.textPaint.measureText(tabView.tabs.get(tabView.selectedIndex).getTypeName());
                         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                         if (tabView.lineWidth != 0) {
                             layoutParams2.width = Math.min(tabView.lineWidth, measureText2);
@@ -82,7 +81,7 @@ public final class TabUpdateTask implements Runnable {
                 if (holder2 != null) {
                     int left2 = holder2.itemView.getLeft();
                     int width2 = holder2.itemView.getMeasuredWidth();
-                    int measureText3 = (int) tabView.textPaint.measureText(((TabBean) tabView.tabs.get(tabView.selectedIndex)).getTypeName());
+                    int measureText3 = (int) tabView.textPaint.measureText(tabView.tabs.get(tabView.selectedIndex).getTypeName());
                     RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                     if (tabView.lineWidth != 0) {
                         layoutParams3.width = Math.min(tabView.lineWidth, measureText3);
