@@ -155,7 +155,6 @@ public abstract class BaseOverlay {
             // A view that already has a parent keeps its place and is only retagged.
             if (parent == null) {
                 try {
-                    viewGroup.getChildCount();
                     int minIndex = -1;
                     int midIndex = -1;
                     int maxIndex = -1;

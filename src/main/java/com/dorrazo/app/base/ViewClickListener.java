@@ -22,7 +22,6 @@ public final class ViewClickListener implements View.OnClickListener {
         View target = this.view;
         switch(mode) {
             case 0:
-                int flag = BaseActivity.DEFAULT_FLAG;
                 ViewUtils.hideKeyboard(target);
                 break;
             default:

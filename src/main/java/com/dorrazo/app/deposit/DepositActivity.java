@@ -141,8 +141,6 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
         ((WebView) contentBinding.container).getBackground().setAlpha(0);
         // 获取入金信息
         DepositHolder depositHolder = this.presenter;
-        // Throws NullPointerException before any request is made if no presenter is attached.
-        depositHolder.getClass();
         ApiClientHolder.getApi().getDepositInfo().enqueue(new DepositCallback(depositHolder, Objects.requireNonNull((BaseActivity) depositHolder.activity), 0));
     }
 

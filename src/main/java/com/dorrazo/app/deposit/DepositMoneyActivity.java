@@ -163,8 +163,6 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
         ((WebView) contentBinding.webContainer).getBackground().setAlpha(0);
         // 获取入金信息
         DepositMoneyHolder depositMoneyHolder = this.presenter;
-        // Throws NullPointerException before any request is made if no presenter is attached.
-        depositMoneyHolder.getClass();
         ApiClientHolder.getApi().getDepositMoneyInfo().enqueue(new DepositMoneyCallback(depositMoneyHolder, Objects.requireNonNull((BaseActivity) depositMoneyHolder.activity), 0));
     }
 

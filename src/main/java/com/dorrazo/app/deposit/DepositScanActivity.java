@@ -113,8 +113,6 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
         String recordCode = intent.getStringExtra("code");
         if (!TextUtils.isEmpty(recordCode)) {
             WithdrawHolder withdrawHolder = this.presenter;
-            // Throws NullPointerException before the request if no presenter is attached.
-            withdrawHolder.getClass();
             ApiClientHolder.getApi().getDepositScan(recordCode).enqueue(new ResponseCallback(withdrawHolder, Objects.requireNonNull((BaseActivity) withdrawHolder.activity), 2));
         }
     }

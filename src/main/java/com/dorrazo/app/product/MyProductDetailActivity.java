@@ -114,7 +114,6 @@ public class MyProductDetailActivity extends BaseActivity<ActivityHolder> implem
         contentBinding.codeLayout.setOnClickListener(new ActionClickListener(4, this));
 
         Intent intent = getIntent();
-        intent.getStringExtra("type");
         // getStringExtra returns null when "id" is absent. The value goes to getMyProductDetail
         // unchecked.
         String id = intent.getStringExtra("id");

@@ -198,8 +198,6 @@ public class OpsMarketLineView extends ScrollAndScaleView {
                 dpToPx(2)
         };
 
-        dpToPx(120);
-
         if (attrs != null) {
             // A view created from code alone gets the default gradient (below).
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SimpleLineView);
@@ -425,7 +423,6 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             long startTime = data.get(0).getTime();
             long endTime = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getTime();
             int scrollX = getScrollX();
-            data.size();
             Rect bounds = new Rect();
             timePaint.getTextBounds("00:00", 0, 5, bounds);
             float textWidth = bounds.width() / 2f;
