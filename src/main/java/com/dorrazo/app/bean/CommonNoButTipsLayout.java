@@ -21,7 +21,7 @@ import app.home.TipsClickListener;
 public class CommonNoButTipsLayout extends BaseOverlay {
 
     private CommonNoButTipsBinding binding;
-    private int deviceId;
+    private int deviceIdTaps;
     private boolean isShowDevice;
 
 
@@ -57,8 +57,8 @@ public class CommonNoButTipsLayout extends BaseOverlay {
     private void tapDeviceId(View view) {
         // Counts taps. The fifth and every later tap show and refresh the device id. removeView
         // resets the count.
-        deviceId++;
-        if (deviceId >= 5) {
+        deviceIdTaps++;
+        if (deviceIdTaps >= 5) {
             binding.deviceIdText.setVisibility(View.VISIBLE);
             binding.deviceIdText.setText(Prefs.deviceId() + "  " + Prefs.mcc());
         }
@@ -134,7 +134,7 @@ public class CommonNoButTipsLayout extends BaseOverlay {
     public void removeView() {
         super.removeView();
         // Reset so the next show needs five taps again.
-        this.deviceId = 0;
+        this.deviceIdTaps = 0;
         this.isShowDevice = false;
     }
 

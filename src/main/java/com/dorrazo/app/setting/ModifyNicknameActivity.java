@@ -33,9 +33,9 @@ public class ModifyNicknameActivity extends BaseActivity<PayPasswordHolder> impl
     public final BindingHolder createPresenter() {
         // The target is set before the presenter is returned, so the presenter never holds a null
         // target.
-        PayPasswordHolder loginPresenter = new PayPasswordHolder();
-        loginPresenter.target = this;
-        return loginPresenter;
+        PayPasswordHolder presenter = new PayPasswordHolder();
+        presenter.target = this;
+        return presenter;
     }
 
     /**

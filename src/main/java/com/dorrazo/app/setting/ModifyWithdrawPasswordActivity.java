@@ -79,9 +79,9 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.Wi
 
     @Override
     public final BindingHolder createPresenter() {
-        app.settings.WithdrawPasswordHolder loginPresenter = new app.settings.WithdrawPasswordHolder();
-        loginPresenter.target = this;
-        return loginPresenter;
+        app.settings.WithdrawPasswordHolder presenter = new app.settings.WithdrawPasswordHolder();
+        presenter.target = this;
+        return presenter;
     }
 
     @Override

@@ -28,8 +28,8 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
     @Override
     public final BindingHolder createPresenter() {
         // Unlike the nickname and password screens, no target is assigned to this presenter.
-        StatusCallback loginPresenter = new StatusCallback(23);
-        return loginPresenter;
+        StatusCallback presenter = new StatusCallback(23);
+        return presenter;
     }
 
     @Override

@@ -43,9 +43,9 @@ public class SelectBankCardActivity extends BaseActivity<SecurityHolder> impleme
 
     @Override
     public final BindingHolder createPresenter() {
-        SecurityHolder loginPresenter = new SecurityHolder();
-        loginPresenter.target = this;
-        return loginPresenter;
+        SecurityHolder presenter = new SecurityHolder();
+        presenter.target = this;
+        return presenter;
     }
 
     @Override

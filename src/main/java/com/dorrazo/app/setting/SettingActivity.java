@@ -29,8 +29,8 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     @Override
     public final BindingHolder createPresenter() {
         // As in PersonalInformationActivity, this presenter gets no target.
-        StatusCallback loginPresenter = new StatusCallback(24);
-        return loginPresenter;
+        StatusCallback presenter = new StatusCallback(24);
+        return presenter;
     }
 
     @Override

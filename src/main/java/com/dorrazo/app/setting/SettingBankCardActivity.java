@@ -43,9 +43,9 @@ public class SettingBankCardActivity extends BaseActivity<ProfileHolder> impleme
 
     @Override
     public final BindingHolder createPresenter() {
-        ProfileHolder loginPresenter = new ProfileHolder();
-        loginPresenter.target = this;
-        return loginPresenter;
+        ProfileHolder presenter = new ProfileHolder();
+        presenter.target = this;
+        return presenter;
     }
 
     @Override

@@ -83,9 +83,9 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<ModifyPassword
 
     @Override
     public final BindingHolder createPresenter() {
-        ModifyPasswordHolder loginPresenter = new ModifyPasswordHolder();
-        loginPresenter.target = this;
-        return loginPresenter;
+        ModifyPasswordHolder presenter = new ModifyPasswordHolder();
+        presenter.target = this;
+        return presenter;
     }
 
     @Override

@@ -51,10 +51,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedHolder(15, this));
         // 获取配置
         SplashPresenter splashPresenter = presenter;
-        String configParam = "" + Prefs.mcc();
+        String mcc = "" + Prefs.mcc();
         // The device's default zone ID, e.g. "Asia/Shanghai", is sent with the config request.
         String timeZoneId = TimeZone.getDefault().getID();
-        ApiClientHolder.getApi().getConfig(configParam, timeZoneId).enqueue(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
+        ApiClientHolder.getApi().getConfig(mcc, timeZoneId).enqueue(new ResponseCallback(splashPresenter, Objects.requireNonNull((BaseActivity) splashPresenter.view), 12));
     }
 
     @Override

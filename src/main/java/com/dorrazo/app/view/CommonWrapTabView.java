@@ -44,7 +44,7 @@ public class CommonWrapTabView extends RelativeLayout {
     public final TabAdapter tabAdapter;
     public OnTabSelectListener clickListener;
     public int lineWidth;
-    public int itemHeight;
+    public int itemWidth;
     public int bottomMargin;
 
     /**
@@ -223,11 +223,11 @@ public class CommonWrapTabView extends RelativeLayout {
     /**
      * 重新设置item间距
      */
-    public void setItemPadding(int paddingLeft, int paddingRight, boolean isDiff) {
-        // paddingLeft is stored as the adapter's paddingTop, and paddingRight as its
-        // paddingBottom.
-        tabAdapter.paddingTop = paddingLeft;
-        tabAdapter.paddingBottom = paddingRight;
+    public void setItemPadding(int paddingTop, int paddingBottom, boolean isDiff) {
+        // Each tab gets paddingTop above its text and paddingBottom below it; its left and right
+        // padding stay as the layout sets them.
+        tabAdapter.paddingTop = paddingTop;
+        tabAdapter.paddingBottom = paddingBottom;
         if (isDiff) {
             tabAdapter.notifyDataSetChanged();
         }

@@ -282,61 +282,61 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         // left edge.
         int showFirstIndex = data.size() - visibleCount;
         // Prices are compared as BigDecimal so decimal strings compare exactly.
-        String maxnum = "0";
-        String minnum = "9999999";
+        String maxPrice = "0";
+        String minPrice = "9999999";
         if (showFirstIndex > 0) {
             for (int i = showFirstIndex - 1; i < data.size(); i++) {
-                String paracount = data.get(i).getPrice();
-                if (new BigDecimal(paracount).compareTo(new BigDecimal(maxnum)) > 0) {
-                    maxnum = paracount;
+                String price = data.get(i).getPrice();
+                if (new BigDecimal(price).compareTo(new BigDecimal(maxPrice)) > 0) {
+                    maxPrice = price;
                 }
-                if (new BigDecimal(paracount).compareTo(new BigDecimal(minnum)) < 0) {
-                    minnum = paracount;
+                if (new BigDecimal(price).compareTo(new BigDecimal(minPrice)) < 0) {
+                    minPrice = price;
                 }
             }
         } else {
             for (int i = showFirstIndex; i < data.size(); i++) {
-                String paracount = data.get(i).getPrice();
-                if (new BigDecimal(paracount).compareTo(new BigDecimal(maxnum)) > 0) {
-                    maxnum = paracount;
+                String price = data.get(i).getPrice();
+                if (new BigDecimal(price).compareTo(new BigDecimal(maxPrice)) > 0) {
+                    maxPrice = price;
                 }
-                if (new BigDecimal(paracount).compareTo(new BigDecimal(minnum)) < 0) {
-                    minnum = paracount;
+                if (new BigDecimal(price).compareTo(new BigDecimal(minPrice)) < 0) {
+                    minPrice = price;
                 }
             }
         }
 
         // The exact range. If all prices are equal it is 0, and every point sits on the baseline.
-        String difnum = new BigDecimal(maxnum).subtract(new BigDecimal(minnum)).toPlainString();
+        String priceRange = new BigDecimal(maxPrice).subtract(new BigDecimal(minPrice)).toPlainString();
         // Pixels per price unit. Example: lineHeight 200, max 10.50, min
         // 10.00 gives range 0.50 and scale 400. Price 10.25 then sits (0.25 × 400) = 100px
         // above the baseline.
-        String yScale = new BigDecimal(difnum).signum() == 0 ? "0" : new BigDecimal(String.valueOf(lineHeight)).divide(new BigDecimal(difnum), MathContext.DECIMAL64).toPlainString();
+        String yScale = new BigDecimal(priceRange).signum() == 0 ? "0" : new BigDecimal(String.valueOf(lineHeight)).divide(new BigDecimal(priceRange), MathContext.DECIMAL64).toPlainString();
         if (showFirstIndex > 0) {
-            String lastParacount = data.get(showFirstIndex - 1).getPrice();
-            String startDifnum = new BigDecimal(lastParacount).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
-            linePath.moveTo(-v, topPadding + lineHeight - Float.valueOf(startDifnum));
+            String offscreenPrice = data.get(showFirstIndex - 1).getPrice();
+            String offscreenHeight = new BigDecimal(offscreenPrice).subtract(new BigDecimal(minPrice)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
+            linePath.moveTo(-v, topPadding + lineHeight - Float.valueOf(offscreenHeight));
             fillPath.moveTo(-v, lineHeight + topPadding);
-            fillPath.lineTo(-v, topPadding + lineHeight - Float.valueOf(startDifnum));
-            yPositions.add(topPadding + lineHeight - Float.valueOf(startDifnum));
+            fillPath.lineTo(-v, topPadding + lineHeight - Float.valueOf(offscreenHeight));
+            yPositions.add(topPadding + lineHeight - Float.valueOf(offscreenHeight));
         }
         for (int i = showFirstIndex; i < data.size(); i++) {
-            String paracount = data.get(i).getPrice();
-            String paracountStep = (new BigDecimal(paracount).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale))).setScale(0, RoundingMode.DOWN).toPlainString();
+            String price = data.get(i).getPrice();
+            String priceHeight = (new BigDecimal(price).subtract(new BigDecimal(minPrice)).multiply(new BigDecimal(yScale))).setScale(0, RoundingMode.DOWN).toPlainString();
             // yPositions starts with the point left of the range, or the first point twice, so
             // yPositions index j + 1 belongs to the j-th visible point. drawTouchHighlight depends
             // on this offset.
             if (i == showFirstIndex && showFirstIndex == 0) {
-                linePath.moveTo(0, topPadding + lineHeight - Float.valueOf(paracountStep));
-                fillPath.lineTo(0, topPadding + lineHeight - Float.valueOf(paracountStep));
-                yPositions.add(topPadding + lineHeight - Float.valueOf(paracountStep));
+                linePath.moveTo(0, topPadding + lineHeight - Float.valueOf(priceHeight));
+                fillPath.lineTo(0, topPadding + lineHeight - Float.valueOf(priceHeight));
+                yPositions.add(topPadding + lineHeight - Float.valueOf(priceHeight));
             }
-            linePath.lineTo((i - showFirstIndex) * v, topPadding + lineHeight - Float.valueOf(paracountStep));
-            fillPath.lineTo((i - showFirstIndex) * v, topPadding + lineHeight - Float.valueOf(paracountStep));
-            yPositions.add(topPadding + lineHeight - Float.valueOf(paracountStep));
+            linePath.lineTo((i - showFirstIndex) * v, topPadding + lineHeight - Float.valueOf(priceHeight));
+            fillPath.lineTo((i - showFirstIndex) * v, topPadding + lineHeight - Float.valueOf(priceHeight));
+            yPositions.add(topPadding + lineHeight - Float.valueOf(priceHeight));
             if (i == data.size() - 1) {
                 // Read by the current price tag.
-                this.currentPriceY = topPadding + lineHeight - Float.valueOf(paracountStep);
+                this.currentPriceY = topPadding + lineHeight - Float.valueOf(priceHeight);
             }
         }
         canvas.drawPath(linePath, linePaint);
@@ -354,10 +354,10 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         if (!(data.size() > 2)) return;
         {
             // 根据最后两条数据,确定点的位置
-            String startFinalfParacountleft = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getPrice();
-            String startFinalfParacountStep = new BigDecimal(startFinalfParacountleft).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
-            String endFinalParacountleft = ((KlineListBean) EditTextUtils.getFromEnd(data, 2)).getPrice();
-            String endFinalParacountStep = new BigDecimal(endFinalParacountleft).subtract(new BigDecimal(minnum)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
+            String lastPrice = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getPrice();
+            String lastHeight = new BigDecimal(lastPrice).subtract(new BigDecimal(minPrice)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
+            String previousPrice = ((KlineListBean) EditTextUtils.getFromEnd(data, 2)).getPrice();
+            String previousHeight = new BigDecimal(previousPrice).subtract(new BigDecimal(minPrice)).multiply(new BigDecimal(yScale)).setScale(0, RoundingMode.DOWN).toPlainString();
             // 1 with no scroll. With v = 40 and scrollX = 10 it is 1 - 10/40 = 0.75.
             float moveSize = 1f;
             if (scrollX != 0) {
@@ -386,16 +386,16 @@ public class OpsMarketLineView extends ScrollAndScaleView {
                 // rightPadding only grows, to tag width + 10dp. invalidate runs only when it
                 // grows, so redraws do not repeat once the tag fits.
                 int tagRight = (int) tagRect.width();
-                int needLe = tagRight + dpToPx(10);
-                if (rightPadding < needLe) {
-                    rightPadding = needLe;
+                int neededPadding = tagRight + dpToPx(10);
+                if (rightPadding < neededPadding) {
+                    rightPadding = neededPadding;
                     invalidate();
                 }
             }
 
             // Interpolates between the two prices. moveSize 1 puts the dot at the y of
             // getFromEnd(data, 1); moveSize 0 puts it at the y of getFromEnd(data, 2).
-            float startPointY = topPadding + lineHeight - Float.valueOf(endFinalParacountStep) + (Float.valueOf(endFinalParacountStep) - Float.valueOf(startFinalfParacountStep)) * moveSize;
+            float startPointY = topPadding + lineHeight - Float.valueOf(previousHeight) + (Float.valueOf(previousHeight) - Float.valueOf(lastHeight)) * moveSize;
 
             //画点
             int pointSize = dpToPx(7);
@@ -589,10 +589,10 @@ public class OpsMarketLineView extends ScrollAndScaleView {
                     dotPaint
             );
             int tagRight = (int) tagRect.width();
-            int needEr = tagRight + dpToPx(10);
+            int neededPadding = tagRight + dpToPx(10);
             // Grows without invalidate; the wider padding applies from the next frame.
-            if (rightPadding < needEr) {
-                rightPadding = needEr;
+            if (rightPadding < neededPadding) {
+                rightPadding = neededPadding;
             }
         } catch (Exception e) {
         }

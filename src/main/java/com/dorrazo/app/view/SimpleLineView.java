@@ -235,17 +235,17 @@ public class SimpleLineView extends RelativeLayout {
         // 根据价格计算对应的Y坐标范围
         int dataSize = data.size();
         // Count of leading points that lie left of the visible range.
-        int keleDataSize = data.size() - dataCount;
+        int hiddenCount = data.size() - dataCount;
 
         // 价格最大最小值
         BigDecimal maxPrice = BigDecimal.valueOf(0);
         // Max starts at 0 and min at 9999999, so prices are expected to fall between them.
         BigDecimal minPrice = BigDecimal.valueOf(9999999);
         // 只有i>0时才算位移
-        if (keleDataSize > 0) {
+        if (hiddenCount > 0) {
             // Starts one index earlier because the point just outside, drawn at -xOffset, must
             // also fit the range.
-            for (int i = keleDataSize - 1; i < dataSize; i++) {
+            for (int i = hiddenCount - 1; i < dataSize; i++) {
                 String price = data.get(i).getPrice();
                 if (maxPrice.compareTo(new BigDecimal(price)) < 0) {
                     maxPrice = new BigDecimal(price);
@@ -255,7 +255,7 @@ public class SimpleLineView extends RelativeLayout {
                 }
             }
         } else {
-            for (int i = keleDataSize; i < dataSize; i++) {
+            for (int i = hiddenCount; i < dataSize; i++) {
                 String price = data.get(i).getPrice();
                 if (maxPrice.compareTo(new BigDecimal(price)) < 0) {
                     maxPrice = new BigDecimal(price);
@@ -272,37 +272,37 @@ public class SimpleLineView extends RelativeLayout {
         // 每单位价格对应的像素
         String yOffsetPerPrice = new BigDecimal(result).signum() == 0 ? "0" : (new BigDecimal(String.valueOf(effectiveHeight))).divide(new BigDecimal(result), MathContext.DECIMAL64).toPlainString();
 
-        if (keleDataSize > 0) {
+        if (hiddenCount > 0) {
             // Point placed one step left of x = 0, so the line stays continuous while the scroll
             // animation reveals it.
-            KlineListBean item = data.get(keleDataSize - 1);
+            KlineListBean item = data.get(hiddenCount - 1);
             // 左侧外部的点，让x轴位移起来
-            String modifydPrice = new BigDecimal(item.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
-            linePath.moveTo(-xOffset,yOffset-Float.valueOf(modifydPrice));
+            String priceHeight = new BigDecimal(item.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
+            linePath.moveTo(-xOffset,yOffset-Float.valueOf(priceHeight));
             fillPath.moveTo(-xOffset, yOffset);
-            fillPath.lineTo(-xOffset,yOffset-Float.valueOf(modifydPrice));
+            fillPath.lineTo(-xOffset,yOffset-Float.valueOf(priceHeight));
         }
 
-        for (int i = keleDataSize; i < dataSize; i++) {
+        for (int i = hiddenCount; i < dataSize; i++) {
             // 计算当前数据点的Y坐标
             String price = data.get(i).getPrice();
-            String modifydPrice = new BigDecimal(price).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
+            String priceHeight = new BigDecimal(price).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
 
             // With no hidden point, the line starts at x = 0 at the first price. The fill rises
             // there from the bottom-left corner.
-            if (i == keleDataSize && keleDataSize == 0) {
-                linePath.moveTo(0,yOffset-Float.valueOf(modifydPrice));
-                fillPath.lineTo(0,yOffset-Float.valueOf(modifydPrice));
+            if (i == hiddenCount && hiddenCount == 0) {
+                linePath.moveTo(0,yOffset-Float.valueOf(priceHeight));
+                fillPath.lineTo(0,yOffset-Float.valueOf(priceHeight));
             }
 
-            float x = (i-keleDataSize) * xOffset;
-            float y = yOffset-Float.valueOf(modifydPrice);
+            float x = (i-hiddenCount) * xOffset;
+            float y = yOffset-Float.valueOf(priceHeight);
             // 连接到前一个数据点
             linePath.lineTo(x, y);
             fillPath.lineTo(x, y);
             // 计算最新价格Y坐标
             if (i == data.size() - 1) {
-                currentPriceY = yOffset-Float.valueOf(modifydPrice);
+                currentPriceY = yOffset-Float.valueOf(priceHeight);
             }
         }
         canvas.drawPath(linePath, linePaint);
@@ -321,7 +321,7 @@ public class SimpleLineView extends RelativeLayout {
         if (data.size() > 2) {
             // 超过2个点才重新计算
             KlineListBean currentPriceItem = (KlineListBean) EditTextUtils.getFromEnd(data, 1);
-            BigDecimal modifydCurrentPriceY = new BigDecimal(currentPriceItem.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
+            BigDecimal currentPriceHeight = new BigDecimal(currentPriceItem.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
             BigDecimal nextPriceY = new BigDecimal(((KlineListBean) EditTextUtils.getFromEnd(data, 2)).getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
             float offsetScale = 1.0F;
             if (getScrollX() != 0) {
@@ -357,7 +357,7 @@ public class SimpleLineView extends RelativeLayout {
                 }
             }
             // 下一个点值
-            float tempLineY = yOffset - nextPriceY.floatValue() + (nextPriceY.subtract(modifydCurrentPriceY).floatValue() * offsetScale);
+            float tempLineY = yOffset - nextPriceY.floatValue() + (nextPriceY.subtract(currentPriceHeight).floatValue() * offsetScale);
 
             int outerDotRadius = dpToPx(7);
             int dotStrokeWidth = dpToPx(3);
@@ -385,7 +385,7 @@ public class SimpleLineView extends RelativeLayout {
             long lastTime = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getTime();
             int scrollX = getScrollX();
             // Example: 20 points give indices 5, 10 and 15 for the middle labels.
-            int keleTimeStamp = data.size() / 4;
+            int labelStep = data.size() / 4;
             Rect textRect = new Rect();
             labelPaint.getTextBounds("00:00", 0, 5, textRect);
             // 一个文字宽度的一半
@@ -402,7 +402,7 @@ public class SimpleLineView extends RelativeLayout {
                     // Adding scrollX keeps labels still during the scroll.
                     canvas.drawText(currentTime, (width * i) + scrollX, height, labelPaint);
                 } else if(i != 4){
-                    int point = keleTimeStamp*i;
+                    int point = labelStep*i;
                     if (point < data.size()) {
                         currentTime = ApiClientHolder.formatTime("HH:mm", data.get(point).getTime());
                         // A non-empty day string replaces the HH:mm time.

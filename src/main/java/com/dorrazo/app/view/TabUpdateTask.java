@@ -29,8 +29,8 @@ public final class TabUpdateTask implements Runnable {
             case 0:
                 // 0 means not yet measured, so this runs once. Position 0 must already have a view
                 // holder when it runs.
-                if (tabView.itemHeight == 0) {
-                    tabView.itemHeight = tabView.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView.getMeasuredWidth();
+                if (tabView.itemWidth == 0) {
+                    tabView.itemWidth = tabView.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView.getMeasuredWidth();
                     int measureText = (int) tabView.textPaint.measureText(tabView.tabs.get(0).getTypeName());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                     if (tabView.lineWidth != 0) {
@@ -42,7 +42,7 @@ public final class TabUpdateTask implements Runnable {
                     }
                     tabView.itemBgView.setLayoutParams(layoutParams);
                     // Centres the indicator under the tab: (120 - 60) / 2 = 30.
-                    tabView.itemBgView.setTranslationX((float) ((tabView.itemHeight - layoutParams.width) / 2));
+                    tabView.itemBgView.setTranslationX((float) ((tabView.itemWidth - layoutParams.width) / 2));
                     tabView.lineView.setVisibility(View.VISIBLE);
                     return;
                 }
