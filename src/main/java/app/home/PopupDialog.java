@@ -551,16 +551,16 @@ public final class PopupDialog extends BaseOverlay {
                     new TipsClickListener(0));
 
                 // Only the exact string "1" counts as a forced update. It hides the j view and
-                // clears isBackInterpolator. Any other value, null included, shows the view and
+                // clears isBackPressHandled. Any other value, null included, shows the view and
                 // sets the flag.
                 if (TextUtils.equals(
                     ((AppVersionBean) data).getForceUpdate(),
                     "1")) {
                     ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.GONE);
-                    isBackInterpolator = false;
+                    isBackPressHandled = false;
                 } else {
                     ((MyFontTextView) ((FiveViewHolder) binding).j).setVisibility(View.VISIBLE);
-                    isBackInterpolator = true;
+                    isBackPressHandled = true;
                 }
 
                 ((MyFontTextView) ((FiveViewHolder) binding).j).setOnClickListener(

@@ -132,9 +132,9 @@ open class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?)
             }
             11 -> {
                 val activity = target as BenefitsActivity
-                if (activity.items2.size > 0) {
+                if (activity.benefits.size > 0) {
                     (activity.presenter as BenefitsPresenter).load(
-                        (activity.items2[activity.items2.size - 1] as BenefitsBean).id
+                        (activity.benefits[activity.benefits.size - 1] as BenefitsBean).id
                     )
                 } else {
                     activity.contentBinding.refreshLayout.finishLoadMore()

@@ -162,9 +162,9 @@ public final class ProductListCallback extends ApiCallback {
                         // screen sets no empty view.
                         BenefitsActivity activity = (BenefitsActivity) view;
                         if (TextUtils.isEmpty(query)) {
-                            activity.items2.clear();
+                            activity.benefits.clear();
                         }
-                        activity.items2.addAll(list);
+                        activity.benefits.addAll(list);
                         activity.adapter.notifyDataSetChanged();
                     }
                 }

@@ -560,8 +560,8 @@ public final class ResponseCallback extends ApiCallback {
 
                 if (countryTarget != null && datas != null) {
                     CountryActivity target = (CountryActivity) countryTarget;
-                    target.items3.clear();
-                    target.items3.addAll(datas);
+                    target.countries.clear();
+                    target.countries.addAll(datas);
                     target.adapter.notifyDataSetChanged();
                 }
                 break;

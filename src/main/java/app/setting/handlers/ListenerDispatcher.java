@@ -218,7 +218,7 @@ public final class ListenerDispatcher implements IntListener, ItemClickListener,
                 // Kind 12 follows the same steps for countries: a single selection, then an event
                 // with the chosen bean, then the screen finishes.
                 CountryActivity countryActivity = (CountryActivity) obj;
-                ArrayList countries = countryActivity.items3;
+                ArrayList countries = countryActivity.countries;
                 if (position < countries.size()) {
                     for (int i = 0; i < countries.size(); i++) {
                         if (i == position) {

@@ -41,7 +41,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
     @JvmField
     var loadingDialog: LoadingDialog? = null
     @JvmField
-    var items: ArrayList<Any>? = null
+    var backPressHandlers: ArrayList<Any>? = null
 
     @JvmField
     var backPressedCallback: OnBackPressedCallback? = null
@@ -160,7 +160,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
                         backPressedCallback = object : OnBackPressedCallback(isEnabled) {
                             override fun handleOnBackPressed() {
                                 // An overlay on top is closed first; BaseOverlay keeps the list.
-                                val top = items?.lastOrNull()
+                                val top = backPressHandlers?.lastOrNull()
                                 if (top is BackPressWrapper) top.layout.removeView() else
                                 finish()
                             }

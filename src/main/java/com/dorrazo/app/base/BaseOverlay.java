@@ -29,7 +29,7 @@ public abstract class BaseOverlay {
     /**
      * When true, show adds this overlay's handler to the activity's back-press list.
      */
-    protected boolean isBackInterpolator = true;
+    protected boolean isBackPressHandled = true;
     protected boolean isMoreBgLayout = false;
     protected boolean isVisible;
     protected BaseActivity mActivity;
@@ -38,7 +38,7 @@ public abstract class BaseOverlay {
      * root view from its parent.
      */
     protected int mRemoveType;
-    private final BackPressHandler mBackInterpolator = new BackPressWrapper(this);
+    private final BackPressHandler mBackPressHandler = new BackPressWrapper(this);
 
     public abstract ViewBinding onCreateView();
 
@@ -50,7 +50,7 @@ public abstract class BaseOverlay {
     public void removeView() {
         isVisible = false;
         AppCompatActivity activity = this.mActivity;
-        if (activity != null && this.mBackInterpolator != null) {
+        if (activity != null && this.mBackPressHandler != null) {
             if (mRemoveType == 1) {
                 ViewGroup viewGroup = activity.findViewById(android.R.id.content);
                 try {
@@ -77,13 +77,13 @@ public abstract class BaseOverlay {
                 }
             }
             BaseActivity baseActivity = this.mActivity;
-            BackPressHandler backInterpolator = this.mBackInterpolator;
+            BackPressHandler backPressHandler = this.mBackPressHandler;
             // Removes one occurrence of the handler. The back callback stays enabled only while
             // other handlers remain.
-            if (baseActivity.items != null) {
-                baseActivity.items.remove(backInterpolator);
+            if (baseActivity.backPressHandlers != null) {
+                baseActivity.backPressHandlers.remove(backPressHandler);
                 if (baseActivity.backPressedCallback != null) {
-                    if (baseActivity.items.size() == 0) {
+                    if (baseActivity.backPressHandlers.size() == 0) {
                         baseActivity.backPressedCallback.setEnabled(false);
                     } else {
                         baseActivity.backPressedCallback.setEnabled(true);
@@ -212,18 +212,18 @@ public abstract class BaseOverlay {
         }
         // Each show adds the handler once more and removeView takes one copy out, so show and
         // removeView must stay paired.
-        if (this.isBackInterpolator) {
-            BackPressHandler backInterpolator = this.mBackInterpolator;
+        if (this.isBackPressHandled) {
+            BackPressHandler backPressHandler = this.mBackPressHandler;
             BaseActivity baseActivity2 = this.mActivity;
             // The first overlay that registers creates the list.
-            if (baseActivity2.items == null) {
-                baseActivity2.items = new ArrayList();
+            if (baseActivity2.backPressHandlers == null) {
+                baseActivity2.backPressHandlers = new ArrayList();
             }
-            if (backInterpolator != null) {
-                baseActivity2.items.add(backInterpolator);
+            if (backPressHandler != null) {
+                baseActivity2.backPressHandlers.add(backPressHandler);
             }
             if (baseActivity2.backPressedCallback != null) {
-                if (baseActivity2.items.size() == 0) {
+                if (baseActivity2.backPressHandlers.size() == 0) {
                     baseActivity2.backPressedCallback.setEnabled(false);
                 } else {
                     baseActivity2.backPressedCallback.setEnabled(true);

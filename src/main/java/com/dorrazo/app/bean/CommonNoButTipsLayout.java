@@ -143,7 +143,7 @@ public class CommonNoButTipsLayout extends BaseOverlay {
         if (!this.isVisible) {
             // This dialog is never added to the back-press list. The flag stays false afterwards
             // because the instance is shared.
-            this.isBackInterpolator = false;
+            this.isBackPressHandled = false;
             this.title = title;
             this.content = content;
             super.show(baseActivity);

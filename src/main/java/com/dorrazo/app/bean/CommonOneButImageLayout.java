@@ -125,7 +125,7 @@ public class CommonOneButImageLayout extends BaseOverlay {
 
 
     public void show(BaseActivity baseActivity, int image, String content) {
-        // Ignored while visible. This dialog keeps the default isBackInterpolator, so it registers
+        // Ignored while visible. This dialog keeps the default isBackPressHandled, so it registers
         // a back-press handler.
         if (!this.isVisible) {
             this.mImage = image;

@@ -115,7 +115,7 @@ public class CommonOneButTipsLayout extends BaseOverlay {
 
     public void show(BaseActivity baseActivity, String title, String content) {
         // Ignored while visible. This dialog registers a back-press handler because
-        // isBackInterpolator keeps its default.
+        // isBackPressHandled keeps its default.
         if (!this.isVisible) {
             this.title = title;
             this.content = content;

@@ -152,7 +152,7 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
             return
         } else {
             mContent = content
-            isBackInterpolator = false
+            isBackPressHandled = false
             super.show(activity)
         }
     }
@@ -163,7 +163,7 @@ class CommonSuccessLayout private constructor() : BaseOverlay() {
         } else {
             mContent = content
             mImage = image
-            isBackInterpolator = false
+            isBackPressHandled = false
             super.show(activity)
         }
     }

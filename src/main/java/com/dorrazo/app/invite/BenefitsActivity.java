@@ -23,22 +23,22 @@ import app.profile.ActionDispatcher;
 import app.adapter.MultiLayoutAdapter;
 
 /**
- * List screen with refresh. Rows are held in items2, and the refresh layout reports to an
+ * List screen with refresh. Rows are held in benefits, and the refresh layout reports to an
  * ActionDispatcher bound to this activity.
  */
 public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements BenefitsView {
     public static final int DEFAULT_STATE = 0;
     public MultiLayoutAdapter adapter;
     public RefreshListHolder contentBinding;
-    public final ArrayList items2 = new ArrayList<>();
+    public final ArrayList benefits = new ArrayList<>();
 
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_benefits_title));
         // Uses contentBinding, which only createContentView assigns, so this runs after it.
         contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter is built over items2 with item_benefits_list as the row layout.
-        MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items2, R.layout.item_benefits_list, 9);
+        // The adapter is built over benefits with item_benefits_list as the row layout.
+        MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(benefits, R.layout.item_benefits_list, 9);
         adapter = multiAdapter;
         contentBinding.recyclerView.setAdapter(multiAdapter);
         contentBinding.refreshLayout.setOnRefreshLoadMoreListener(new ActionDispatcher(11, this));

@@ -30,14 +30,14 @@ import api.ApiClientHolder;
 public class CountryActivity extends BaseActivity<CountryPresenter> implements TradeView {
     public MultiLayoutAdapter adapter;
     public ListHolder contentBinding;
-    public final ArrayList items3 = new ArrayList<>();
+    public final ArrayList countries = new ArrayList<>();
 
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_country_title));
         contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Rows use item_country, and items3 is the list the adapter is built over.
-        MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(items3, R.layout.item_country, 12);
+        // Rows use item_country, and countries is the list the adapter is built over.
+        MultiLayoutAdapter multiAdapter = new MultiLayoutAdapter(countries, R.layout.item_country, 12);
         adapter = multiAdapter;
         contentBinding.recyclerView.setAdapter(multiAdapter);
         // Item clicks go to a ListenerDispatcher bound to this activity.
