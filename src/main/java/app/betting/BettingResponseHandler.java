@@ -203,7 +203,7 @@ public final class BettingResponseHandler extends ApiCallback {
 
     @Override // app.network.ApiCallback
     public final void onFinish() {
-        // Only type 4 does work here: whenever finish runs, it calls closeHost on the page if the
+        // Only type 4 does work here: whenever finish runs, it calls hideLoading on the page if the
         // page is still set.
         switch (this.type) {
             case 0:
@@ -215,7 +215,7 @@ public final class BettingResponseHandler extends ApiCallback {
             case 4: {
                 HomeFragment fragment = owner.page;
                 if (fragment != null) {
-                    ((BaseFragment) fragment).closeHost();
+                    ((BaseFragment) fragment).hideLoading();
                     return;
                 }
                 return;

@@ -53,8 +53,8 @@ public class CurrentOrderFragment extends BaseFragment<CurrentOrderLoader> imple
     }
 
     @Override
-    public final void closeHost() {
-        super.closeHost();
+    public final void hideLoading() {
+        super.hideLoading();
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }

@@ -53,8 +53,8 @@ public class HistoryOrderFragment extends BaseFragment<HistoryOrderLoader> imple
     }
 
     @Override
-    public final void closeHost() {
-        super.closeHost();
+    public final void hideLoading() {
+        super.hideLoading();
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }

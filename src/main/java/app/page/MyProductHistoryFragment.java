@@ -63,9 +63,9 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
     }
 
     @Override
-    public final void closeHost() {
+    public final void hideLoading() {
         // Base behaviour runs before the two refresh-layout calls.
-        super.closeHost();
+        super.hideLoading();
         this.binding.refreshLayout.finishLoadMore();
         this.binding.refreshLayout.finishRefresh();
     }

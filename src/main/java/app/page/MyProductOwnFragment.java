@@ -61,9 +61,9 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
     }
 
     @Override
-    public final void closeHost() {
+    public final void hideLoading() {
         // Base behaviour runs before the two refresh-layout calls.
-        super.closeHost();
+        super.hideLoading();
         this.binding.refreshLayout.finishLoadMore();
         this.binding.refreshLayout.finishRefresh();
     }

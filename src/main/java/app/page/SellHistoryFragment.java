@@ -80,11 +80,11 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     }
 
     /**
-     * The refresh layout is called only after the base closeHost has returned.
+     * The refresh layout is called only after the base hideLoading has returned.
      */
     @Override
-    public final void closeHost() {
-        super.closeHost();
+    public final void hideLoading() {
+        super.hideLoading();
         this.binding.refreshLayout.finishRefresh();
         this.binding.refreshLayout.finishLoadMore();
     }

@@ -52,7 +52,7 @@ public final class ApiResponseCallback extends ApiCallback {
         if (kind == 1) {
             WithdrawInfoView view = presenter.view;
             if (view != null) {
-                ((BaseFragment) view).closeHost();
+                ((BaseFragment) view).hideLoading();
             }
         }
     }

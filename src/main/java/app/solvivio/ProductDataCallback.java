@@ -125,14 +125,14 @@ public final class ProductDataCallback extends ApiCallback {
             case 0: {
                 ProductDataPresenterBase base = holder.view;
                 if (base != null) {
-                    ((BaseFragment) base).closeHost();
+                    ((BaseFragment) base).hideLoading();
                 }
                 break;
             }
             default: {
                 ProductDataPresenterBase base = holder.view;
                 if (base != null) {
-                    ((BaseFragment) base).closeHost();
+                    ((BaseFragment) base).hideLoading();
                 }
                 break;
             }

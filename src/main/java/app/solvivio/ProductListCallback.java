@@ -227,48 +227,48 @@ public final class ProductListCallback extends ApiCallback {
             case 0: {
                 MyProductHistoryFragment fragment = ((MyProductHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 1: {
                 MyProductOwnFragment fragment = ((MyProductOwnPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 2: {
                 ReceiveHistoryFragment fragment = ((ReceiveHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 3: {
                 SellHistoryFragment fragment = ((SellHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 4: {
                 CurrentOrderFragment fragment = ((CurrentOrderLoader) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 5: {
                 HistoryOrderFragment fragment = ((HistoryOrderLoader) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 6: {
                 BenefitsView view = ((BenefitsPresenter) owner).view;
-                // This type hides loading through the activity instead of calling closeHost.
+                // This type hides loading through the activity, not through a fragment.
                 if (view != null) {
                     ((BenefitsActivity) view).hideLoading();
                 }
@@ -277,21 +277,21 @@ public final class ProductListCallback extends ApiCallback {
             case 7: {
                 MemberFragment fragment = ((BenefitsListPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             case 8: {
                 DepositHistoryFragment fragment = ((DepositHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }
             default: {
                 SellProductFragment fragment = ((WithdrawHistoryPresenter) owner).view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             }

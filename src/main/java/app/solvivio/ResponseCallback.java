@@ -676,9 +676,9 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 13: {
                 InviteFragment frag = ((InvitePresenter) this.owner).view;
-                // The invite fragment calls closeHost instead of hideLoading.
+                // The invite fragment hides loading through BaseFragment.hideLoading.
                 if (frag != null) {
-                    ((BaseFragment) frag).closeHost();
+                    ((BaseFragment) frag).hideLoading();
                 }
                 break;
             }

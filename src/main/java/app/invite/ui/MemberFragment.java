@@ -46,7 +46,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
             i = R.id.rv_member;
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(i, inflate);
             if (recyclerView != null) {
-                // refreshLayout and recyclerView are read later by closeHost and setupViews, so
+                // refreshLayout and recyclerView are read later by hideLoading and setupViews, so
                 // this binding must exist before those run.
                 this.memberBinding = new RefreshListHolder((LinearLayout) inflate, smartRefreshLayout, recyclerView, 4);
                 return inflate;
@@ -71,9 +71,9 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
     }
 
     @Override // com.dorrazo.app.base.BaseFragment
-    public final void closeHost() {
-        // The base closeHost runs first, and then both refreshLayout calls follow.
-        super.closeHost();
+    public final void hideLoading() {
+        // The base hideLoading runs first, and then both refreshLayout calls follow.
+        super.hideLoading();
         this.memberBinding.refreshLayout.finishLoadMore();
         this.memberBinding.refreshLayout.finishRefresh();
     }

@@ -60,8 +60,8 @@ public class DepositHistoryFragment
     }
 
     @Override
-    public final void closeHost() {
-        super.closeHost();
+    public final void hideLoading() {
+        super.hideLoading();
         RefreshListHolder b = depositBinding;
         b.refreshLayout.finishRefresh();
         depositBinding.refreshLayout.finishLoadMore();

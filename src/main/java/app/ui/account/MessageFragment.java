@@ -66,8 +66,8 @@ public final class MessageFragment extends BaseFragment
     }
 
     @Override
-    public final void closeHost() {
-        super.closeHost();
+    public final void hideLoading() {
+        super.hideLoading();
         RefreshListHolder b = messageBinding;
         b.refreshLayout.finishLoadMore();
         messageBinding.refreshLayout.finishRefresh();

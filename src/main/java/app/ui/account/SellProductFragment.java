@@ -61,8 +61,8 @@ public class SellProductFragment
      * Ends the pull and load-more spinners as well as the loading, once a page has come back.
      */
     @Override
-    public final void closeHost() {
-        super.closeHost();
+    public final void hideLoading() {
+        super.hideLoading();
         withdrawBinding.refreshLayout.finishRefresh();
         withdrawBinding.refreshLayout.finishLoadMore();
     }

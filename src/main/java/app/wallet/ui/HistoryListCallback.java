@@ -63,13 +63,13 @@ public final class HistoryListCallback extends ApiCallback {
             case 0:
                 MessageFragment testActivity = presenter.view;
                 if (testActivity != null) {
-                    testActivity.closeHost();
+                    testActivity.hideLoading();
                 }
                 break;
             default:
                 MessageFragment testActivity1 = presenter.view;
                 if (testActivity1 != null) {
-                    testActivity1.closeHost();
+                    testActivity1.hideLoading();
                 }
                 break;
         }

@@ -162,7 +162,7 @@ public final class UserInfoCallback extends ApiCallback {
             case 0:
                 MineFragment testActivity = presenter.view;
                 if (testActivity != null) {
-                    testActivity.closeHost();
+                    testActivity.hideLoading();
 
 
                 }
@@ -170,7 +170,7 @@ public final class UserInfoCallback extends ApiCallback {
             default:
                 MineFragment testActivity1 = presenter.view;
                 if (testActivity1 != null) {
-                    testActivity1.closeHost();
+                    testActivity1.hideLoading();
                 }
                 break;
         }

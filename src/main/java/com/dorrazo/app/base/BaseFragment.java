@@ -28,7 +28,7 @@ public abstract class BaseFragment<T extends BindingHolder> extends Fragment imp
     /**
      * Does nothing before attach, while activity is still null.
      */
-    public void closeHost() {
+    public void hideLoading() {
         if (activity != null) {
             activity.hideLoading();
         }
