@@ -141,8 +141,7 @@ public abstract class BaseOverlay {
             setRootViewBackground(onCreateView.getView());
         }
         ViewGroup viewGroup = this.mActivity.findViewById(android.R.id.content);
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.binding.getView().setLayoutParams(layoutParams);
         // Every overlay is tagged lv_mid. It goes right after the last lv_mid child, else after
         // the last lv_min child, else at index 1. Example: children tagged [none, lv_mid, lv_mid]

@@ -7,6 +7,7 @@ import api.ApiClientHolder;
 import market.ProductPresenter;
 import app.page.OpsMarketClickListener;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class OpsMarketActivity extends BaseActivity<ProductViewHolder> implement
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_market_title));
         ((WebView) contentBinding.webView).setBackgroundResource(R.color.transparent);
-        ((WebView) contentBinding.webView).setBackgroundColor(0);
+        ((WebView) contentBinding.webView).setBackgroundColor(Color.TRANSPARENT);
         ((WebView) contentBinding.webView).getBackground().setAlpha(0);
 
         ((LinearLayout) contentBinding.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));

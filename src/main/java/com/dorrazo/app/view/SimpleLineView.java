@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
@@ -51,16 +52,16 @@ public class SimpleLineView extends RelativeLayout {
 
     public boolean showCurrentPrice;
     public float currentPriceY;
-    public final Paint linePaint = new Paint(1);   // 绘制趋势线的画笔
-    public final Paint dashPaint = new Paint(1);   // 虚线画笔
-    public final Paint maskPaint = new Paint(1);   // 遮盖画笔
+    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);   // 绘制趋势线的画笔
+    public final Paint dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);   // 虚线画笔
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);   // 遮盖画笔
     public final RectF clipRect = new RectF();     // 遮盖的矩形范围
     public final Path linePath = new Path();
     public final Path fillPath = new Path();
-    public final Paint areaPaint = new Paint(1);
-    public final Paint dotPaint = new Paint(1);
-    public final Paint labelPaint = new Paint(1);
-    public final Paint priceTextPaint = new Paint(1);
+    public final Paint areaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint priceTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Right strip kept free of the line. It only ever grows, when the price tag needs more room.
      */
@@ -70,7 +71,7 @@ public class SimpleLineView extends RelativeLayout {
     // K线最新价格标签
     public final Path tagPath = new Path();
     public final RectF tagRect = new RectF();
-    public final Paint tagPaint = new Paint(1);
+    public final Paint tagPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Every radius is 100dp, more than the tag's height, so both ends come out fully rounded.
      */
@@ -133,7 +134,7 @@ public class SimpleLineView extends RelativeLayout {
                 dpToPx(100), dpToPx(100), dpToPx(100)};
         tagPaint.setColor(0xFF15A0FF);
         priceTextPaint.setTypeface(typeface);
-        priceTextPaint.setColor(0xFFFFFFFF);
+        priceTextPaint.setColor(Color.WHITE);
         priceTextPaint.setTextSize(dpToPx(12));
         // 默认高度
         int defaultHeight = dpToPx(120);
@@ -149,7 +150,7 @@ public class SimpleLineView extends RelativeLayout {
                     TypedArray heightArray = context.obtainStyledAttributes(attrs, new int[]{
                             android.R.attr.layout_height
                     });
-                    height = heightArray.getDimensionPixelSize(0, -2);
+                    height = heightArray.getDimensionPixelSize(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                     heightArray.recycle();
                 }
             } catch (Exception e) {
