@@ -39,14 +39,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
         ((ConstraintLayout) ((ThreeViewHolder) super.binding.titleBar).j).setVisibility(View.GONE);
 
         // Clicks on the content area go to a ViewClickListener that is given this same view.
-        View llContent = (LinearLayout) contentBinding.llContent;
+        View llContent = contentBinding.llContent;
         llContent.setOnClickListener(new ViewClickListener(0, llContent));
-        ((MyFontEditView) contentBinding.etEmail).addTextChangedListener(new LoginTextWatcher(this, 0));
-        ((MyFontEditView) contentBinding.etPassword).addTextChangedListener(new LoginTextWatcher(this, 1));
-        ((ImageView) contentBinding.ivEyes).setSelected(true);
+        contentBinding.etEmail.addTextChangedListener(new LoginTextWatcher(this, 0));
+        contentBinding.etPassword.addTextChangedListener(new LoginTextWatcher(this, 1));
+        contentBinding.ivEyes.setSelected(true);
 
-        ((ImageView) contentBinding.ivEyes).setOnClickListener(new LoginClickListener(this, 0));
-        ((ImageView) contentBinding.ivBack).setOnClickListener(new LoginClickListener(this, 1));
+        contentBinding.ivEyes.setOnClickListener(new LoginClickListener(this, 0));
+        contentBinding.ivBack.setOnClickListener(new LoginClickListener(this, 1));
         // Sign-up, reset-password and login buttons take indexes 2, 3 and 4. Indexes 0 and 1 are
         // the eye and back icons.
         contentBinding.tvSignUp.setOnClickListener(new LoginClickListener(this, 2));

@@ -47,15 +47,15 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
         contentBinding.ivBack.setOnClickListener(new ResetPasswordClickListener(this, 0));
         contentBinding.tvSignUp.setOnClickListener(new ResetPasswordClickListener(this, 1));
 
-        ((MyFontEditView) contentBinding.etEmail).addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
-        ((MyFontEditView) contentBinding.etVerificationCode).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
+        contentBinding.etEmail.addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
+        contentBinding.etVerificationCode.addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
 
-        ((ImageView) contentBinding.ivEyes).setSelected(true);
-        ((HintSizeEditText) contentBinding.etPassword).setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ((MyFontEditView) contentBinding.etPasswordConfirm).setTransformationMethod(PasswordTransformationMethod.getInstance());
-        ((ImageView) contentBinding.ivEyes).setOnClickListener(new ResetPasswordClickListener(this, 2));
-        ((HintSizeEditText) contentBinding.etPassword).addTextChangedListener(new ResetPasswordTextWatcher(this, 2));
-        ((MyFontEditView) contentBinding.etPasswordConfirm).addTextChangedListener(new ResetPasswordTextWatcher(this, 3));
+        contentBinding.ivEyes.setSelected(true);
+        contentBinding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        contentBinding.etPasswordConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        contentBinding.ivEyes.setOnClickListener(new ResetPasswordClickListener(this, 2));
+        contentBinding.etPassword.addTextChangedListener(new ResetPasswordTextWatcher(this, 2));
+        contentBinding.etPasswordConfirm.addTextChangedListener(new ResetPasswordTextWatcher(this, 3));
         // By here both password fields are masked and the eye icon is selected. Send and confirm
         // use click indexes 3 and 4; back, sign-up and the eye icon use 0 to 2.
         contentBinding.tvSend.setOnClickListener(new ResetPasswordClickListener(this, 3));

@@ -48,18 +48,18 @@ public class ModifyEmailActivity extends BaseActivity<EmailChangeSender> impleme
         // `TextUtils.isEmpty` is true for both null and "". In either case, the value read for
         // "login_name" is shown in place of the one read for "email".
         if (TextUtils.isEmpty(Prefs.getString("email"))) {
-            ((MyFontEditView) contentBinding.emailEdit).setText(Prefs.getString("login_name"));
+            contentBinding.emailEdit.setText(Prefs.getString("login_name"));
         } else {
-            ((MyFontEditView) contentBinding.emailEdit).setText(Prefs.getString("email"));
+            contentBinding.emailEdit.setText(Prefs.getString("email"));
         }
-        ((MyFontEditView) contentBinding.emailEdit).setEnabled(false);
-        ((MyFontEditView) contentBinding.emailEdit).addTextChangedListener(new EmailTextWatcher(this, 0));
-        ((MyFontEditView) contentBinding.codeEdit).addTextChangedListener(new EmailTextWatcher(this, 1));
-        ((MyFontEditView) contentBinding.newEmailEdit).addTextChangedListener(new EmailTextWatcher(this, 2));
-        ((MyFontEditView) contentBinding.code2Edit).addTextChangedListener(new EmailTextWatcher(this, 3));
+        contentBinding.emailEdit.setEnabled(false);
+        contentBinding.emailEdit.addTextChangedListener(new EmailTextWatcher(this, 0));
+        contentBinding.codeEdit.addTextChangedListener(new EmailTextWatcher(this, 1));
+        contentBinding.newEmailEdit.addTextChangedListener(new EmailTextWatcher(this, 2));
+        contentBinding.code2Edit.addTextChangedListener(new EmailTextWatcher(this, 3));
 
         ((MyFontTextView) contentBinding.sendText).setOnClickListener(new EmailSubmitClickListener(this, 0));
-        ((MyFontTextView) contentBinding.send2Text).setOnClickListener(new EmailSubmitClickListener(this, 1));
+        contentBinding.send2Text.setOnClickListener(new EmailSubmitClickListener(this, 1));
         // The second argument tells the three listeners apart: 0 and 1 are the two send buttons,
         // and 2 is confirm.
         contentBinding.emailErrorText.setOnClickListener(new EmailSubmitClickListener(this, 2));

@@ -37,22 +37,21 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_title));
-        MyFontTextView version = (MyFontTextView) contentBinding.version;
+        MyFontTextView version = contentBinding.version;
         // The version label is the literal written here.
         version.setText("1.0.6");
-        LinearLayout personalInformation = (LinearLayout) contentBinding.personalInformation;
+        LinearLayout personalInformation = contentBinding.personalInformation;
         // Listener indices 0 to 5 map to personal information, bank card, language, agreement,
         // about and logout, in that order.
         personalInformation.setOnClickListener(new SettingClickListener(this, 0));
-        LinearLayout bankCard = (LinearLayout) contentBinding.bankCard;
+        LinearLayout bankCard = contentBinding.bankCard;
         bankCard.setOnClickListener(new SettingClickListener(this,1));
-        LinearLayout lan = (LinearLayout) contentBinding.lan;
+        LinearLayout lan = contentBinding.lan;
         lan.setOnClickListener(new SettingClickListener(this, 2));
-        LinearLayout agreement = (LinearLayout) contentBinding.agreement;
+        LinearLayout agreement = contentBinding.agreement;
         agreement.setOnClickListener(new SettingClickListener(this, 3));
-        LinearLayout about = (LinearLayout) contentBinding.about;
+        LinearLayout about = contentBinding.about;
         about.setOnClickListener(new SettingClickListener(this, 4));
-        // loginOut is used without a cast, unlike the other contentBinding fields.
         contentBinding.loginOut.setOnClickListener(new SettingClickListener(this, 5));
     }
 
