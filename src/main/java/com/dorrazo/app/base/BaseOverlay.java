@@ -133,12 +133,11 @@ public abstract class BaseOverlay {
     public void show(BaseActivity baseActivity) {
         this.mActivity = baseActivity;
         this.isVisible = true;
-        ViewBinding onCreateView = onCreateView();
-        this.binding = onCreateView;
+        this.binding = onCreateView();
         onViewCreate();
         // isMoreBgLayout skips the background choice and keeps whatever background the layout set.
         if (!this.isMoreBgLayout) {
-            setRootViewBackground(onCreateView.getView());
+            setRootViewBackground(this.binding.getView());
         }
         ViewGroup viewGroup = this.mActivity.findViewById(android.R.id.content);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -205,9 +204,7 @@ public abstract class BaseOverlay {
         if (windowInsets != null) {
             Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             View root = this.binding.getView();
-            int left = insets.left;
-            int bottom = insets.bottom;
-            root.setPadding(left, insets.top, insets.right, bottom);
+            root.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         }
         // Each show adds the handler once more and removeView takes one copy out, so show and
         // removeView must stay paired.

@@ -43,7 +43,6 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
         // Item clicks go to a ListenerDispatcher bound to this activity.
         adapter.onItemClickListener = new ListenerDispatcher(12, this);
         // Request the country list; the callback delivers the result to the presenter's view
-        CountryPresenter presenter = this.presenter;
         ApiClientHolder.getApi().getCountryList().enqueue(new ResponseCallback(presenter, Objects.requireNonNull((BaseActivity) presenter.view), 16));
     }
 

@@ -23,9 +23,7 @@ public final class TabUpdateTask implements Runnable {
     }
 
     public final void run() {
-        int i = this.id;
-        CommonWrapTabView tabView = this.tabView;
-        switch (i) {
+        switch (id) {
             case 0:
                 // 0 means not yet measured, so this runs once. Position 0 must already have a view
                 // holder when it runs.

@@ -3,7 +3,6 @@ package com.dorrazo.app.view.marqueeview;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorrazo.app.view.marqueeview.MarqueeView;
 
 /**
  * Kind 1: a text of a MarqueeView was tapped; the
