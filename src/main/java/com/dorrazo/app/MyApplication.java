@@ -21,11 +21,8 @@ public class MyApplication extends Application {
     static {
         // Runs once when the class loads, before onCreate, so every SmartRefreshLayout built later
         // gets these default header and footer creators.
-        RefreshViewCreator refreshViewCreator;
-        refreshViewCreator = new RefreshViewCreator(4);
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(refreshViewCreator);
-        refreshViewCreator = new RefreshViewCreator(5);
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(refreshViewCreator);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshViewCreator(4));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshViewCreator(5));
         entries = new ArrayList();
 
     }

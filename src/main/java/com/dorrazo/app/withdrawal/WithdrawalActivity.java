@@ -104,16 +104,14 @@ public class WithdrawalActivity extends BaseActivity {
         ((RelativeLayout) withdrawalBinding.tabLeft).setOnClickListener(new WithdrawalClickListener(this, 1));
         ((RelativeLayout) withdrawalBinding.tabRight).setOnClickListener(new WithdrawalClickListener(this, 2));
 
-        boolean isPayF1 = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_f", false);
-        boolean isPayC1 = MyApplication.appContext.getSharedPreferences("stargate", MODE_PRIVATE).getBoolean("pay_c", false);
-        if (isPayF1) {
+        if (isPayF) {
             fragments.add(new UsdtConvertPresenter());
         }
-        if (isPayC1) {
+        if (isPayC) {
             fragments.add(new WithdrawalFragment());
         }
 
-        if (isPayF1 || isPayC1) {
+        if (isPayF || isPayC) {
             //禁止滑动
             ((ViewPager2) withdrawalBinding.viewPager).setUserInputEnabled(false);
             //预加载页面个数
