@@ -56,25 +56,25 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
         // A transparent highlight keeps a tap on the span from painting a coloured background
         // behind it.
         contentBinding.emailErrorText.setHighlightColor(Color.TRANSPARENT);
-        String r1Content = getString(R.string.act_register_protocol);
-        String r1Title = getString(R.string.act_register_protocol_desc);
+        String protocol = getString(R.string.act_register_protocol);
+        String protocolDesc = getString(R.string.act_register_protocol_desc);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        SpannableString contentText = new SpannableString(r1Content);
+        SpannableString contentText = new SpannableString(protocol);
         // The presenter was created with this activity, so its view is this same activity and the
         // colours resolve against its theme.
         BaseActivity activity = (BaseActivity) presenter.view;
         int contentColor = ColorUtils.getColor(activity, R.color.text_white);
-        contentText.setSpan(new ForegroundColorSpan(contentColor), 0, r1Content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contentText.setSpan(new ForegroundColorSpan(contentColor), 0, protocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(contentText);
         // The clickable range below starts at the protocol text's length, so the separator is
         // inside it. For example, with 20 characters of protocol text and a "\n" separator, the
         // click range is 20 to the end and the title starts at 21.
         builder.append(System.lineSeparator());
-        SpannableString titleText = new SpannableString(r1Title);
+        SpannableString titleText = new SpannableString(protocolDesc);
         int titleColor = ColorUtils.getColor(activity, R.color.color_15a0ff);
         // With an inclusive end flag, any text later appended after the title takes the title
         // colour too.
-        titleText.setSpan(new ForegroundColorSpan(titleColor), 0, r1Title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        titleText.setSpan(new ForegroundColorSpan(titleColor), 0, protocolDesc.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(titleText);
         // Only the part after the protocol text is clickable
         builder.setSpan(new PrivacyProtocolSpan(this), getString(R.string.act_register_protocol).length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
