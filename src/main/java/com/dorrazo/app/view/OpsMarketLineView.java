@@ -490,8 +490,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             }
         }
 
-        int targetPoints = targetIndex;
-        if (targetPoints == -1) {
+        if (targetIndex == -1) {
             return;
         }
 
@@ -501,16 +500,16 @@ public class OpsMarketLineView extends ScrollAndScaleView {
         try {
 
             // Guards against a touch past the last point.
-            if (targetPoints >= visibleCount) return;
+            if (targetIndex >= visibleCount) return;
 
             int halfTouchWidth = touchWidth / 2;
-            highlightCenterX = targetPoints * xStep;
+            highlightCenterX = targetIndex * xStep;
             float highlightLeft = highlightCenterX - halfTouchWidth;
             float highlightRight = highlightCenterX + halfTouchWidth;
             highlightRect.set((int) highlightLeft, 0, (int) highlightRight, xAxisY);
             canvas.drawRect(highlightRect, highlightPaint);
 
-            model = data.get(data.size() - visibleCount + targetPoints);
+            model = data.get(data.size() - visibleCount + targetIndex);
             price = model.getPrice();
         } catch (Exception e) {
             return;
@@ -538,8 +537,8 @@ public class OpsMarketLineView extends ScrollAndScaleView {
 
         try {
             // The + 1 skips the first entry in yPositions, the point left of the range.
-            tagRect.top = yPositions.get(targetPoints + 1) - bounds.height() / 2 - dpToPx(3);
-            tagRect.bottom = yPositions.get(targetPoints + 1) + bounds.height() / 2 + dpToPx(3);
+            tagRect.top = yPositions.get(targetIndex + 1) - bounds.height() / 2 - dpToPx(3);
+            tagRect.bottom = yPositions.get(targetIndex + 1) + bounds.height() / 2 + dpToPx(3);
         } catch (Exception e) {
             return;
         }
@@ -562,7 +561,7 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             );
 
             // Guide line from the left edge to the tag at the point's height.
-            canvas.drawLine(0, yPositions.get(targetPoints + 1), tagRect.left, yPositions.get(targetPoints + 1), guidePaint);
+            canvas.drawLine(0, yPositions.get(targetIndex + 1), tagRect.left, yPositions.get(targetIndex + 1), guidePaint);
 
             tagPath.reset();
             // Without a day the point's HH:mm time shows, as on the time axis.
@@ -583,8 +582,8 @@ public class OpsMarketLineView extends ScrollAndScaleView {
             );
             int radius = dpToPx(3);
             canvas.drawCircle(
-                    (int) (targetPoints * xStep),
-                    yPositions.get(targetPoints + 1),
+                    (int) (targetIndex * xStep),
+                    yPositions.get(targetIndex + 1),
                     radius,
                     dotPaint
             );
