@@ -53,11 +53,10 @@ public abstract class BaseFragment<T extends BindingHolder> extends Fragment imp
         int i = R.id.frag_content;
         ViewGroup frameLayout = (FrameLayout) ViewUtils.findView(i, view);
         if (frameLayout == null) {
-            String str = "Missing required view with ID: ";
             String resourceName = view.getResources().getResourceName(i);
             // Fails fast with the missing id's resource name, for example when frag_base lacks
             // frag_content.
-            throw new NullPointerException(str.concat(resourceName));
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new ContainerHolder((ConstraintLayout) view, frameLayout, 1);
         View content = createContentView();

@@ -93,9 +93,8 @@ public class CommonNoButTipsLayout extends BaseOverlay {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
         String resourceName = inflate.getResources().getResourceName(id);
-        throw new NullPointerException(str.concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public static void emptyClick(View view) {
