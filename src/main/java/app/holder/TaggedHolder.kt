@@ -256,7 +256,7 @@ class TaggedHolder(val kind:Int, @JvmField var target:Any?)
     }
 
     override fun onTabSelected(position: Int) {
-        (target as MemberActivity).binding10.pager.setCurrentItem(position, false)
+        (target as MemberActivity).contentBinding.pager.setCurrentItem(position, false)
     }
 
     override fun onValue(position: Int) {

@@ -63,13 +63,13 @@ public final class HistoryListCallback extends ApiCallback {
             case 0:
                 MessageFragment fragment = presenter.view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
                 }
                 break;
             default:
                 MessageFragment messageFragment = presenter.view;
                 if (messageFragment != null) {
-                    messageFragment.closeHost();
+                    messageFragment.hideLoading();
                 }
                 break;
         }

@@ -162,7 +162,7 @@ public final class UserInfoCallback extends ApiCallback {
             case 0:
                 MineFragment fragment = presenter.view;
                 if (fragment != null) {
-                    fragment.closeHost();
+                    fragment.hideLoading();
 
 
                 }
@@ -170,7 +170,7 @@ public final class UserInfoCallback extends ApiCallback {
             default:
                 MineFragment mineFragment = presenter.view;
                 if (mineFragment != null) {
-                    mineFragment.closeHost();
+                    mineFragment.hideLoading();
                 }
                 break;
         }

@@ -29,7 +29,7 @@ public abstract class BaseOverlay {
     /**
      * When true, show adds this overlay's handler to the activity's back-press list.
      */
-    protected boolean isBackInterpolator = true;
+    protected boolean isBackPressHandled = true;
     protected boolean isMoreBgLayout = false;
     protected boolean isVisible;
     protected BaseActivity mActivity;
@@ -38,7 +38,7 @@ public abstract class BaseOverlay {
      * root view from its parent.
      */
     protected int mRemoveType;
-    private final BackPressHandler mBackInterpolator = new BackPressWrapper(this);
+    private final BackPressHandler mBackPressHandler = new BackPressWrapper(this);
 
     public abstract ViewBinding onCreateView();
 
@@ -50,9 +50,9 @@ public abstract class BaseOverlay {
     public void removeView() {
         isVisible = false;
         AppCompatActivity activity = this.mActivity;
-        if (activity != null && this.mBackInterpolator != null) {
+        if (activity != null && this.mBackPressHandler != null) {
             if (mRemoveType == 1) {
-                ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup viewGroup = activity.findViewById(android.R.id.content);
                 try {
                     // Leaves a lone child in place. Otherwise it removes the last child, whichever
                     // overlay added it.
@@ -77,13 +77,13 @@ public abstract class BaseOverlay {
                 }
             }
             BaseActivity baseActivity = this.mActivity;
-            BackPressHandler backInterpolator = this.mBackInterpolator;
+            BackPressHandler backPressHandler = this.mBackPressHandler;
             // Removes one occurrence of the handler. The back callback stays enabled only while
             // other handlers remain.
-            if (baseActivity.items != null) {
-                baseActivity.items.remove(backInterpolator);
+            if (baseActivity.backPressHandlers != null) {
+                baseActivity.backPressHandlers.remove(backPressHandler);
                 if (baseActivity.backPressedCallback != null) {
-                    if (baseActivity.items.size() == 0) {
+                    if (baseActivity.backPressHandlers.size() == 0) {
                         baseActivity.backPressedCallback.setEnabled(false);
                     } else {
                         baseActivity.backPressedCallback.setEnabled(true);
@@ -103,7 +103,7 @@ public abstract class BaseOverlay {
         // Any failure, such as a null activity, leaves found false and gives the opaque
         // background.
         try {
-            ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             int i = 0;
             while (true) {
                 if (i >= viewGroup.getChildCount()) {
@@ -133,16 +133,14 @@ public abstract class BaseOverlay {
     public void show(BaseActivity baseActivity) {
         this.mActivity = baseActivity;
         this.isVisible = true;
-        ViewBinding onCreateView = onCreateView();
-        this.binding = onCreateView;
+        this.binding = onCreateView();
         onViewCreate();
         // isMoreBgLayout skips the background choice and keeps whatever background the layout set.
         if (!this.isMoreBgLayout) {
-            setRootViewBackground(onCreateView.getView());
+            setRootViewBackground(this.binding.getView());
         }
-        ViewGroup viewGroup = (ViewGroup) this.mActivity.findViewById(android.R.id.content);
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        ViewGroup viewGroup = this.mActivity.findViewById(android.R.id.content);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.binding.getView().setLayoutParams(layoutParams);
         // Every overlay is tagged lv_mid. It goes right after the last lv_mid child, else after
         // the last lv_min child, else at index 1. Example: children tagged [none, lv_mid, lv_mid]
@@ -155,7 +153,6 @@ public abstract class BaseOverlay {
             // A view that already has a parent keeps its place and is only retagged.
             if (parent == null) {
                 try {
-                    viewGroup.getChildCount();
                     int minIndex = -1;
                     int midIndex = -1;
                     int maxIndex = -1;
@@ -207,24 +204,22 @@ public abstract class BaseOverlay {
         if (windowInsets != null) {
             Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             View root = this.binding.getView();
-            int left = insets.left;
-            int bottom = insets.bottom;
-            root.setPadding(left, insets.top, insets.right, bottom);
+            root.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         }
         // Each show adds the handler once more and removeView takes one copy out, so show and
         // removeView must stay paired.
-        if (this.isBackInterpolator) {
-            BackPressHandler backInterpolator = this.mBackInterpolator;
+        if (this.isBackPressHandled) {
+            BackPressHandler backPressHandler = this.mBackPressHandler;
             BaseActivity baseActivity2 = this.mActivity;
             // The first overlay that registers creates the list.
-            if (baseActivity2.items == null) {
-                baseActivity2.items = new ArrayList();
+            if (baseActivity2.backPressHandlers == null) {
+                baseActivity2.backPressHandlers = new ArrayList();
             }
-            if (backInterpolator != null) {
-                baseActivity2.items.add(backInterpolator);
+            if (backPressHandler != null) {
+                baseActivity2.backPressHandlers.add(backPressHandler);
             }
             if (baseActivity2.backPressedCallback != null) {
-                if (baseActivity2.items.size() == 0) {
+                if (baseActivity2.backPressHandlers.size() == 0) {
                     baseActivity2.backPressedCallback.setEnabled(false);
                 } else {
                     baseActivity2.backPressedCallback.setEnabled(true);

@@ -68,9 +68,8 @@ public class CommonOneButImageLayout extends BaseOverlay {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
         String resourceName = inflate.getResources().getResourceName(id);
-        throw new NullPointerException(str.concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public static void noOpClick(View view) {
@@ -125,7 +124,7 @@ public class CommonOneButImageLayout extends BaseOverlay {
 
 
     public void show(BaseActivity baseActivity, int image, String content) {
-        // Ignored while visible. This dialog keeps the default isBackInterpolator, so it registers
+        // Ignored while visible. This dialog keeps the default isBackPressHandled, so it registers
         // a back-press handler.
         if (!this.isVisible) {
             this.mImage = image;

@@ -66,9 +66,8 @@ public class CommonOneButTipsLayout extends BaseOverlay {
                 }
             }
         }
-        String str = "Missing required view with ID: ";
         String resourceName = inflate.getResources().getResourceName(id);
-        throw new NullPointerException(str.concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public static void noOpClick(View view) {
@@ -115,7 +114,7 @@ public class CommonOneButTipsLayout extends BaseOverlay {
 
     public void show(BaseActivity baseActivity, String title, String content) {
         // Ignored while visible. This dialog registers a back-press handler because
-        // isBackInterpolator keeps its default.
+        // isBackPressHandled keeps its default.
         if (!this.isVisible) {
             this.title = title;
             this.content = content;

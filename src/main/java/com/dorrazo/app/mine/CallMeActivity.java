@@ -19,7 +19,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -65,10 +64,9 @@ public class CallMeActivity extends BaseActivity<CallMePresenter> implements Cal
         contentBinding.recyclerView.setAdapter(adapter);
         //调用postion回调函数回传的数据
         adapter.childClickListener = new ListenerDispatcher(15, this);
-        // This cast holds only because createPresenter returns a CallMePresenter. requireNonNull
-        // below throws if the holder's view was never set.
-        CallMePresenter holder = (CallMePresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getCallMe()
+        // requireNonNull below throws if the holder's view was never set.
+        CallMePresenter holder = presenter;
+        ApiClientHolder.getApi().getCallMe()
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 17));
     }
 

@@ -16,7 +16,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -67,8 +66,8 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
         // getStringExtra returns null when the extra is absent. The value goes to
         // getMessageContent unchecked.
         String id = getIntent().getStringExtra("id");
-        MessageDetailPresenter holder = (MessageDetailPresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMessageContent(id)
+        MessageDetailPresenter holder = presenter;
+        ApiClientHolder.getApi().getMessageContent(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 18));
     }
 

@@ -18,7 +18,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -115,14 +114,12 @@ public class MyProductDetailActivity extends BaseActivity<MyProductDetailPresent
         contentBinding.codeLayout.setOnClickListener(new ActionClickListener(4, this));
 
         Intent intent = getIntent();
-        intent.getStringExtra("type");
         // getStringExtra returns null when "id" is absent. The value goes to getMyProductDetail
         // unchecked.
         String id = intent.getStringExtra("id");
-        // This cast holds only because createPresenter returns an MyProductDetailPresenter. requireNonNull
-        // below throws if holder.view is unset.
-        MyProductDetailPresenter holder = (MyProductDetailPresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMyProductDetail(id)
+        // requireNonNull below throws if holder.view is unset.
+        MyProductDetailPresenter holder = presenter;
+        ApiClientHolder.getApi().getMyProductDetail(id)
                 .enqueue(new ResponseCallback(holder, Objects.requireNonNull((BaseActivity) holder.view), 0));
     }
 

@@ -7,6 +7,7 @@ import api.ApiClientHolder;
 import market.ProductPresenter;
 import app.page.OpsMarketClickListener;
 
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -18,7 +19,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.OpsMarketBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 import com.dorrazo.app.view.OpsMarketLineView;
 
@@ -36,12 +36,12 @@ public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implemen
     public final void initView() {
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_ops_market_title));
-        ((WebView) binding25.webView).setBackgroundResource(R.color.transparent);
-        ((WebView) binding25.webView).setBackgroundColor(0);
-        ((WebView) binding25.webView).getBackground().setAlpha(0);
+        ((WebView) contentBinding.webView).setBackgroundResource(R.color.transparent);
+        ((WebView) contentBinding.webView).setBackgroundColor(Color.TRANSPARENT);
+        ((WebView) contentBinding.webView).getBackground().setAlpha(0);
 
-        ((LinearLayout) binding25.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
-        ((MyFontTextView) binding25.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
+        ((LinearLayout) contentBinding.sellLayout).setOnClickListener(new OpsMarketClickListener(this, 0));
+        ((MyFontTextView) contentBinding.historyText).setOnClickListener(new OpsMarketClickListener(this, 1));
     }
 
     @Override
@@ -58,13 +58,12 @@ public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implemen
         // The request is sent after `super.onResume()`, each time the activity comes back to the
         // foreground, not once in `initView`.
         super.onResume();
-        // This cast holds because `createPresenter` always returns a `OpsMarketPresenter`.
-        OpsMarketPresenter marketPresenter = (OpsMarketPresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getOpsMarket()
+        OpsMarketPresenter marketPresenter = presenter;
+        ApiClientHolder.getApi().getOpsMarket()
                 .enqueue(new ResponseCallback(marketPresenter, Objects.requireNonNull((BaseActivity) marketPresenter.view), 1));
     }
 
-    public LayoutHolder binding25;
+    public LayoutHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -99,7 +98,7 @@ public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implemen
                                         LinearLayout rootLayout = (LinearLayout) root;
                                         // Arguments must keep this order to match the holder's
                                         // constructor.
-                                        binding25 = new LayoutHolder(rootLayout, lineView, sellLayout, historyText,
+                                        contentBinding = new LayoutHolder(rootLayout, lineView, sellLayout, historyText,
                                                 opsBalanceText, todayOpsText, usdtText, useOpsText, webView, 2);
                                         return rootLayout;
                                     }

@@ -23,7 +23,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.bean.SolviVioDetailBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -128,10 +127,9 @@ public class SolviVioDetailActivity extends BaseActivity<SolviVioDetailPresenter
         // getStringExtra returns null when the extra is absent. The value goes to
         // getSolviVioDetail unchecked.
         String id = getIntent().getStringExtra("id");
-        // This cast holds only because createPresenter returns a SolviVioDetailPresenter. requireNonNull
-        // throws if holder.target is unset.
-        SolviVioDetailPresenter holder = (SolviVioDetailPresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getSolviVioDetail(id)
+        // requireNonNull throws if holder.target is unset.
+        SolviVioDetailPresenter holder = presenter;
+        ApiClientHolder.getApi().getSolviVioDetail(id)
                 .enqueue(new SolviVioDetailCallback(holder, Objects.requireNonNull((BaseActivity) holder.target), 0));
     }
 

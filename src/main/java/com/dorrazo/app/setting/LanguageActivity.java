@@ -21,7 +21,6 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -44,19 +43,19 @@ public class LanguageActivity extends BaseActivity<LanguagePresenter> implements
         MyFontTextView tv_title = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         tv_title.setText(getString(R.string.act_setting_language));
 
-        binding27.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built over the `languages` list, which starts empty. It holds no rows
         // until the request below responds.
         languageAdapter = new MultiLayoutAdapter(languages, R.layout.item_language,
                 2);
-        binding27.recyclerView.setAdapter(languageAdapter);
+        contentBinding.recyclerView.setAdapter(languageAdapter);
         // The listener is attached after the adapter is set on the list, with `defaultFlag` (0) as
         // its first argument.
         languageAdapter.onItemClickListener = new ListenerDispatcher(defaultFlag, this);
         // Languages are fetched only here, not on resume, so returning to this screen does not
         // reload them.
-        LanguagePresenter languagePresenter = (LanguagePresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getLanguage()
+        LanguagePresenter languagePresenter = presenter;
+        ApiClientHolder.getApi().getLanguage()
                 .enqueue(new ResponseCallback(languagePresenter, Objects.requireNonNull((BaseActivity) languagePresenter.target), 5));
     }
 
@@ -67,7 +66,7 @@ public class LanguageActivity extends BaseActivity<LanguagePresenter> implements
         return presenter;
     }
 
-    public ListHolder binding27;
+    public ListHolder contentBinding;
 
     @Override
     public final View createContentView() {
@@ -81,7 +80,7 @@ public class LanguageActivity extends BaseActivity<LanguagePresenter> implements
             throw new NullPointerException("Missing required view with ID: ".concat(name));
         }
         LinearLayout rootLayout = (LinearLayout) root;
-        binding27 = new ListHolder(rootLayout, recyclerView, 2);
+        contentBinding = new ListHolder(rootLayout, recyclerView, 2);
         return rootLayout;
     }
 

@@ -15,7 +15,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SelectBankCardView;
@@ -34,7 +33,7 @@ import java.util.Objects;
  */
 public class SelectBankCardActivity extends BaseActivity<SelectBankCardPresenter> implements SelectBankCardView {
 
-    public ListHolder binding33;
+    public ListHolder contentBinding;
     /**
      * The adapter receives this same list instance. Being final, it can only be changed in place,
      * never replaced.
@@ -44,24 +43,24 @@ public class SelectBankCardActivity extends BaseActivity<SelectBankCardPresenter
 
     @Override
     public final BindingHolder createPresenter() {
-        SelectBankCardPresenter loginPresenter = new SelectBankCardPresenter();
-        loginPresenter.target = this;
-        return loginPresenter;
+        SelectBankCardPresenter presenter = new SelectBankCardPresenter();
+        presenter.target = this;
+        return presenter;
     }
 
     @Override
     public final void initView() {
         ((MyFontTextView) ((ThreeViewHolder) binding.titleBar).k).setText(getString(R.string.act_select_bank_title));
-        binding33.rv.setLayoutManager(new LinearLayoutManager(this));
+        contentBinding.rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_list, 1);
-        binding33.rv.setAdapter(adapter);
+        contentBinding.rv.setAdapter(adapter);
         // The click listener (index 1) is attached after the adapter is created, so adapter is
         // never null here.
         adapter.onItemClickListener = new ListenerDispatcher(1, this);
         // Objects.requireNonNull throws if the presenter's target is null. createPresenter sets it
         // to this activity.
-        SelectBankCardPresenter securityPresenter = (SelectBankCardPresenter) presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
+        SelectBankCardPresenter securityPresenter = presenter;
+        ApiClientHolder.getApi().getBankCardList().enqueue(new ResponseCallback(securityPresenter, Objects.requireNonNull((BaseActivity) securityPresenter.target), 9));
     }
 
     @Override
@@ -75,7 +74,7 @@ public class SelectBankCardActivity extends BaseActivity<SelectBankCardPresenter
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (LinearLayout) view;
-        binding33 = new ListHolder(root, bankList, 3);
+        contentBinding = new ListHolder(root, bankList, 3);
         return root;
     }
 }

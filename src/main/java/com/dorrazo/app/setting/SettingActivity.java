@@ -24,36 +24,35 @@ import com.dorrazo.app.view.MyFontTextView;
  */
 public class SettingActivity extends BaseActivity<StatusCallback> {
 
-    public MultiPanelHolder binding34;
+    public MultiPanelHolder contentBinding;
 
     @Override
     public final BindingHolder createPresenter() {
         // As in PersonalInformationActivity, this presenter gets no target.
-        StatusCallback loginPresenter = new StatusCallback(24);
-        return loginPresenter;
+        StatusCallback presenter = new StatusCallback(24);
+        return presenter;
     }
 
     @Override
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_title));
-        MyFontTextView version = (MyFontTextView) binding34.version;
+        MyFontTextView version = contentBinding.version;
         // The version label is the literal written here.
         version.setText("1.0.6");
-        LinearLayout personalInformation = (LinearLayout) binding34.personalInformation;
+        LinearLayout personalInformation = contentBinding.personalInformation;
         // Listener indices 0 to 5 map to personal information, bank card, language, agreement,
         // about and logout, in that order.
         personalInformation.setOnClickListener(new SettingClickListener(this, 0));
-        LinearLayout bankCard = (LinearLayout) binding34.bankCard;
+        LinearLayout bankCard = contentBinding.bankCard;
         bankCard.setOnClickListener(new SettingClickListener(this,1));
-        LinearLayout lan = (LinearLayout) binding34.lan;
+        LinearLayout lan = contentBinding.lan;
         lan.setOnClickListener(new SettingClickListener(this, 2));
-        LinearLayout agreement = (LinearLayout) binding34.agreement;
+        LinearLayout agreement = contentBinding.agreement;
         agreement.setOnClickListener(new SettingClickListener(this, 3));
-        LinearLayout about = (LinearLayout) binding34.about;
+        LinearLayout about = contentBinding.about;
         about.setOnClickListener(new SettingClickListener(this, 4));
-        // loginOut is used without a cast, unlike the other binding34 fields.
-        binding34.loginOut.setOnClickListener(new SettingClickListener(this, 5));
+        contentBinding.loginOut.setOnClickListener(new SettingClickListener(this, 5));
     }
 
     @Override
@@ -82,7 +81,7 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
                                 MyFontTextView versionText = (MyFontTextView) ViewUtils.findView(id, view);
                                 if (versionText != null) {
                                     LinearLayout root = (LinearLayout) view;
-                                    binding34 = new MultiPanelHolder(root, aboutUsLayout, agreementLayout, bankCardLayout, languageLayout, personalInformationLayout, loginOutText, versionText);
+                                    contentBinding = new MultiPanelHolder(root, aboutUsLayout, agreementLayout, bankCardLayout, languageLayout, personalInformationLayout, loginOutText, versionText);
                                     return root;
                                 }
                             }
@@ -102,9 +101,9 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
         super.onResume();
         String token = UserManager.getToken();
         if (!TextUtils.isEmpty(token)) {
-            binding34.loginOut.setVisibility(View.VISIBLE);
+            contentBinding.loginOut.setVisibility(View.VISIBLE);
         } else {
-            binding34.loginOut.setVisibility(View.GONE);
+            contentBinding.loginOut.setVisibility(View.GONE);
         }
     }
 }

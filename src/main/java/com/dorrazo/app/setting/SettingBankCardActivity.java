@@ -15,7 +15,6 @@ import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SettingBankCardView;
@@ -35,7 +34,7 @@ import java.util.Objects;
  */
 public class SettingBankCardActivity extends BaseActivity<SettingBankCardPresenter> implements SettingBankCardView {
 
-    public ProgressViewBinding binding35;
+    public ProgressViewBinding contentBinding;
     /**
      * Handed to the adapter as the same instance. Being final, it must be updated in place.
      */
@@ -44,22 +43,22 @@ public class SettingBankCardActivity extends BaseActivity<SettingBankCardPresent
 
     @Override
     public final BindingHolder createPresenter() {
-        SettingBankCardPresenter loginPresenter = new SettingBankCardPresenter();
-        loginPresenter.target = this;
-        return loginPresenter;
+        SettingBankCardPresenter presenter = new SettingBankCardPresenter();
+        presenter.target = this;
+        return presenter;
     }
 
     @Override
     public final void initView() {
         MyFontTextView titleTv = (MyFontTextView) ((ThreeViewHolder) binding.titleBar).k;
         titleTv.setText(getString(R.string.act_setting_bank_card));
-        RecyclerView rv = (RecyclerView) binding35.rv;
+        RecyclerView rv = (RecyclerView) contentBinding.rv;
         rv.setLayoutManager(new  LinearLayoutManager(this));
         // Same adapter class as SelectBankCardActivity, but with a different item layout and a
         // different last argument.
         adapter = new MultiLayoutAdapter(bankCards, R.layout.item_bank_card, 0);
-        ((RecyclerView) binding35.rv).setAdapter(adapter);
-        MyFontTextView add = (MyFontTextView) binding35.add;
+        ((RecyclerView) contentBinding.rv).setAdapter(adapter);
+        MyFontTextView add = (MyFontTextView) contentBinding.add;
         // ActionClickListener takes the index first and the activity second, the reverse of the
         // other listeners here.
         add.setOnClickListener(new  ActionClickListener(0, this));
@@ -76,7 +75,7 @@ public class SettingBankCardActivity extends BaseActivity<SettingBankCardPresent
             MyFontTextView addText = (MyFontTextView) ViewUtils.findView(id, view);
             if (addText != null) {
                 LinearLayout root = (LinearLayout) view;
-                binding35 = new ProgressViewBinding(root, cardList, addText, 23, false);
+                contentBinding = new ProgressViewBinding(root, cardList, addText, 23, false);
                 return root;
             }
         }
@@ -88,9 +87,8 @@ public class SettingBankCardActivity extends BaseActivity<SettingBankCardPresent
     public final void onResume() {
         super.onResume();
         // Runs on every resume, not just once, so changes made while another screen was in front
-        // show up on return. The cast assumes createPresenter's SettingBankCardPresenter, and requireNonNull
-        // relies on the target set there.
-        SettingBankCardPresenter profilePresenter  =  (SettingBankCardPresenter)  presenter;
-        ((ApiConstants) ApiClientHolder.getApi()).getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
+        // show up on return. requireNonNull relies on the target set in createPresenter.
+        SettingBankCardPresenter profilePresenter  =  presenter;
+        ApiClientHolder.getApi().getMyBankCard().enqueue(new ResponseCallback(profilePresenter, Objects.requireNonNull((BaseActivity) profilePresenter.target), 10));
     }
 }

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 
@@ -51,16 +52,16 @@ public class SimpleLineView extends RelativeLayout {
 
     public boolean showCurrentPrice;
     public float currentPriceY;
-    public final Paint linePaint = new Paint(1);   // 绘制趋势线的画笔
-    public final Paint dashPaint = new Paint(1);   // 虚线画笔
-    public final Paint maskPaint = new Paint(1);   // 遮盖画笔
+    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);   // 绘制趋势线的画笔
+    public final Paint dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);   // 虚线画笔
+    public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);   // 遮盖画笔
     public final RectF clipRect = new RectF();     // 遮盖的矩形范围
     public final Path linePath = new Path();
     public final Path fillPath = new Path();
-    public final Paint areaPaint = new Paint(1);
-    public final Paint dotPaint = new Paint(1);
-    public final Paint labelPaint = new Paint(1);
-    public final Paint priceTextPaint = new Paint(1);
+    public final Paint areaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint priceTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Right strip kept free of the line. It only ever grows, when the price tag needs more room.
      */
@@ -70,7 +71,7 @@ public class SimpleLineView extends RelativeLayout {
     // K线最新价格标签
     public final Path tagPath = new Path();
     public final RectF tagRect = new RectF();
-    public final Paint tagPaint = new Paint(1);
+    public final Paint tagPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Every radius is 100dp, more than the tag's height, so both ends come out fully rounded.
      */
@@ -133,7 +134,7 @@ public class SimpleLineView extends RelativeLayout {
                 dpToPx(100), dpToPx(100), dpToPx(100)};
         tagPaint.setColor(0xFF15A0FF);
         priceTextPaint.setTypeface(typeface);
-        priceTextPaint.setColor(0xFFFFFFFF);
+        priceTextPaint.setColor(Color.WHITE);
         priceTextPaint.setTextSize(dpToPx(12));
         // 默认高度
         int defaultHeight = dpToPx(120);
@@ -149,7 +150,7 @@ public class SimpleLineView extends RelativeLayout {
                     TypedArray heightArray = context.obtainStyledAttributes(attrs, new int[]{
                             android.R.attr.layout_height
                     });
-                    height = heightArray.getDimensionPixelSize(0, -2);
+                    height = heightArray.getDimensionPixelSize(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                     heightArray.recycle();
                 }
             } catch (Exception e) {
@@ -235,17 +236,17 @@ public class SimpleLineView extends RelativeLayout {
         // 根据价格计算对应的Y坐标范围
         int dataSize = data.size();
         // Count of leading points that lie left of the visible range.
-        int keleDataSize = data.size() - dataCount;
+        int hiddenCount = data.size() - dataCount;
 
         // 价格最大最小值
         BigDecimal maxPrice = BigDecimal.valueOf(0);
         // Max starts at 0 and min at 9999999, so prices are expected to fall between them.
         BigDecimal minPrice = BigDecimal.valueOf(9999999);
         // 只有i>0时才算位移
-        if (keleDataSize > 0) {
+        if (hiddenCount > 0) {
             // Starts one index earlier because the point just outside, drawn at -xOffset, must
             // also fit the range.
-            for (int i = keleDataSize - 1; i < dataSize; i++) {
+            for (int i = hiddenCount - 1; i < dataSize; i++) {
                 String price = data.get(i).getPrice();
                 if (maxPrice.compareTo(new BigDecimal(price)) < 0) {
                     maxPrice = new BigDecimal(price);
@@ -255,7 +256,7 @@ public class SimpleLineView extends RelativeLayout {
                 }
             }
         } else {
-            for (int i = keleDataSize; i < dataSize; i++) {
+            for (int i = hiddenCount; i < dataSize; i++) {
                 String price = data.get(i).getPrice();
                 if (maxPrice.compareTo(new BigDecimal(price)) < 0) {
                     maxPrice = new BigDecimal(price);
@@ -272,37 +273,37 @@ public class SimpleLineView extends RelativeLayout {
         // 每单位价格对应的像素
         String yOffsetPerPrice = new BigDecimal(result).signum() == 0 ? "0" : (new BigDecimal(String.valueOf(effectiveHeight))).divide(new BigDecimal(result), MathContext.DECIMAL64).toPlainString();
 
-        if (keleDataSize > 0) {
+        if (hiddenCount > 0) {
             // Point placed one step left of x = 0, so the line stays continuous while the scroll
             // animation reveals it.
-            KlineListBean item = data.get(keleDataSize - 1);
+            KlineListBean item = data.get(hiddenCount - 1);
             // 左侧外部的点，让x轴位移起来
-            String modifydPrice = new BigDecimal(item.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
-            linePath.moveTo(-xOffset,yOffset-Float.valueOf(modifydPrice));
+            String priceHeight = new BigDecimal(item.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
+            linePath.moveTo(-xOffset,yOffset-Float.valueOf(priceHeight));
             fillPath.moveTo(-xOffset, yOffset);
-            fillPath.lineTo(-xOffset,yOffset-Float.valueOf(modifydPrice));
+            fillPath.lineTo(-xOffset,yOffset-Float.valueOf(priceHeight));
         }
 
-        for (int i = keleDataSize; i < dataSize; i++) {
+        for (int i = hiddenCount; i < dataSize; i++) {
             // 计算当前数据点的Y坐标
             String price = data.get(i).getPrice();
-            String modifydPrice = new BigDecimal(price).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
+            String priceHeight = new BigDecimal(price).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN).toPlainString();
 
             // With no hidden point, the line starts at x = 0 at the first price. The fill rises
             // there from the bottom-left corner.
-            if (i == keleDataSize && keleDataSize == 0) {
-                linePath.moveTo(0,yOffset-Float.valueOf(modifydPrice));
-                fillPath.lineTo(0,yOffset-Float.valueOf(modifydPrice));
+            if (i == hiddenCount && hiddenCount == 0) {
+                linePath.moveTo(0,yOffset-Float.valueOf(priceHeight));
+                fillPath.lineTo(0,yOffset-Float.valueOf(priceHeight));
             }
 
-            float x = (i-keleDataSize) * xOffset;
-            float y = yOffset-Float.valueOf(modifydPrice);
+            float x = (i-hiddenCount) * xOffset;
+            float y = yOffset-Float.valueOf(priceHeight);
             // 连接到前一个数据点
             linePath.lineTo(x, y);
             fillPath.lineTo(x, y);
             // 计算最新价格Y坐标
             if (i == data.size() - 1) {
-                currentPriceY = yOffset-Float.valueOf(modifydPrice);
+                currentPriceY = yOffset-Float.valueOf(priceHeight);
             }
         }
         canvas.drawPath(linePath, linePaint);
@@ -321,7 +322,7 @@ public class SimpleLineView extends RelativeLayout {
         if (data.size() > 2) {
             // 超过2个点才重新计算
             KlineListBean currentPriceItem = (KlineListBean) EditTextUtils.getFromEnd(data, 1);
-            BigDecimal modifydCurrentPriceY = new BigDecimal(currentPriceItem.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
+            BigDecimal currentPriceHeight = new BigDecimal(currentPriceItem.getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
             BigDecimal nextPriceY = new BigDecimal(((KlineListBean) EditTextUtils.getFromEnd(data, 2)).getPrice()).subtract(minPrice).multiply(new BigDecimal(yOffsetPerPrice)).setScale(0, RoundingMode.DOWN);
             float offsetScale = 1.0F;
             if (getScrollX() != 0) {
@@ -357,7 +358,7 @@ public class SimpleLineView extends RelativeLayout {
                 }
             }
             // 下一个点值
-            float tempLineY = yOffset - nextPriceY.floatValue() + (nextPriceY.subtract(modifydCurrentPriceY).floatValue() * offsetScale);
+            float tempLineY = yOffset - nextPriceY.floatValue() + (nextPriceY.subtract(currentPriceHeight).floatValue() * offsetScale);
 
             int outerDotRadius = dpToPx(7);
             int dotStrokeWidth = dpToPx(3);
@@ -385,7 +386,7 @@ public class SimpleLineView extends RelativeLayout {
             long lastTime = ((KlineListBean) EditTextUtils.getFromEnd(data, 1)).getTime();
             int scrollX = getScrollX();
             // Example: 20 points give indices 5, 10 and 15 for the middle labels.
-            int keleTimeStamp = data.size() / 4;
+            int labelStep = data.size() / 4;
             Rect textRect = new Rect();
             labelPaint.getTextBounds("00:00", 0, 5, textRect);
             // 一个文字宽度的一半
@@ -402,7 +403,7 @@ public class SimpleLineView extends RelativeLayout {
                     // Adding scrollX keeps labels still during the scroll.
                     canvas.drawText(currentTime, (width * i) + scrollX, height, labelPaint);
                 } else if(i != 4){
-                    int point = keleTimeStamp*i;
+                    int point = labelStep*i;
                     if (point < data.size()) {
                         currentTime = ApiClientHolder.formatTime("HH:mm", data.get(point).getTime());
                         // A non-empty day string replaces the HH:mm time.

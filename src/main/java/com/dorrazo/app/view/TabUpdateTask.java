@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrazo.app.bean.TabBean;
 
 /**
  * Posted to run once views are laid out. id 0 sizes the indicator under the first tab. id 1 moves
@@ -24,15 +23,13 @@ public final class TabUpdateTask implements Runnable {
     }
 
     public final void run() {
-        int i = this.id;
-        CommonWrapTabView tabView = this.tabView;
-        switch (i) {
+        switch (id) {
             case 0:
                 // 0 means not yet measured, so this runs once. Position 0 must already have a view
                 // holder when it runs.
-                if (tabView.itemHeight == 0) {
-                    tabView.itemHeight = tabView.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView.getMeasuredWidth();
-                    int measureText = (int) tabView.textPaint.measureText(((TabBean) tabView.tabs.get(0)).getTypeName());
+                if (tabView.itemWidth == 0) {
+                    tabView.itemWidth = tabView.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView.getMeasuredWidth();
+                    int measureText = (int) tabView.textPaint.measureText(tabView.tabs.get(0).getTypeName());
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                     if (tabView.lineWidth != 0) {
                         // Text width, capped at lineWidth when that is non-zero. Example: text 80
@@ -43,7 +40,7 @@ public final class TabUpdateTask implements Runnable {
                     }
                     tabView.itemBgView.setLayoutParams(layoutParams);
                     // Centres the indicator under the tab: (120 - 60) / 2 = 30.
-                    tabView.itemBgView.setTranslationX((float) ((tabView.itemHeight - layoutParams.width) / 2));
+                    tabView.itemBgView.setTranslationX((float) ((tabView.itemWidth - layoutParams.width) / 2));
                     tabView.lineView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -58,7 +55,7 @@ public final class TabUpdateTask implements Runnable {
                     if (holder != null) {
                         int left = holder.itemView.getLeft();
                         int width = holder.itemView.getMeasuredWidth();
-                        int measureText2 = (int) tabView.textPaint.measureText(((TabBean) tabView.tabs.get(tabView.selectedIndex)).getTypeName());
+                        int measureText2 = (int) tabView.textPaint.measureText(tabView.tabs.get(tabView.selectedIndex).getTypeName());
                         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                         if (tabView.lineWidth != 0) {
                             layoutParams2.width = Math.min(tabView.lineWidth, measureText2);
@@ -82,7 +79,7 @@ public final class TabUpdateTask implements Runnable {
                 if (holder2 != null) {
                     int left2 = holder2.itemView.getLeft();
                     int width2 = holder2.itemView.getMeasuredWidth();
-                    int measureText3 = (int) tabView.textPaint.measureText(((TabBean) tabView.tabs.get(tabView.selectedIndex)).getTypeName());
+                    int measureText3 = (int) tabView.textPaint.measureText(tabView.tabs.get(tabView.selectedIndex).getTypeName());
                     RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) tabView.itemBgView.getLayoutParams();
                     if (tabView.lineWidth != 0) {
                         layoutParams3.width = Math.min(tabView.lineWidth, measureText3);
