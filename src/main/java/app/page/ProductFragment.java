@@ -24,15 +24,15 @@ import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
 import api.ApiClientHolder;
-import contract.ProductDataPresenterBase;
+import contract.ProductDataView;
 import java.util.ArrayList;
 import products.ProductAdapter;
 
 /**
- * Product page. The presenter reports back through ProductDataPresenterBase, and product data is
+ * Product page. The presenter reports back through ProductDataView, and product data is
  * requested again each time the page resumes.
  */
-public class ProductFragment extends BaseFragment<ProductDataPresenter> implements ProductDataPresenterBase {
+public class ProductFragment extends BaseFragment<ProductDataPresenter> implements ProductDataView {
 
     public FragmentProductBinding binding;
 

@@ -1,11 +1,11 @@
 package app.solvivio;
 
 import com.dorrazo.app.base.BindingHolder;
-import market.ProductPresenter;
+import market.OpsMarketView;
 
 /**
  * Only holds a presenter reference for binding.
  */
 public final class OpsMarketPresenter implements BindingHolder {
-    public ProductPresenter view;
+    public OpsMarketView view;
 }

@@ -14,7 +14,7 @@ import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.ProductDataBean;
 import api.ApiClientHolder;
-import contract.ProductDataPresenterBase;
+import contract.ProductDataView;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ProductDataCallback extends ApiCallback {
             case 0: {
                 ProductDataBean product = (ProductDataBean) data;
                 if (product != null) {
-                    ProductDataPresenterBase base = holder.view;
+                    ProductDataView base = holder.view;
                     // The holder's view must be a ProductFragment. If it is null, the response is
                     // dropped.
                     if (base != null) {
@@ -97,7 +97,7 @@ public final class ProductDataCallback extends ApiCallback {
             }
             default: {
                 String code = (String) data;
-                ProductDataPresenterBase base = holder.view;
+                ProductDataView base = holder.view;
                 if (base != null) {
                     ProductFragment fragment = (ProductFragment) base;
                     // The reload goes through the fragment's own presenter, cast to
@@ -122,14 +122,14 @@ public final class ProductDataCallback extends ApiCallback {
     public final void onFinish() {
         switch (this.type) {
             case 0: {
-                ProductDataPresenterBase base = holder.view;
+                ProductDataView base = holder.view;
                 if (base != null) {
                     ((BaseFragment) base).hideLoading();
                 }
                 break;
             }
             default: {
-                ProductDataPresenterBase base = holder.view;
+                ProductDataView base = holder.view;
                 if (base != null) {
                     ((BaseFragment) base).hideLoading();
                 }

@@ -32,7 +32,7 @@ import presenter.SplashPresenter;
 import app.mine.contract.CallMeView;
 import app.mine.contract.MessageDetailView;
 import app.product.contract.MyProductDetailView;
-import market.ProductPresenter;
+import market.OpsMarketView;
 import app.callback.ResultListener;
 import app.util.AppUtils;
 import app.util.DimensUtils;
@@ -173,7 +173,7 @@ public final class ResponseCallback extends ApiCallback {
             }
             case 1: {
                 OpsMarketBean bean = (OpsMarketBean) data;
-                ProductPresenter target = ((OpsMarketPresenter) this.owner).view;
+                OpsMarketView target = ((OpsMarketPresenter) this.owner).view;
                 if (target != null && bean != null) {
                     // The bean is kept on the activity before any view is filled, so it is stored
                     // even if a later step throws.

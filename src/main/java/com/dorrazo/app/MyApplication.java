@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import codec.RefreshViewCreator;
+import app.refresh.RefreshViewCreator;
 
 import app.lifecycle.ActivityStateTracker;
 

@@ -32,7 +32,7 @@ import app.ui.binding.WithdrawPasswordHolder;
 
 import app.presenter.SignUpStep2Presenter;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.auth.ui.SignUpViews;
 
@@ -63,7 +63,7 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
         // The presenter was created with this activity, so its view is this same activity and the
         // colours resolve against its theme.
         BaseActivity activity = (BaseActivity) presenter.view;
-        int contentColor = ColorUtils.getColor(activity, R.color.text_white);
+        int contentColor = ContextCompat.getColor(activity, R.color.text_white);
         contentText.setSpan(new ForegroundColorSpan(contentColor), 0, protocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(contentText);
         // The clickable range below starts at the protocol text's length, so the separator is
@@ -71,7 +71,7 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
         // click range is 20 to the end and the title starts at 21.
         builder.append(System.lineSeparator());
         SpannableString titleText = new SpannableString(protocolDesc);
-        int titleColor = ColorUtils.getColor(activity, R.color.color_15a0ff);
+        int titleColor = ContextCompat.getColor(activity, R.color.color_15a0ff);
         // With an inclusive end flag, any text later appended after the title takes the title
         // colour too.
         titleText.setSpan(new ForegroundColorSpan(titleColor), 0, protocolDesc.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -1,6 +1,6 @@
 package com.dorrazo.app.mine;
 
-import app.image.codec.HistoryPresenter;
+import app.presenter.HistoryPresenter;
 import app.ui.account.MessageFragment;
 import app.common.RefreshListener;
 

@@ -4,7 +4,7 @@ import app.solvivio.OpsMarketPresenter;
 import app.solvivio.ResponseCallback;
 import app.interpolator.LayoutHolder;
 import api.ApiClientHolder;
-import market.ProductPresenter;
+import market.OpsMarketView;
 import app.page.OpsMarketClickListener;
 
 import android.graphics.Color;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Market screen. Its data is fetched again on every resume, so it stays current after the user
  * returns from another screen.
  */
-public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implements ProductPresenter {
+public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implements OpsMarketView {
 
     public OpsMarketBean marketBean;
 

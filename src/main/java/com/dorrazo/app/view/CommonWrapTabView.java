@@ -25,7 +25,7 @@ import com.dorrazo.app.bean.TabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 通用的Tab切换栏，基于RecyclerView，自适应文本宽度
@@ -164,7 +164,7 @@ public class CommonWrapTabView extends RelativeLayout {
     }
 
     public void setLineBackground(int color) {
-        lineView.setBackgroundColor(ColorUtils.getColor(getContext(), color));
+        lineView.setBackgroundColor(ContextCompat.getColor(getContext(), color));
         lineView.setVisibility(View.VISIBLE);
     }
 
@@ -187,7 +187,7 @@ public class CommonWrapTabView extends RelativeLayout {
     }
 
     public void setLine() {
-        lineView.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.color_15a0ff));
+        lineView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_15a0ff));
         lineView.setVisibility(View.VISIBLE);
     }
 

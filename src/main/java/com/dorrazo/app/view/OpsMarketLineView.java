@@ -26,7 +26,7 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.bean.KlineListBean;
 
 import api.ApiClientHolder;
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.profile.EditTextUtils;
 
 import java.math.BigDecimal;
@@ -143,25 +143,25 @@ public class OpsMarketLineView extends ScrollAndScaleView {
     public final void initPaints(Context context, AttributeSet attrs) {
         // A ViewGroup skips onDraw by default; without this the chart is never painted.
         setWillNotDraw(false);
-        int lineColor = ColorUtils.getColor(context, R.color.color_15a0ff);
+        int lineColor = ContextCompat.getColor(context, R.color.color_15a0ff);
         linePaint.setColor(lineColor);
         // Rounds the joints between line segments with a 5px radius.
         PathEffect effects = new CornerPathEffect(5);
         linePaint.setPathEffect(effects);
         linePaint.setStrokeWidth(3);
         linePaint.setStyle(Paint.Style.STROKE);
-        int lineHighlightColor = ColorUtils.getColor(context, R.color.color_white_10);
+        int lineHighlightColor = ContextCompat.getColor(context, R.color.color_white_10);
         highlightPaint.setColor(lineHighlightColor);
         highlightPaint.setStyle(Paint.Style.FILL);
         highlightPaint.setStrokeWidth(3);
         backgroundPaint.setStyle(Paint.Style.FILL);
-        backgroundPaint.setColor(ColorUtils.getColor(context, R.color.project_color));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.project_color));
 
         Typeface mono = Typeface.create(Typeface.MONOSPACE, R.style.LineTextViewStyle);
         timePaint.setTypeface(mono);
         timePaint.setColor(0x99FFFFFF);
         timePaint.setTextSize(dpToPx(10));
-        int dashedColor = ColorUtils.getColor(context, R.color.color_15a0ff);
+        int dashedColor = ContextCompat.getColor(context, R.color.color_15a0ff);
         dashedPaint.setColor(dashedColor);
         dashedPaint.setStrokeWidth(2);
         // 15px dash followed by a 15px gap.

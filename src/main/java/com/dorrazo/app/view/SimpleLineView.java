@@ -26,7 +26,7 @@ import app.listener.AnimationEndListener;
 import com.dorrazo.app.R;
 import com.dorrazo.app.bean.KlineListBean;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.profile.EditTextUtils;
 import api.ApiClientHolder;
 
@@ -111,21 +111,21 @@ public class SimpleLineView extends RelativeLayout {
     public final void initView(Context context, AttributeSet attrs) {
         // ViewGroups skip onDraw by default, so without this nothing would be drawn.
         setWillNotDraw(false);
-        int lineColor = ColorUtils.getColor(context, R.color.color_15a0ff);
+        int lineColor = ContextCompat.getColor(context, R.color.color_15a0ff);
         linePaint.setColor(lineColor);                  // 趋势线颜色
         linePaint.setPathEffect(new CornerPathEffect(5));
         linePaint.setStrokeWidth(3);
         linePaint.setStyle(Paint.Style.STROKE);
         // 遮盖画笔
         maskPaint.setStyle(Paint.Style.FILL);
-        maskPaint.setColor(ColorUtils.getColor(context, R.color.project_color));    // 遮盖颜色
+        maskPaint.setColor(ContextCompat.getColor(context, R.color.project_color));    // 遮盖颜色
         // 文字画笔
         Typeface typeface = Typeface.create(Typeface.MONOSPACE, R.style.LineTextViewStyle);
         labelPaint.setTypeface(typeface);
         labelPaint.setColor(0x99FFFFFF);      // 文字颜色
         labelPaint.setTextSize(dpToPx(10)); // 文字大小
         // 虚线画笔
-        int dashColor = ColorUtils.getColor(context, R.color.color_15a0ff);
+        int dashColor = ContextCompat.getColor(context, R.color.color_15a0ff);
         dashPaint.setColor(dashColor);
         dashPaint.setStrokeWidth(2); // 虚线宽度
         dashPaint.setPathEffect(new DashPathEffect(new float[]{15, 15}, 0)); // 虚线效果

@@ -16,7 +16,7 @@ import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BindingHolder;
 import com.dorrazo.app.view.MyFontTextView;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -122,14 +122,14 @@ public class WithdrawalActivity extends BaseActivity {
 
     public final void selectTab(int tab) {
         if (tab == 0) {
-            ((MyFontTextView) withdrawalBinding.idrText).setTextColor(ColorUtils.getColor(this, R.color.text_white));
+            ((MyFontTextView) withdrawalBinding.idrText).setTextColor(ContextCompat.getColor(this, R.color.text_white));
             ((View) withdrawalBinding.idrLine).setVisibility(View.VISIBLE);
-            ((MyFontTextView) withdrawalBinding.usdtText).setTextColor(ColorUtils.getColor(this, R.color.text_white_60));
+            ((MyFontTextView) withdrawalBinding.usdtText).setTextColor(ContextCompat.getColor(this, R.color.text_white_60));
             ((View) withdrawalBinding.usdtLine).setVisibility(View.GONE);
         } else {
-            ((MyFontTextView) withdrawalBinding.idrText).setTextColor(ColorUtils.getColor(this, R.color.text_white_60));
+            ((MyFontTextView) withdrawalBinding.idrText).setTextColor(ContextCompat.getColor(this, R.color.text_white_60));
             ((View) withdrawalBinding.idrLine).setVisibility(View.GONE);
-            ((MyFontTextView) withdrawalBinding.usdtText).setTextColor(ColorUtils.getColor(this, R.color.text_white));
+            ((MyFontTextView) withdrawalBinding.usdtText).setTextColor(ContextCompat.getColor(this, R.color.text_white));
             ((View) withdrawalBinding.usdtLine).setVisibility(View.VISIBLE);
         }
     }

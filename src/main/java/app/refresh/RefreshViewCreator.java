@@ -1,4 +1,4 @@
-package codec;
+package app.refresh;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package app.image.codec;
+package app.presenter;
 
 import com.dorrazo.app.base.BindingHolder;
 
