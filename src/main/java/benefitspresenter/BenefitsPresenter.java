@@ -1,6 +1,6 @@
 package benefitspresenter;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
@@ -9,7 +9,7 @@ import benefitsview.BenefitsView;
 /**
  * Presenter of the team benefits list: loads a page of the team's profit records.
  */
-public final class BenefitsPresenter implements BindingHolder {
+public final class BenefitsPresenter implements BasePresenter {
     public BenefitsView view;
 
     /**

@@ -1,6 +1,6 @@
 package presenter;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
@@ -10,7 +10,7 @@ import app.solvivio.ProductListCallback;
 /**
  * Presenter of one team-member list (MemberFragment): loads a page of members of the given level.
  */
-public final class BenefitsListPresenter implements BindingHolder {
+public final class BenefitsListPresenter implements BasePresenter {
     public MemberFragment view;
 
     /**

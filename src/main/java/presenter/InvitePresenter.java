@@ -1,6 +1,6 @@
 package presenter;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 import app.invite.ui.InviteFragment;
 
@@ -8,6 +8,6 @@ import app.invite.ui.InviteFragment;
  * Presenter of the invite (earn) page. The page asks for its team data itself and hands this
  * presenter to ResponseCallback kind 13 as the owner, which fills view with the answer.
  */
-public final class InvitePresenter implements BindingHolder {
+public final class InvitePresenter implements BasePresenter {
     public InviteFragment view;
 }

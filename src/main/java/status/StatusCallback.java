@@ -2,7 +2,7 @@ package status;
 
 import app.holder.TaggedHolder;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 /**
  * One class for several small parts; the kind says which. 16 and 17: the websocket's status callback that
@@ -11,7 +11,7 @@ import com.dorrazo.app.base.BindingHolder;
  * resume. 2, 3, 23 and 24: the presenter of a screen that loads nothing itself (my products, OPS history,
  * personal information, settings). 18, 19 and 20: the instances NullChecks keeps.
  */
-public final class StatusCallback implements BindingHolder {
+public final class StatusCallback implements BasePresenter {
     public final int kind;
 
     public StatusCallback(int kind) {

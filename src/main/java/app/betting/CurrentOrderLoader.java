@@ -4,9 +4,9 @@ import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.home.CurrentOrderFragment;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
-public final class CurrentOrderLoader implements BindingHolder {
+public final class CurrentOrderLoader implements BasePresenter {
     public CurrentOrderFragment view;
 
     /**

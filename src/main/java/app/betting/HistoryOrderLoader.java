@@ -4,9 +4,9 @@ import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.home.HistoryOrderFragment;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
-public final class HistoryOrderLoader implements BindingHolder {
+public final class HistoryOrderLoader implements BasePresenter {
 
     public HistoryOrderFragment view;
 

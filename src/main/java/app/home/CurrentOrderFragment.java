@@ -10,7 +10,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 
 import app.adapter.MultiLayoutAdapter;
@@ -77,7 +77,7 @@ public class CurrentOrderFragment extends BaseFragment<CurrentOrderLoader> imple
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         CurrentOrderLoader presenter = new CurrentOrderLoader();
         // The loader keeps this fragment as its view.
         presenter.view = this;

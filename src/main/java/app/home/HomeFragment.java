@@ -28,7 +28,7 @@ import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.base.ViewClickListener;
 import com.dorrazo.app.bean.BetResultBean;
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment<BettingDataLoader> implements Con
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         BettingDataLoader auto = new BettingDataLoader();
         // The loader gets its Context through page, so page must be set before any request is
         // sent.

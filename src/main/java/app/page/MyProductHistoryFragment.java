@@ -17,7 +17,7 @@ import app.grid.AdapterBase;
 import app.ui.binding.RefreshListHolder;
 
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class MyProductHistoryFragment extends BaseFragment<MyProductHistoryPrese
     public final ArrayList historyList = new ArrayList();
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         MyProductHistoryPresenter myProductHistoryPresenter = new MyProductHistoryPresenter();
         // The presenter keeps this fragment as its view so it can deliver results back here.
         myProductHistoryPresenter.view = this;

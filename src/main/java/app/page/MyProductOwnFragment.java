@@ -17,7 +17,7 @@ import app.setting.handlers.ListenerDispatcher;
 import app.ui.binding.RefreshListHolder;
 
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class MyProductOwnFragment extends BaseFragment<MyProductOwnPresenter> im
     public final ArrayList ownList = new ArrayList();
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         MyProductOwnPresenter myProductOwnPresenter = new MyProductOwnPresenter();
         // The presenter keeps this fragment as its view to deliver results.
         myProductOwnPresenter.view = this;

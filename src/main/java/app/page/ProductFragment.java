@@ -18,7 +18,7 @@ import app.solvivio.ProductDataPresenter;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.ProductDataBean;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
@@ -89,7 +89,7 @@ public class ProductFragment extends BaseFragment<ProductDataPresenter> implemen
      * as soon as the base class holds it.
      */
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         ProductDataPresenter productDataPresenter = new ProductDataPresenter();
         productDataPresenter.view = this;
         return productDataPresenter;

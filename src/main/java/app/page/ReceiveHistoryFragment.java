@@ -12,7 +12,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import app.adapter.MultiLayoutAdapter;
 
@@ -42,7 +42,7 @@ public class ReceiveHistoryFragment extends BaseFragment<ReceiveHistoryPresenter
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         ReceiveHistoryPresenter receiveHistoryPresenter = new ReceiveHistoryPresenter();
         receiveHistoryPresenter.view = this;
         return receiveHistoryPresenter;

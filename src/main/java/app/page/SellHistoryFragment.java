@@ -12,7 +12,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import app.common.RefreshListener;
 import app.adapter.MultiLayoutAdapter;
@@ -43,7 +43,7 @@ public class SellHistoryFragment extends BaseFragment<SellHistoryPresenter> impl
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         SellHistoryPresenter sellHistoryPresenter = new SellHistoryPresenter();
         sellHistoryPresenter.view = this;
         return sellHistoryPresenter;

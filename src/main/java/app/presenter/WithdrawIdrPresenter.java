@@ -1,6 +1,6 @@
 package app.presenter;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 import app.contract.WithdrawInfoView;
 
@@ -8,7 +8,7 @@ import app.contract.WithdrawInfoView;
  * Presenter of the two withdrawal screens (IDR to a bank card, USDT to an address). ApiResponseCallback
  * reaches the screen through `view`.
  */
-public final class WithdrawIdrPresenter implements BindingHolder {
+public final class WithdrawIdrPresenter implements BasePresenter {
     public WithdrawInfoView view;
 
     public WithdrawIdrPresenter(WithdrawInfoView view) {

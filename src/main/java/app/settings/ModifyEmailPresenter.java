@@ -5,12 +5,12 @@ import contract.ModifyEmailView;
 
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 
 import java.util.Objects;
 
-public final class ModifyEmailPresenter implements BindingHolder {
+public final class ModifyEmailPresenter implements BasePresenter {
     public ModifyEmailView activityRef;
 
     /**

@@ -2,11 +2,11 @@ package app.settings;
 
 import contract.SelectBankCardView;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 /**
  * Holds the SelectBankCardView in target. It is null until assigned.
  */
-public final class SelectBankCardPresenter implements BindingHolder {
+public final class SelectBankCardPresenter implements BasePresenter {
     public SelectBankCardView target;
 }

@@ -2,11 +2,11 @@ package app.settings;
 
 import contract.SettingWithdrawPasswordView;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 /**
  * Holds the SettingWithdrawPasswordView in target. It is null until assigned.
  */
-public final class SettingWithdrawPasswordPresenter implements BindingHolder {
+public final class SettingWithdrawPasswordPresenter implements BasePresenter {
     public SettingWithdrawPasswordView target;
 }

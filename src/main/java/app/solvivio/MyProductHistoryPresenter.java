@@ -1,11 +1,11 @@
 package app.solvivio;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 import app.page.MyProductHistoryFragment;
 import api.ApiClientHolder;
 
-public final class MyProductHistoryPresenter implements BindingHolder {
+public final class MyProductHistoryPresenter implements BasePresenter {
     public MyProductHistoryFragment view;
 
     /**

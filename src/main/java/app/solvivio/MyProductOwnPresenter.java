@@ -1,11 +1,11 @@
 package app.solvivio;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 import app.page.MyProductOwnFragment;
 import api.ApiClientHolder;
 
-public final class MyProductOwnPresenter implements BindingHolder {
+public final class MyProductOwnPresenter implements BasePresenter {
     public MyProductOwnFragment view;
 
     /**

@@ -1,11 +1,11 @@
 package app.solvivio;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import contract.ProductDataView;
 
 /**
  * ProductDataCallback casts this view to ProductFragment and BaseFragment.
  */
-public final class ProductDataPresenter implements BindingHolder {
+public final class ProductDataPresenter implements BasePresenter {
     public ProductDataView view;
 }

@@ -19,7 +19,7 @@ import app.wallet.ui.WithdrawHistoryPresenter;
 import presenter.BenefitsListPresenter;
 import benefitspresenter.BenefitsPresenter;
 import com.dorrazo.app.R;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.invite.BenefitsActivity;
 import com.dorrazo.app.view.EmptyView;
 import benefitsview.BenefitsView;
@@ -35,14 +35,14 @@ import java.util.List;
  */
 public final class ProductListCallback extends ApiCallback {
     public final int type;
-    public final BindingHolder owner;
+    public final BasePresenter owner;
     /**
      * This is the page id passed to the load call. When it is empty or null, the request is
      * treated as the first page.
      */
     public final String pageId;
 
-    public ProductListCallback(BindingHolder owner, Context c, String pageId, int type) {
+    public ProductListCallback(BasePresenter owner, Context c, String pageId, int type) {
         super(c);
         this.type = type;
         this.owner = owner;

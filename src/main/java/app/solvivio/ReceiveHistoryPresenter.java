@@ -1,11 +1,11 @@
 package app.solvivio;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 import app.page.ReceiveHistoryFragment;
 import api.ApiClientHolder;
 
-public final class ReceiveHistoryPresenter implements BindingHolder {
+public final class ReceiveHistoryPresenter implements BasePresenter {
     public ReceiveHistoryFragment view;
 
     /**

@@ -1,11 +1,11 @@
 package app.solvivio;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 import app.page.SellHistoryFragment;
 import api.ApiClientHolder;
 
-public final class SellHistoryPresenter implements BindingHolder {
+public final class SellHistoryPresenter implements BasePresenter {
     public SellHistoryFragment view;
 
     /**

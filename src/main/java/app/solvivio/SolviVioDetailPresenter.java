@@ -2,12 +2,12 @@ package app.solvivio;
 
 import app.product.contract.SolviVioDetailView;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 /**
  * Callbacks read target from here; a null target makes them skip view updates.
  */
-public final class SolviVioDetailPresenter implements BindingHolder {
+public final class SolviVioDetailPresenter implements BasePresenter {
 
     public SolviVioDetailView target;
 

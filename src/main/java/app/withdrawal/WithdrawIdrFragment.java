@@ -11,7 +11,7 @@ import app.util.ImageLoader;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.MyBankBean;
 import com.dorrazo.app.bean.WithdrawInfoBean;
@@ -43,7 +43,7 @@ public class WithdrawIdrFragment extends BaseFragment<WithdrawIdrPresenter> impl
     public List bankList;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return new WithdrawIdrPresenter(this);
     }
 

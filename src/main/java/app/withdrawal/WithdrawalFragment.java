@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.WithdrawInfoBean;
 import com.dorrazo.app.bean.WithdrawalNetBean;
@@ -60,7 +60,7 @@ public class WithdrawalFragment extends BaseFragment<WithdrawIdrPresenter> imple
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TaggedHolder(20, this)::onScanPermission);
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return new WithdrawIdrPresenter(this);
     }
 

@@ -23,7 +23,7 @@ import presenter.InvitePresenter;
 
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
@@ -132,7 +132,7 @@ public class InviteFragment extends BaseFragment<InvitePresenter> implements Con
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // The view is set before the presenter is returned because onResume reads
         // invitePresenter.view.getContext().
         InvitePresenter invitePresenter = new InvitePresenter();

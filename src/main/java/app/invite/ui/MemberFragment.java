@@ -15,7 +15,7 @@ import app.profile.ActionDispatcher;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class MemberFragment extends BaseFragment implements ContextProvide
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         BenefitsListPresenter benefitsListPresenter = new BenefitsListPresenter();
         benefitsListPresenter.view = this;
         return benefitsListPresenter;

@@ -10,7 +10,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 
 import app.ui.binding.RefreshListHolder;
@@ -84,7 +84,7 @@ public class DepositHistoryFragment
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         DepositHistoryPresenter depositHistoryPresenter = new DepositHistoryPresenter();
         // The presenter reaches this fragment only through `view`, so it is set before the
         // presenter is handed to the base class.

@@ -11,7 +11,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.view.EmptyView;
 
@@ -92,7 +92,7 @@ public final class MessageFragment extends BaseFragment
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         MessagePresenter messagePresenter = new MessagePresenter();
         messagePresenter.view = this;
         return messagePresenter;

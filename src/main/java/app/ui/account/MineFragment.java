@@ -22,7 +22,7 @@ import app.util.Prefs;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.BannerBean;
 import com.dorrazo.app.constant.ApiConstants;
@@ -402,7 +402,7 @@ public class MineFragment
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         MinePresenter minePresenter = new MinePresenter();
         // `view` links the presenter back to this fragment, and the requests in onResume read
         // their context through it.

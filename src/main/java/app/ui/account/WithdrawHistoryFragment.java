@@ -10,7 +10,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseFragment;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 
 import app.adapter.MultiLayoutAdapter;
@@ -83,7 +83,7 @@ public class WithdrawHistoryFragment
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         WithdrawHistoryPresenter withdrawHistoryPresenter = new WithdrawHistoryPresenter();
         withdrawHistoryPresenter.view = this;
         return withdrawHistoryPresenter;

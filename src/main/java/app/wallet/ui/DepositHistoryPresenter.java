@@ -1,13 +1,13 @@
 package app.wallet.ui;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
 import app.ui.account.DepositHistoryFragment;
 
-public final class DepositHistoryPresenter implements BindingHolder {
+public final class DepositHistoryPresenter implements BasePresenter {
     public DepositHistoryFragment view;
 
     /**

@@ -1,12 +1,12 @@
 package app.wallet.ui;
 
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.ui.account.MessageFragment;
 
-public final class MessagePresenter implements BindingHolder {
+public final class MessagePresenter implements BasePresenter {
     public MessageFragment view;
 
     /**

@@ -30,7 +30,7 @@ import java.util.Locale
  * Base screen that places each subclass's content view inside the shared act_base layout, below a
  * title bar whose back icon finishes the activity.
  */
-abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextProvider {
+abstract class BaseActivity<T : BasePresenter> : AppCompatActivity(), ContextProvider {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -190,7 +190,7 @@ abstract class BaseActivity<T : BindingHolder> : AppCompatActivity(), ContextPro
     /***
      * 获取控制类
      */
-    abstract fun createPresenter(): BindingHolder
+    abstract fun createPresenter(): BasePresenter
 
     /***
      * 获取界面内容

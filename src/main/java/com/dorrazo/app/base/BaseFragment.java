@@ -19,11 +19,11 @@ import app.ui.binding.ContainerHolder;
  * Base for fragments whose subclass-supplied view is wrapped in frag_base. The host activity must
  * be a BaseActivity.
  */
-public abstract class BaseFragment<T extends BindingHolder> extends Fragment implements ContextProvider {
+public abstract class BaseFragment<T extends BasePresenter> extends Fragment implements ContextProvider {
 
     public BaseActivity activity;
     public ContainerHolder binding;
-    public BindingHolder presenter;
+    public BasePresenter presenter;
 
     /**
      * Does nothing before attach, while activity is still null.
@@ -36,7 +36,7 @@ public abstract class BaseFragment<T extends BindingHolder> extends Fragment imp
 
     public abstract View createContentView();
 
-    public abstract BindingHolder createPresenter();
+    public abstract BasePresenter createPresenter();
 
     @Override
     public void onAttach(Context context) {

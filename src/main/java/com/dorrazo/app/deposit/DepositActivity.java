@@ -21,7 +21,7 @@ import app.setting.handlers.FieldTextWatcher;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.DepositInfoBean;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -61,7 +61,7 @@ public class DepositActivity extends BaseActivity<DepositHolder> implements Deta
 
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         DepositHolder depositHolder = new DepositHolder();
         // The presenter keeps this activity. initView later passes it through requireNonNull,
         // which throws if this link is missing.

@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.DepositChannelBean;
 import com.dorrazo.app.bean.DepositMoneyBean;
 import com.dorrazo.app.view.MyFontEditView;
@@ -65,7 +65,7 @@ public class DepositMoneyActivity extends BaseActivity<DepositMoneyHolder> imple
 
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         DepositMoneyHolder depositMoneyHolder = new DepositMoneyHolder();
         // The presenter keeps this activity. initView later passes it through requireNonNull,
         // which throws if this link is missing.

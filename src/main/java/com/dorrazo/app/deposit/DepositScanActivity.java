@@ -19,7 +19,7 @@ import app.ui.binding.MultiPanelHolder;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import deposit.WithdrawHolder;
@@ -44,7 +44,7 @@ public class DepositScanActivity extends BaseActivity<WithdrawHolder> implements
 
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         WithdrawHolder withdrawHolder = new WithdrawHolder();
         // The presenter keeps this activity. initView later passes it through requireNonNull,
         // which throws if this link is missing.

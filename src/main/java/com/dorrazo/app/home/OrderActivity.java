@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class OrderActivity extends BaseActivity {
      * This screen has no presenter, so null is returned.
      */
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import app.util.ViewUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class BenefitsActivity extends BaseActivity<BenefitsPresenter> implements
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         BenefitsPresenter benefitsPresenter = new BenefitsPresenter();
         // The view is set before the presenter is handed back, so it has its view from first use.
         benefitsPresenter.view = this;

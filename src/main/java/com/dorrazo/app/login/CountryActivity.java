@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class CountryActivity extends BaseActivity<CountryPresenter> implements T
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         CountryPresenter countryPresenter = new CountryPresenter();
         // initView wraps presenter.view in requireNonNull. Without this assignment, the request
         // would throw NullPointerException before being sent.

@@ -10,7 +10,7 @@ import app.ui.binding.ThreeViewHolder;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ViewClickListener;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Withd
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         LoginPresenter loginPresenter = new LoginPresenter();
         // The view is set before the presenter is returned, so it has its view from first use.
         loginPresenter.view = this;

@@ -11,7 +11,7 @@ import app.ui.binding.ThreeViewHolder;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ViewClickListener;
 import com.dorrazo.app.view.HintSizeEditText;
 import com.dorrazo.app.view.MyFontEditView;
@@ -63,7 +63,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         ResetPasswordPresenter resetPasswordPresenter = new ResetPasswordPresenter();
         // The view is set before the presenter is returned, so it has its view from first use.
         resetPasswordPresenter.view = this;

@@ -16,7 +16,7 @@ import app.ui.binding.ThreeViewHolder;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ViewClickListener;
 import com.dorrazo.app.bean.CountryBean;
 import com.dorrazo.app.view.MyFontEditView;
@@ -114,7 +114,7 @@ public class SignUpActivity extends BaseActivity<SignUpStep2Presenter> implement
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // Passing this activity makes it the presenter's view, which initView relies on.
         return new SignUpStep2Presenter(this);
     }

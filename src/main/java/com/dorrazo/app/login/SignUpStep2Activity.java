@@ -14,7 +14,7 @@ import app.util.ViewUtils;
 import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.CommonSuccessLayout;
 import com.dorrazo.app.bean.CountryBean;
 import com.dorrazo.app.view.MyFontEditView;
@@ -142,7 +142,7 @@ public class SignUpStep2Activity extends BaseActivity<SignUpStep2Presenter> impl
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return new SignUpStep2Presenter(this);
     }
 

@@ -35,7 +35,7 @@ import presenter.MainPresenter;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.AppVersionBean;
 import com.dorrazo.app.bean.HomeNoticesBean;
 import com.dorrazo.app.bean.HomePopBean;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public long timestamp;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         MainPresenter mainPresenter = new MainPresenter();
         mainPresenter.view = this;
         return mainPresenter;

@@ -18,7 +18,7 @@ import app.wallet.ui.CallMePresenter;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class CallMeActivity extends BaseActivity<CallMePresenter> implements Cal
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         CallMePresenter holder = new CallMePresenter();
         holder.view = this;
         return holder;

@@ -15,7 +15,7 @@ import app.wallet.ui.MessageDetailPresenter;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -72,7 +72,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         MessageDetailPresenter holder = new MessageDetailPresenter();
         holder.view = this;
         return holder;

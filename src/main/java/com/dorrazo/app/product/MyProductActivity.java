@@ -15,7 +15,7 @@ import app.util.DimensUtils;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.TabBean;
 import com.dorrazo.app.view.CommonWrapTabView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -92,7 +92,7 @@ public class MyProductActivity extends BaseActivity<StatusCallback> {
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return new StatusCallback(2);
     }
 }

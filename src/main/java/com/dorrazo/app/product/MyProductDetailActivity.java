@@ -17,7 +17,7 @@ import app.setting.handlers.ActionClickListener;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.Objects;
@@ -124,7 +124,7 @@ public class MyProductDetailActivity extends BaseActivity<MyProductDetailPresent
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // view is set to this before initView runs, so the request callback gets a non-null
         // activity.
         MyProductDetailPresenter holder = new MyProductDetailPresenter();

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.TabBean;
 import com.dorrazo.app.view.CommonWrapTabView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -66,7 +66,7 @@ public class OpsHistoryActivity extends BaseActivity<StatusCallback> {
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return new StatusCallback(3);
     }
 

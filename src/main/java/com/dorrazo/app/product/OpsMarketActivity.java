@@ -17,7 +17,7 @@ import app.ui.binding.ThreeViewHolder;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.OpsMarketBean;
 import com.dorrazo.app.view.MyFontTextView;
 import com.dorrazo.app.view.OpsMarketLineView;
@@ -45,7 +45,7 @@ public class OpsMarketActivity extends BaseActivity<OpsMarketPresenter> implemen
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // Set `view` before returning. `onResume` passes it through `requireNonNull`, so a null
         // here would throw there.
         OpsMarketPresenter presenter = new OpsMarketPresenter();

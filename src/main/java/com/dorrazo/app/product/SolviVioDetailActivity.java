@@ -21,7 +21,7 @@ import app.ui.binding.SettingsFormHolder;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.SolviVioDetailBean;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -134,7 +134,7 @@ public class SolviVioDetailActivity extends BaseActivity<SolviVioDetailPresenter
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // target is set here, before initView runs, so the requireNonNull above passes.
         SolviVioDetailPresenter holder = new SolviVioDetailPresenter();
         holder.target = this;

@@ -18,7 +18,7 @@ import app.ui.binding.ThreeViewHolder;
 import app.ui.binding.NineViewHolder;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.bean.BankListBean;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -49,7 +49,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> impl
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
         AddBankCardPresenter presenter = new AddBankCardPresenter();
         presenter.target = this;

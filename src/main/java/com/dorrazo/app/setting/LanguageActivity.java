@@ -20,7 +20,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class LanguageActivity extends BaseActivity<LanguagePresenter> implements
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         LanguagePresenter presenter = new LanguagePresenter();
         presenter.target = this;
         return presenter;

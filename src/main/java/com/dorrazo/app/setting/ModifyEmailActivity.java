@@ -15,7 +15,7 @@ import app.util.ViewUtils;
 import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -66,7 +66,7 @@ public class ModifyEmailActivity extends BaseActivity<ModifyEmailPresenter> impl
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         ModifyEmailPresenter presenter = new ModifyEmailPresenter();
         presenter.activityRef = this;
         return presenter;

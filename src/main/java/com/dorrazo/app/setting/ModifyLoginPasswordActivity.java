@@ -13,7 +13,7 @@ import app.util.ViewUtils;
 import app.ui.binding.NineViewHolder;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -48,7 +48,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity<ModifyLoginPasswor
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // Set `view` before returning so the presenter has its screen from the start.
         ModifyLoginPasswordPresenter presenter = new ModifyLoginPasswordPresenter();
         presenter.target = this;

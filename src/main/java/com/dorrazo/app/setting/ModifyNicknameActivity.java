@@ -13,7 +13,7 @@ import app.setting.handlers.NicknameClickListener;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -30,7 +30,7 @@ public class ModifyNicknameActivity extends BaseActivity<NicknamePresenter> impl
     public FiveViewHolder contentBinding;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // The target is set before the presenter is returned, so the presenter never holds a null
         // target.
         NicknamePresenter presenter = new NicknamePresenter();

@@ -16,7 +16,7 @@ import app.ui.binding.WithdrawPasswordHolder;
 import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -78,7 +78,7 @@ public class ModifyWithdrawPasswordActivity extends BaseActivity<app.settings.Mo
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         app.settings.ModifyWithdrawPasswordPresenter presenter = new app.settings.ModifyWithdrawPasswordPresenter();
         presenter.target = this;
         return presenter;

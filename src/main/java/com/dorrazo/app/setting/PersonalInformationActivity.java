@@ -12,7 +12,7 @@ import app.setting.handlers.PersonalInformationClickListener;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import app.binding.BankCardLayoutBinding;
@@ -26,7 +26,7 @@ public class PersonalInformationActivity extends BaseActivity<StatusCallback> {
     public BankCardLayoutBinding contentBinding;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // Unlike the nickname and password screens, no target is assigned to this presenter.
         StatusCallback presenter = new StatusCallback(23);
         return presenter;

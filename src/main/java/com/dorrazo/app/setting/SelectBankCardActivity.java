@@ -14,7 +14,7 @@ import app.setting.handlers.ListenerDispatcher;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SelectBankCardView;
@@ -42,7 +42,7 @@ public class SelectBankCardActivity extends BaseActivity<SelectBankCardPresenter
     public  MultiLayoutAdapter  adapter;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         SelectBankCardPresenter presenter = new SelectBankCardPresenter();
         presenter.target = this;
         return presenter;

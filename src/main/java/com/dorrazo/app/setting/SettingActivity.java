@@ -15,7 +15,7 @@ import app.util.UserManager;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 /**
@@ -27,7 +27,7 @@ public class SettingActivity extends BaseActivity<StatusCallback> {
     public MultiPanelHolder contentBinding;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         // As in PersonalInformationActivity, this presenter gets no target.
         StatusCallback presenter = new StatusCallback(24);
         return presenter;

@@ -14,7 +14,7 @@ import app.setting.handlers.ActionClickListener;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import contract.SettingBankCardView;
@@ -42,7 +42,7 @@ public class SettingBankCardActivity extends BaseActivity<SettingBankCardPresent
     public  MultiLayoutAdapter  adapter;
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         SettingBankCardPresenter presenter = new SettingBankCardPresenter();
         presenter.target = this;
         return presenter;

@@ -15,7 +15,7 @@ import timer.CountdownTimer;
 import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -82,7 +82,7 @@ public class SettingWithdrawPasswordActivity extends BaseActivity<SettingWithdra
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         SettingWithdrawPasswordPresenter presenter = new SettingWithdrawPasswordPresenter();
         presenter.target = this;
         return presenter;

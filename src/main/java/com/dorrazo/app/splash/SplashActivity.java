@@ -12,7 +12,7 @@ import app.util.Prefs;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.SplashProgressView;
 
 import contract.SplashView;
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         SplashPresenter splashPresenter = new SplashPresenter();
         splashPresenter.view = this;
         return splashPresenter;

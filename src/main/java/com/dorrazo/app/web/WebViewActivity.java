@@ -19,7 +19,7 @@ import app.solvivio.ResponseCallback;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.constant.AppConfig;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return null;
     }
 

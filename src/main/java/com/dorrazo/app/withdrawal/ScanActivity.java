@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.util.ViewUtils;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 
 import app.holder.TaggedHolder;
 
@@ -41,7 +41,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return null;
     }
 

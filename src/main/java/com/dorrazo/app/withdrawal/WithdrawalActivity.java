@@ -13,7 +13,7 @@ import app.util.ViewUtils;
 import com.dorrazo.app.MyApplication;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
-import com.dorrazo.app.base.BindingHolder;
+import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.view.MyFontTextView;
 
 import androidx.core.content.ContextCompat;
@@ -78,7 +78,7 @@ public class WithdrawalActivity extends BaseActivity {
     }
 
     @Override
-    public final BindingHolder createPresenter() {
+    public final BasePresenter createPresenter() {
         return null;
     }
 
