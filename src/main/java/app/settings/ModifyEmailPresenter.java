@@ -6,7 +6,6 @@ import contract.ModifyEmailView;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.base.BasePresenter;
-import com.dorrazo.app.constant.ApiConstants;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ public final class ModifyEmailPresenter implements BasePresenter {
      * fails at showLoading.
      */
     public final void sendEmailCode(int sendType, String email) {
-        retrofit2.Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(email, "email_change");
+        retrofit2.Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(email, "email_change");
         BaseActivity activity = (BaseActivity) this.activityRef;
         activity.showLoading();
         call.enqueue(new EmailCodeCallback(this, Objects.requireNonNull(activity), sendType));

@@ -13,7 +13,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.bean.LoginBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.login.LoginActivity;
 import com.dorrazo.app.login.ResetPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
@@ -102,7 +101,7 @@ public final class LoginClickListener implements android.view.View.OnClickListen
                 String account = activity.binding.accountInput.getText().toString().trim();
                 String password = activity.binding.passwordInput.getText().toString();
                 presenter.getClass();
-                Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postLogin(account, password);
+                Call<BaseBean<LoginBean>> call = ApiClientHolder.getApi().postLogin(account, password);
                 BaseActivity baseActivity = (BaseActivity) presenter.view;
                 // Loading is shown before the call is enqueued. LoginCallback is built with mode
                 // 0.

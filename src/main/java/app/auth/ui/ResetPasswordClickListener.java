@@ -11,7 +11,6 @@ import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.login.ResetPasswordActivity;
 import com.dorrazo.app.view.HintSizeEditText;
 import com.dorrazo.app.view.MyFontEditView;
@@ -78,7 +77,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                     ResetPasswordPresenter presenter = (ResetPasswordPresenter) activity.presenter;
                     String account = ((MyFontEditView) activity.binding.accountInput).getText().toString().trim();
                     presenter.getClass();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(account, "forgot_pwd");
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(account, "forgot_pwd");
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     // PasswordCallback gets mode 0 here and mode 1 for the reset submit below.
@@ -120,7 +119,7 @@ public final class ResetPasswordClickListener implements android.view.View.OnCli
                     // The trimmed password is sent, the one whose length was checked above.
                     String password = ((HintSizeEditText) activity.binding.passwordInput).getText().toString().trim();
                     presenter.getClass();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postResetPassword(account, code, password);
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postResetPassword(account, code, password);
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     call.enqueue(new PasswordCallback(presenter, baseActivity, 1));

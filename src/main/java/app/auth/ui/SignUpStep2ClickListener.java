@@ -8,7 +8,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.bean.LoginBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.login.CountryActivity;
 import com.dorrazo.app.login.SignUpStep2Activity;
 
@@ -53,7 +52,7 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                 presenter.getClass();
                 // The code request needs no filled field. It uses the login name carried from step
                 // one and the purpose "app_reg".
-                Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(loginName, "app_reg");
+                Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(loginName, "app_reg");
                 BaseActivity baseActivity = (BaseActivity) presenter.view;
                 baseActivity.showLoading();
                 // SignUpCallback gets mode 1 here and mode 0 for the registration submit.
@@ -86,7 +85,7 @@ public final class SignUpStep2ClickListener implements android.view.View.OnClick
                     // The second and fourth arguments are sent as empty strings. Password and
                     // invite code come from step one unchanged, and smsCode and captcha come from
                     // EditTextUtils.getText.
-                    Call<BaseBean<LoginBean>> call = ((ApiConstants) ApiClientHolder.getApi()).postSignUp(loginName, "", countryCode, "", password, smsCode, captcha, inviteCode);
+                    Call<BaseBean<LoginBean>> call = ApiClientHolder.getApi().postSignUp(loginName, "", countryCode, "", password, smsCode, captcha, inviteCode);
                     BaseActivity baseActivity = (BaseActivity) presenter.view;
                     baseActivity.showLoading();
                     call.enqueue(new SignUpCallback(presenter, baseActivity, 0));

@@ -13,7 +13,6 @@ import com.dorrazo.app.base.BaseBean;
 import com.dorrazo.app.bean.DepositChannelBean;
 import com.dorrazo.app.bean.DepositConfirmSuccessBean;
 import com.dorrazo.app.bean.WithdrawalNetBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.deposit.DepositActivity;
 import com.dorrazo.app.deposit.DepositMoneyActivity;
 import com.dorrazo.app.product.MyProductDetailActivity;
@@ -110,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DepositHolder presenter = (DepositHolder) depositActivity.presenter;
                     // The amount sent is the trimmed value that was compared above.
                     String amount = ((MyFontEditView) (depositActivity.contentBinding.etAmount)).getText().toString().trim();
-                    Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
+                    Call<BaseBean<DepositConfirmSuccessBean>> call = ApiClientHolder.getApi()
                             .postDeposit(amount, name, origin);
                     BaseActivity baseActivity = (BaseActivity) presenter.activity;
                     baseActivity.showLoading();
@@ -156,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         DepositMoneyHolder presenter = (DepositMoneyHolder) depositMoneyActivity.presenter;
                         String id = channelBean.getId();
                         String amount = ((MyFontEditView) (depositMoneyActivity.contentBinding.inputView)).getText().toString().trim();
-                        Call<BaseBean<DepositConfirmSuccessBean>> call = ((ApiConstants) ApiClientHolder.getApi())
+                        Call<BaseBean<DepositConfirmSuccessBean>> call = ApiClientHolder.getApi()
                                 .getDeposit(id, amount, origin);
                         BaseActivity baseActivity = (BaseActivity) presenter.activity;
                         baseActivity.showLoading();

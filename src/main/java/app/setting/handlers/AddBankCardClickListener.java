@@ -11,7 +11,6 @@ import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
 import app.solvivio.ResponseCallback;
-import com.dorrazo.app.constant.ApiConstants;
 import api.ApiClientHolder;
 import app.profile.EditTextUtils;
 import app.settings.AddBankCardPresenter;
@@ -66,7 +65,7 @@ public final class AddBankCardClickListener implements View.OnClickListener {
                     // This throws immediately if the presenter is null, before any request is
                     // built.
                     presenter.getClass();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postAddBankCard(bankId, accountName, cardNumber);
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postAddBankCard(bankId, accountName, cardNumber);
                     BaseActivity baseActivity = (BaseActivity) presenter.target;
                     // The loading indicator is shown before the call is queued, so it covers the
                     // whole request, including a fast failure.

@@ -6,7 +6,6 @@ import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.ModifyEmailActivity;
 import com.dorrazo.app.view.MyFontEditView;
 
@@ -88,7 +87,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                     String oldEmailCode = EditTextUtils.getText((MyFontEditView) ctx.binding.oldEmailCodeInput);
                     String newEmail = EditTextUtils.getText((MyFontEditView) ctx.binding.newEmailInput);
                     String newEmailCode = ((MyFontEditView) ctx.binding.newEmailCodeInput).getText().toString().trim();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyEmail(oldEmailCode, newEmail, newEmailCode);
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postModifyEmail(oldEmailCode, newEmail, newEmailCode);
                     BaseActivity baseActivity = (BaseActivity) p.activityRef;
                     // Loading is shown before enqueue so it is visible before the callback can
                     // run. 6 is what separates this call from the password (7) and nickname (8)

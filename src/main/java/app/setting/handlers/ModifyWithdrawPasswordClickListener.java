@@ -10,7 +10,6 @@ import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.ModifyWithdrawPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import api.ApiClientHolder;
@@ -60,7 +59,7 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
                     String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The account is trimmed before sending, and the code is requested with the
                     // purpose "reset_tw".
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postSendCode(account, "reset_tw");
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postSendCode(account, "reset_tw");
                     BaseActivity baseActivity = (BaseActivity) presenter.target;
                     baseActivity.showLoading();
                     // The loading indicator is shown before the call is queued. The callback gets
@@ -97,7 +96,7 @@ public final class ModifyWithdrawPasswordClickListener implements View.OnClickLi
                         String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());
                         // Only the new password, code and confirmation are sent. The account is
                         // validated but is not part of this request.
-                        Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
+                        Call<BaseBean<String>> call = ApiClientHolder.getApi()
                                 .postModifyWithdrawPassword(newPwd, code, confirmPwd);
                         BaseActivity baseActivity = (BaseActivity) presenter.target;
                         baseActivity.showLoading();

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.ModifyNicknameActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -48,7 +47,7 @@ public final class NicknameClickListener implements View.OnClickListener {
                 } else {
                     NicknamePresenter p = (NicknamePresenter) ctx.presenter;
                     String nick = ((MyFontEditView) ctx.contentBinding.i).getText().toString().trim();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyNick(nick);
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postModifyNick(nick);
                     BaseActivity baseActivity = (BaseActivity) p.target;
                     // Loading is shown before enqueue so it is up before the callback can run. 8
                     // sets this call apart from the email (6) and password (7) submits.

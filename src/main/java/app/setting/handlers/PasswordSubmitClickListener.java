@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.ModifyLoginPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import com.dorrazo.app.view.MyFontTextView;
@@ -81,7 +80,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                     String oldPwd = EditTextUtils.getText((MyFontEditView) ctx.binding.oldPasswordInput);
                     String newPwd = EditTextUtils.getText((MyFontEditView) ctx.binding.newPasswordInput);
                     String confirm = ((MyFontEditView) ctx.binding.confirmPasswordInput).getText().toString().trim();
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi()).postModifyLoginPassword(oldPwd, newPwd, confirm);
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi().postModifyLoginPassword(oldPwd, newPwd, confirm);
                     BaseActivity baseActivity = (BaseActivity) p.target;
                     // Loading is shown before enqueue. 7 sets this call apart from the email (6)
                     // and nickname (8) submits.

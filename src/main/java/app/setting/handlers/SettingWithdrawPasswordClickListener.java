@@ -10,7 +10,6 @@ import app.util.Prefs;
 import com.dorrazo.app.R;
 import com.dorrazo.app.base.BaseActivity;
 import com.dorrazo.app.base.BaseBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.setting.SettingWithdrawPasswordActivity;
 import com.dorrazo.app.view.MyFontEditView;
 import api.ApiClientHolder;
@@ -60,7 +59,7 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                     SettingWithdrawPasswordPresenter presenter = (SettingWithdrawPasswordPresenter) activity.presenter;
                     String account = ((MyFontEditView) (activity.binding.edtAccount)).getText().toString().trim();
                     // The code purpose here is "set_trade_pwd", and the account is trimmed first.
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi()
                             .postSendCode(account, "set_trade_pwd");
                     BaseActivity baseActivity = (BaseActivity) presenter.target;
                     baseActivity.showLoading();
@@ -100,7 +99,7 @@ public final class SettingWithdrawPasswordClickListener implements View.OnClickL
                     String newPwd = EditTextUtils.getText((MyFontEditView) activity.binding.edtNewPwd);
                     String code = EditTextUtils.getText((MyFontEditView) activity.binding.edtCode);
                     String confirmPwd = (((MyFontEditView) (activity.binding.edtConfirmNewPwd)).getText().toString().trim());
-                    Call<BaseBean<String>> call = ((ApiConstants) ApiClientHolder.getApi())
+                    Call<BaseBean<String>> call = ApiClientHolder.getApi()
                             .postSettingWithdrawPassword(account, newPwd, code, confirmPwd);
                     BaseActivity baseActivity = (BaseActivity) presenter.target;
                     // The loading indicator is shown before the call is queued.

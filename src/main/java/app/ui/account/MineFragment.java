@@ -25,7 +25,6 @@ import com.dorrazo.app.base.BaseFragment;
 import com.dorrazo.app.base.BasePresenter;
 import com.dorrazo.app.base.ContextProvider;
 import com.dorrazo.app.bean.BannerBean;
-import com.dorrazo.app.constant.ApiConstants;
 import com.dorrazo.app.main.MainActivity;
 import com.dorrazo.app.view.MyFontTextView;
 
@@ -384,12 +383,12 @@ public class MineFragment
         MinePresenter presenter = (MinePresenter) this.presenter;
         // getClass() makes a null presenter throw NullPointerException before any request is sent.
         presenter.getClass();
-        ((ApiConstants) ApiClientHolder.getApi())
+        ApiClientHolder.getApi()
                 .getUserInfo()
                 .enqueue(new UserInfoCallback(presenter, presenter.view.getContext(), 0));
         presenter = (MinePresenter) this.presenter;
         presenter.getClass();
-        ((ApiConstants) ApiClientHolder.getApi())
+        ApiClientHolder.getApi()
                 .getBanner("funds_page")
                 .enqueue(new UserInfoCallback(presenter, presenter.view.getContext(), 1));
         // Only a MainActivity host is asked for the withdrawal popup, and this happens on every

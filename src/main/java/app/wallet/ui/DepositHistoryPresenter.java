@@ -1,7 +1,6 @@
 package app.wallet.ui;
 
 import com.dorrazo.app.base.BasePresenter;
-import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
@@ -15,7 +14,7 @@ public final class DepositHistoryPresenter implements BasePresenter {
      * with type 8.
      */
     public void loadDepositHistory(String pageId) {
-        ((ApiConstants) ApiClientHolder.getApi()).getDepositHistory(pageId, 20).enqueue(new ProductListCallback(this, view.getContext(), pageId, 8));
+        ApiClientHolder.getApi().getDepositHistory(pageId, 20).enqueue(new ProductListCallback(this, view.getContext(), pageId, 8));
     }
 
 

@@ -1,7 +1,6 @@
 package app.wallet.ui;
 
 import com.dorrazo.app.base.BasePresenter;
-import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.ui.account.MessageFragment;
@@ -14,10 +13,10 @@ public final class MessagePresenter implements BasePresenter {
      * distinguishes my messages (0) from system messages (1).
      */
     public void loadMyMessages(String pageId) {
-        ((ApiConstants) ApiClientHolder.getApi()).getMyMessage(pageId, 20).enqueue(new HistoryListCallback(this,view.getContext(), pageId,0));
+        ApiClientHolder.getApi().getMyMessage(pageId, 20).enqueue(new HistoryListCallback(this,view.getContext(), pageId,0));
     }
 
     public void loadSystemMessages(String pageId) {
-        ((ApiConstants) ApiClientHolder.getApi()).getSystemMessage(pageId,20).enqueue(new HistoryListCallback(this,view.getContext(), pageId,1));
+        ApiClientHolder.getApi().getSystemMessage(pageId,20).enqueue(new HistoryListCallback(this,view.getContext(), pageId,1));
     }
 }

@@ -1,7 +1,6 @@
 package app.wallet.ui;
 
 import com.dorrazo.app.base.BasePresenter;
-import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.solvivio.ProductListCallback;
@@ -15,7 +14,7 @@ public final class WithdrawHistoryPresenter implements BasePresenter {
      * with type 9.
      */
     public void loadWithdrawHistory(String pageId) {
-        ((ApiConstants) ApiClientHolder.getApi()).getWithdrawHistory(pageId,20).enqueue(new ProductListCallback(this,view.getContext(), pageId,9));
+        ApiClientHolder.getApi().getWithdrawHistory(pageId,20).enqueue(new ProductListCallback(this,view.getContext(), pageId,9));
     }
 
 
