@@ -12,7 +12,7 @@ import viewbinding.ViewBinding;
  * cancel, confirm, title, web view).
  */
 public final class FiveViewHolder implements ViewBinding {
-    public final ViewGroup h;
+    public final ViewGroup root;
     public final View i;
     public final View j;
     public final View k;
@@ -20,7 +20,7 @@ public final class FiveViewHolder implements ViewBinding {
     public final View m;
 
     public FiveViewHolder(ViewGroup root, View i, View j, View k, View l, View m, int type) {
-        this.h = root;
+        this.root = root;
         this.i = i;
         this.j = j;
         this.k = k;
@@ -30,6 +30,6 @@ public final class FiveViewHolder implements ViewBinding {
 
     @Override
     public View getView() {
-        return h;
+        return root;
     }
 }

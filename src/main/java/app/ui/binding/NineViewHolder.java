@@ -15,7 +15,7 @@ import viewbinding.ViewBinding;
  * password row, n confirm, o current password error, p new password error, q again error).
  */
 public final class NineViewHolder implements ViewBinding {
-    public final ViewGroup h;
+    public final ViewGroup root;
     public final View i;
     public final View j;
     public final View k;
@@ -38,7 +38,7 @@ public final class NineViewHolder implements ViewBinding {
     public View tvBankError;
 
     public NineViewHolder(ViewGroup root, View i, View j, View k, View l, View m, View n, View o, View p, View q, int type) {
-        this.h = root;
+        this.root = root;
         this.i = i;
         this.j = j;
         this.k = k;
@@ -62,6 +62,6 @@ public final class NineViewHolder implements ViewBinding {
 
     @Override
     public View getView() {
-        return h;
+        return root;
     }
 }

@@ -12,13 +12,13 @@ import viewbinding.ViewBinding;
  * page (content, root, web view).
  */
 public final class ThreeViewHolder implements ViewBinding {
-    public final ViewGroup h;
+    public final ViewGroup root;
     public final View i;
     public final View j;
     public final View k;
 
     public ThreeViewHolder(ViewGroup root, View i, View j, View k, int type) {
-        this.h = root;
+        this.root = root;
         this.i = i;
         this.j = j;
         this.k = k;
@@ -26,6 +26,6 @@ public final class ThreeViewHolder implements ViewBinding {
 
     @Override
     public View getView() {
-        return h;
+        return root;
     }
 }
