@@ -62,7 +62,7 @@ public class MineScreensTest extends AppTestBase {
         notices.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         MessageDetailActivity detail = (MessageDetailActivity) next(screen);
-        View content = detail.contentBinding.h; // the title bar above it has a tv_title of its own
+        View content = detail.contentBinding.root; // the title bar above it has a tv_title of its own
         await("the notice", () -> ((TextView) content.findViewById(R.id.tv_title)).getText().toString().equals("Maintenance"));
         assertTrue(((TextView) content.findViewById(R.id.tv_time)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
     }
@@ -77,7 +77,7 @@ public class MineScreensTest extends AppTestBase {
         await("the notices", () -> titles(notices).equals(List.of("Holiday", "Welcome")));
         notices.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        View content = ((MessageDetailActivity) next(screen)).contentBinding.h;
+        View content = ((MessageDetailActivity) next(screen)).contentBinding.root;
         await("the notice", () -> text(content, R.id.tv_title).equals("Holiday"));
         assertTrue(text(content, R.id.tv_time).matches("\\d\\d:\\d\\d:\\d\\d \\d\\d/\\d\\d/\\d{4}"));
     }
