@@ -1,7 +1,6 @@
 package presenter;
 
 import com.dorrazo.app.base.BasePresenter;
-import com.dorrazo.app.constant.ApiConstants;
 
 import api.ApiClientHolder;
 import app.invite.ui.MemberFragment;
